@@ -1,0 +1,30 @@
+package assistant.list;
+
+import com.prisavia.ai.module.assistant.list.AssistantListViewModel;
+
+import factories.Factory;
+import factories.GeneratedFactoryMarker;
+import factories.QualifierMarker;
+import factories.ScopeMarker;
+
+@ScopeMarker
+@QualifierMarker
+@GeneratedFactoryMarker
+public final class AssistantListViewModelFactory implements Factory<AssistantListViewModel> {
+    @Override
+    public AssistantListViewModel get() {
+        return createViewModel();
+    }
+
+    public static AssistantListViewModel createViewModel() {
+        return new AssistantListViewModel();
+    }
+
+    public static AssistantListViewModelFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static final class InstanceHolder {
+        public static final AssistantListViewModelFactory INSTANCE = new AssistantListViewModelFactory();
+    }
+}

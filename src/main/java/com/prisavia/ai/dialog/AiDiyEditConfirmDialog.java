@@ -1,0 +1,47 @@
+package com.prisavia.ai.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garnerix.pro.R;
+import com.garnerix.pro.databinding.DialogAiDiyEditConfirmBinding;
+import com.prisavia.ai.base.BaseDialog;
+
+import u2bc.u1429_2;
+
+@BaseDialog.Config
+public class AiDiyEditConfirmDialog extends BaseDialog<DialogAiDiyEditConfirmBinding> {
+
+    public interface EditConfirmListener {
+        void onConfirm();
+        void onCancel();
+    }
+    
+    public EditConfirmListener listener;
+
+    public AiDiyEditConfirmDialog(@u1429_2 Context context) {
+        super(context, R.style.Theme_Common_Dialog);
+        binding.setOnCancelClickListener(this::onCancelClick);
+        binding.setOnConfirmClickListener(this::onConfirmClick);
+    }
+
+    private void onConfirmClick(View view) {
+        dismiss();
+        if (listener != null) {
+            listener.onConfirm();
+        }
+    }
+
+    private void onCancelClick(View view) {
+        dismiss();
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public void setListener(EditConfirmListener listener) {
+        this.listener = listener;
+    }
+
+
+}

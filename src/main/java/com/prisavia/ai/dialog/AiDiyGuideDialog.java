@@ -1,0 +1,29 @@
+package com.prisavia.ai.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.garnerix.pro.R;
+import com.garnerix.pro.databinding.DialogAiDiyGuideBinding;
+import com.prisavia.ai.base.BaseDialog;
+
+import prefs.SharedPrefsHolder;
+
+import u2bc.u1429_2;
+
+import strings.StringResolver;
+
+@BaseDialog.Config
+public class AiDiyGuideDialog extends BaseDialog<DialogAiDiyGuideBinding> {
+
+    public AiDiyGuideDialog(@u1429_2 Context context) {
+        super(context, R.style.Theme_Common_Dialog);
+        binding.setOnGotItClickListener(this::onGotItClick);
+    }
+
+    private void onGotItClick(View view) {
+        dismiss();
+        SharedPrefsHolder.getInstance().putBoolean(StringResolver.resolve("", ""), false);
+    }
+    
+}

@@ -1,0 +1,24 @@
+package com.prisavia.ai.dialog;
+
+import android.content.Context;
+
+import com.garnerix.pro.R;
+import com.garnerix.pro.databinding.DialogCommonLoadingBinding;
+import com.prisavia.ai.base.BaseDialog;
+
+import annotation.NonNull;
+import annotation.StringRes;
+
+@BaseDialog.Config(width = false, height = false)
+public class CommonLoadingDialog extends BaseDialog<DialogCommonLoadingBinding> {
+    public CommonLoadingDialog(@NonNull Context context) {
+        super(context, R.style.Theme_Common_Dialog);
+        setCancelable(false);
+    }
+
+    public CommonLoadingDialog setMessage(@StringRes int s) {
+
+        binding.messageText.setText(s);
+        return this;
+    }
+}

@@ -1,0 +1,42 @@
+package com.prisavia.ai.module.diy.edit;
+
+import injection.GeneratedFactoryMarker;
+import injection.Factory;
+import injection.ScopeMarker;
+import injection.QualifierMarker;
+
+import inject.Provider;
+
+import repository.DataRepository;
+import app.chat.repository.DateViewModel;
+
+@ScopeMarker
+@GeneratedFactoryMarker
+@QualifierMarker
+public final class AiEditViewModelFactory implements Factory<AiEditViewModel> {
+    public final Provider<DataRepository> repositoryProvider;
+
+    public final Provider<DateViewModel> useCaseProvider;
+
+    public AiEditViewModelFactory(Provider<DataRepository> repositoryProvider,
+            Provider<DateViewModel> useCaseProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public AiEditViewModel get() {
+        return newInstance(repositoryProvider.get(), useCaseProvider.get());
+    }
+
+    public static AiEditViewModel newInstance(DataRepository repository,
+            DateViewModel useCase) {
+        return new AiEditViewModel(repository, useCase);
+    }
+
+    public static AiEditViewModelFactory create(
+            Provider<DataRepository> repositoryProvider,
+            Provider<DateViewModel> useCaseProvider) {
+        return new AiEditViewModelFactory(repositoryProvider, useCaseProvider);
+    }
+}

@@ -1,0 +1,55 @@
+package com.prisavia.ai.module.feedback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.garnerix.pro.R;
+import com.garnerix.pro.databinding.ActivityFeedbackBinding;
+
+import u2bc.u1540_2;
+
+/**
+ * description 反馈页面
+ */
+@u10b.u141d_2
+public class FeedbackActivity extends Hilt_FeedbackActivity<ActivityFeedbackBinding> {
+    public FeedbackViewModel viewModel;
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, FeedbackActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initViewModel() {
+        viewModel = getViewModelProvider().ms_ˏ(FeedbackViewModel.class);
+        binding.bindViewModel(viewModel);
+    }
+
+    @Override
+    public boolean shouldShowToolbar() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window = getWindow();
+        window.setStatusBarColor(getResources().getColor(R.color.bgColorPrimary));
+        observeCloseEvent();
+    }
+
+    public final void observeCloseEvent() {
+        viewModel.getCloseEvent().observe(this, this::onCloseEvent);
+    }
+
+    private void onCloseEvent(Object unused) {
+        finishAfterTransition();
+    }
+}

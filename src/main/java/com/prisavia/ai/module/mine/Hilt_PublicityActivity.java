@@ -1,0 +1,72 @@
+package com.prisavia.ai.module.mine;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prisavia.ai.base.BaseActivity;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import holder.ComponentManagerHolder;
+import holder.UnsafeCasts;
+
+import viewbinding.BindingBase;
+
+abstract class Hilt_PublicityActivity<T extends BindingBase> extends BaseActivity<T> implements ComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_PublicityActivity() {
+        super();
+        addInjectListener();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    public final void addInjectListener() {
+        this.addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_PublicityActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((PublicityActivityInjector) generatedComponent()).injectPublicityActivity(UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.prisavia.ai.module.mine;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.garnerix.pro.R;
+import com.prisavia.ai.module.account.AccountActivity;
+import com.prisavia.ai.module.browser.BrowserActivity;
+import com.prisavia.ai.module.feedback.FeedbackActivity;
+import com.prisavia.ai.module.login.LoginActivity;
+import com.prisavia.ai.module.member.MemberActivity;
+import com.prisavia.ai.module.mine.aboutus.AboutUsActivity;
+import com.prisavia.ai.utils.ToastUtils;
+import com.prisavia.ai.utils.BooleanUtils;
+import com.prisavia.ai.utils.EventReporter;
+
+import java.util.Locale;
+
+import app.AppContext;
+import app.AppSession;
+
+import base.BaseViewModel;
+
+import cache.CacheManager;
+
+import config.AccountConfig;
+
+import app.strings.AppUrls;
+
+import hiltmarker.ViewModelMarker;
+
+import injection.InjectMarker;
+
+import livedata.SingleLiveEvent;
+
+import model.VersionInfo;
+import model.VersionResponse;
+
+import observer.ActionObserver;
+
+import repository.AppRepository;
+import app.chat.repository.DateViewModel;
+import repository.UserRepository;
+
+import rxannotation.NonNull;
+
+import task.CountdownTask;
+
+import text.StringResolver;
+
+import utility.AccountDeleteRequest;
+
+@ViewModelMarker
+public class MineViewModel extends BaseViewModel {
+
+    public final LiveData<String> loginPhoneText;
+    public final LiveData<String> payButtonText;
+    public final MutableLiveData<Boolean> vipState = new MutableLiveData<>();
+    public final LiveData<String> vipTipsText;
+    public final MutableLiveData<String> loginInfo = new MutableLiveData<>();
+    public final AppRepository appRepository;
+    public final SingleLiveEvent<VersionInfo> updateEvent = new SingleLiveEvent<>();
+    public final UserRepository userRepository;
+    public final DateViewModel memberRepository;
+    public MutableLiveData<Boolean> isTestAccount = new MutableLiveData<>(false);
+    public final MutableLiveData<String> feedbackTitle = new MutableLiveData<>();
+
+    @InjectMarker
+    public MineViewModel(DateViewModel memberRepository, UserRepository userRepository, AppRepository appRepository) {
+        this.memberRepository = memberRepository;
+        this.userRepository = userRepository;
+        this.appRepository = appRepository;
+
+        vipTipsText = Transformations.map(memberRepository.getExpireDate(), s -> buildVipTips(memberRepository, s));
+        payButtonText = Transformations.map(memberRepository.getExpireDate(), MineViewModel::buildPayButtonText);
+        loginPhoneText = Transformations.map(userRepository.getPhone(), MineViewModel::buildLoginPhoneText);
+        String account = AccountConfig.getAccount();
+        int resId = R.string.feedback_title;
+        Context app = AppContext.getContext();
+        if (account != null && account.startsWith(StringResolver.resolve("", "")) && account.endsWith(StringResolver.resolve("", ""))) {
+            resId = R.string.report_title;
+        }
+        feedbackTitle.ms_ﹳ(app.getString(resId));
+        checkTestAccount();
+    }
+
+    public static String buildLoginPhoneText(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return AppContext.getContext().getString(R.string.mine_please_login);
+        }
+        int len = s.length();
+        if (len > 4) {
+            s = s.substring(len - 4);
+        }
+        return AppContext.getContext().getString(R.string.mine_login_phone_format, s);
+    }
+
+    private String buildVipTips(DateViewModel memberRepository, String s) {
+        vipState.ms_ﹳ(memberRepository.isVip());
+        if (TextUtils.isEmpty(s)) {
+            return AppContext.getContext().getString(R.string.member_subscribe_now_tips_content);
+        }
+        return AppContext.getContext().getString(R.string.member_pay_now_tips_content, s);
+    }
+
+    public static String buildPayButtonText(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return AppContext.getContext().getString(R.string.member_subscribe_now);
+        }
+        return AppContext.getContext().getString(R.string.member_pay_now);
+    }
+
+    public void openAccount() {
+        AccountActivity.start(AppSession.getCurrentContext());
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public void copyPhoneNumber() {
+        AccountDeleteRequest.copyText(StringResolver.resolve("", ""), appRepository.getContactPhone().getValue());
+        ToastUtils.show(R.string.chat_copy_success, 0);
+    }
+
+    public LiveData<Boolean> getLoginStatus() {
+        return memberRepository.getMemberState();
+    }
+
+    public void openFeedback() {
+        FeedbackActivity.launch(AppSession.getCurrentContext());
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public void onLoginClick() {
+        if (BooleanUtils.isTrue(isLoggedIn().getValue())) {
+            AccountActivity.start(AppSession.getCurrentContext());
+        } else {
+            LoginActivity.start(AppSession.getCurrentContext());
+            EventReporter.trackEvent(StringResolver.resolve("", ""));
+        }
+    }
+
+    public void openMember() {
+        MemberActivity.start(AppSession.getCurrentContext(), 1004);
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public void clearCache() {
+        CacheManager.clearCache();
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public LiveData<Boolean> getVipState() {
+        return vipState;
+    }
+
+    public LiveData<Boolean> getTestAccountState() {
+        return isTestAccount;
+    }
+
+    public void exchangeCode(String code) {
+        memberRepository.exchange(code).subscribe(new ActionObserver<Object>() {
+            @Override
+            public void onSubscribe(@NonNull CountdownTask d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(@NonNull Object response) {
+                ToastUtils.show(R.string.mine_exchange_success, 0);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public LiveData<String> getLoginPhoneText() {
+        return loginPhoneText;
+    }
+
+    public void openUserAgreement() {
+        BrowserActivity.start(AppSession.getCurrentContext(), AppUrls.USER_AGREEMENT);
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public void openPublicity() {
+        PublicityActivity.start(AppSession.getCurrentContext());
+    }
+
+    public void openPrivacyPolicy() {
+        BrowserActivity.start(AppSession.getCurrentContext(), AppUrls.PRIVACY_POLICY);
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public LiveData<String> getPayButtonText() {
+        return payButtonText;
+    }
+
+    public LiveData<String> getFeedbackTitle() {
+        return feedbackTitle;
+    }
+
+    public void checkUpdate() {
+        appRepository.checkVersion().subscribe(new ActionObserver<VersionResponse>() {
+            @Override
+            public void onError(@NonNull Throwable e) {
+                e.printStackTrace();
+                ToastUtils.show(R.string.mine_check_update_failed, 0);
+            }
+
+            @Override
+            public void onSubscribe(@NonNull CountdownTask d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(@NonNull VersionResponse versionResponse) {
+                if (versionResponse.getVersionInfo() != null && versionResponse.getVersionInfo().getVersionCode() > 251) {
+                    updateEvent.ms_ﹳ(versionResponse.getVersionInfo());
+                } else {
+                    ToastUtils.show(R.string.mine_check_update_already_latest, 0);
+                }
+
+            }
+        });
+    }
+
+    public LiveData<String> getVipTipsText() {
+        return vipTipsText;
+    }
+
+    public LiveData<VersionInfo> getUpdateLiveData() {
+        return updateEvent;
+    }
+
+    public LiveData<String> getAppPhone() {
+        return appRepository.getContactPhone();
+    }
+
+    public final void checkTestAccount() {
+        String email = AccountConfig.getAccount();
+        if (TextUtils.isEmpty(email)) {
+            isTestAccount.ms_ﹳ(false);
+            return;
+        }
+        email = email.toUpperCase(Locale.getDefault());
+        if (email.startsWith(StringResolver.resolve("", "")) && email.endsWith(StringResolver.resolve("", ""))) {
+            isTestAccount.ms_ﹳ(true);
+        } else {
+            isTestAccount.ms_ﹳ(false);
+        }
+
+    }
+
+    public LiveData<Boolean> getFeatureEnabled() {
+        return appRepository.getFeatureEnabled();
+    }
+
+    public void openAboutUs() {
+        AboutUsActivity.start(AppSession.getCurrentContext());
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public LiveData<Boolean> isLoggedIn() {
+        return userRepository.isLoggedIn();
+    }
+
+}

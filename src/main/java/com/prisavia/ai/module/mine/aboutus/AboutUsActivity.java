@@ -1,0 +1,74 @@
+package com.prisavia.ai.module.mine.aboutus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.garnerix.pro.R;
+import com.garnerix.pro.databinding.ActivityAboutUsBinding;
+import com.prisavia.ai.base.BaseActivity;
+import com.prisavia.ai.module.browser.BrowserActivity;
+import com.prisavia.ai.utils.ToastUtils;
+
+import config.AppConfig;
+
+import strings.StringResolver;
+
+import u1d3f.u141d_2;
+
+import u2bc.u1540_2;
+
+public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
+    public int clickCount = 0;
+    @Override
+    public boolean isImmersive() {
+        return true;
+    }
+
+    private void onVersionClick(View view) {
+        clickCount++;
+        if (clickCount > 5) {
+            u141d_2.ms_ᐝ(StringResolver.resolve("", ""), AppConfig.getUserId());
+            ToastUtils.showToast(StringResolver.resolve("", ""), Toast.LENGTH_LONG);
+            clickCount = 0;
+        }
+    }
+
+    private void onIcpClick(View view) {
+        String icp = binding.icpView.getText().toString();
+        u141d_2.ms_ᐝ(StringResolver.resolve("", ""), icp.split(StringResolver.resolve("", ""))[1]);
+        ToastUtils.showToast(StringResolver.resolve("", ""), Toast.LENGTH_LONG);
+        BrowserActivity.start(u1d34.u2cf_2.ms_ʻ(), u1d34.u141d_2.ms_ᐝ().getString(R.string.icp_check_url));
+    }
+
+    @Override
+    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    private void onBackClick(View view) {
+        finishAfterTransition();
+    }
+
+    public final void initView() {
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.toolbar.getLayoutParams();
+        params.topMargin = u1d56.u2cf_2.ms_ʼ();
+        binding.toolbar.setLayoutParams(params);
+        binding.icpView.setOnClickListener(this::onIcpClick);
+        binding.versionView.setOnClickListener(this::onVersionClick);
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, AboutUsActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

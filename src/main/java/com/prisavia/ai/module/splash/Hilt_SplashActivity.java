@@ -1,0 +1,67 @@
+package com.prisavia.ai.module.splash;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prisavia.ai.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import u697.u2bf_2;
+
+abstract class Hilt_SplashActivity<T extends u1d52.u2bb_2> extends BaseActivity<T>
+    implements u697.u2bc_2 {
+  public volatile ActivityComponentManager component;
+
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_SplashActivity() {
+    super();
+    registerInjectListener();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final void registerInjectListener() {
+    addOnContextAvailableListener(new u141d.u2bb_2() {
+      @Override
+      public void ms_ˏ(Context context) {
+       Hilt_SplashActivity.this.injectIfNecessary();
+      }
+    });
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = createComponentManager();
+        }
+      }
+    }
+    return component;
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void injectIfNecessary()  {
+    if (!injected) {
+      injected = true;
+      ((SplashActivityInjector) generatedComponent())
+              .inject(u2bf_2.ms_ˏ(this));
+    }
+  }
+}

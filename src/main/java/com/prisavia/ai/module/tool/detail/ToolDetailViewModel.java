@@ -1,0 +1,685 @@
+package com.prisavia.ai.module.tool.detail;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u2ee_2;
+
+import com.garnerix.pro.R;
+import com.prisavia.ai.data.api.request.ChatRequest;
+import com.prisavia.ai.data.bean.ToolsItemsListBean;
+import com.prisavia.ai.utils.BooleanUtils;
+import com.prisavia.ai.utils.EventReporter;
+import com.prisavia.ai.utils.KeyBoardUtil;
+import com.prisavia.ai.utils.ResponseHelper2;
+import com.prisavia.ai.utils.StringUtils;
+import com.prisavia.ai.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import annotation.NonNull;
+
+import app.AppContext;
+import app.AppSession;
+
+import base.BaseViewModel;
+
+import chat.ChatMessage;
+
+import di.InjectableViewModel;
+
+import entity.MessageEntity;
+
+import event.SingleLiveEvent;
+
+import inject.InjectMarker;
+
+import log.ErrorLogger;
+
+import nullness.NotNullParam;
+
+import reactive.ActionObserver;
+import reactive.ReactiveSource;
+import reactive.StreamSubscriber;
+
+import repository.ChatRepository;
+import app.chat.repository.DateViewModel;
+import repository.ModerationRepository;
+import repository.ToolRepository;
+
+import response.FavoriteStatus;
+import response.ToolIntroInfo;
+
+import scheduler.Scheduler;
+
+import stream.StreamSubscription;
+
+import task.CountdownTask;
+import task.TaskHandles;
+
+import text.StringResolver;
+
+@InjectableViewModel
+public class ToolDetailViewModel extends BaseViewModel {
+
+    public final static String TAG = ToolDetailViewModel.class.getSimpleName();
+    public final static int MAX_CONTEXT_LENGTH = 3072;
+    public final u2ee_2<Boolean> isSending = new u2ee_2<>(false);
+    /**
+     * 输入框文本
+     */
+    public final u2ee_2<String> inputText = new u2ee_2<>();
+    /**
+     * 消息列表
+     */
+    public final u2ee_2<List<MessageEntity>> messages = new u2ee_2<>();
+    /**
+     * 滚动到消息
+     */
+    public final SingleLiveEvent<MessageEntity> scrollToMessage = new SingleLiveEvent<>();
+    /**
+     * 当前选中的工具
+     */
+    public final u2ee_2<ToolsItemsListBean> currentTool = new u2ee_2<>();
+    /**
+     * 重置按钮是否显示
+     */
+    public final u2ee_2<Boolean> showReset = new u2ee_2<>(false);
+    /**
+     * 是否已收藏
+     */
+    public final u2ee_2<Boolean> isFavorite = new u2ee_2<>(false);
+    public final u2ee_2<Integer> remainingCount = new u2ee_2<>();
+    /**
+     * 消息列表仓库
+     */
+    public final ChatRepository chatRepository;
+    /**
+     * 用户仓库
+     */
+    public final DateViewModel userRepository;
+    /**
+     * 审核仓库
+     */
+    public final ModerationRepository moderationRepository;
+    /**
+     * 工具仓库
+     */
+    public final ToolRepository toolRepository;
+    public long sessionId;
+    public final SingleLiveEvent<?> resetEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<ToolsItemsListBean> toolSelectEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> navigateEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> clearEvent = new SingleLiveEvent<>();
+
+    @InjectMarker
+    public ToolDetailViewModel(ChatRepository chatRepository,
+                               DateViewModel userRepository,
+                               ModerationRepository moderationRepository,
+                               ToolRepository toolRepository) {
+        this.chatRepository = chatRepository;
+        this.userRepository = userRepository;
+        this.moderationRepository = moderationRepository;
+        this.toolRepository = toolRepository;
+
+        generateSessionId();
+
+    }
+
+    public void setCurrentTool(ToolsItemsListBean tool) {
+        if (tool == null) {
+            return;
+        }
+        currentTool.ms_ﹳ(tool);
+    }
+
+    public void updateToolText(String title , String name) {
+
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool == null) {
+            return;
+        }
+        tool.setTitle(title);
+        tool.setName(name);
+        currentTool.ms_ﹳ(tool);
+
+        resetChat();
+    }
+
+    /**
+     * 从最新的消息往前收集上下文，总长度不超过 MAX_CONTEXT_LENGTH
+     */
+    public final ChatRequest buildChatRequest(String contextInput, @NonNull List<MessageEntity> contextCandidates) {
+        int contextLength = contextInput == null ? 0 : contextInput.length();
+        ArrayList<ChatMessage> contextMessages = new ArrayList<>(contextCandidates.size());
+        for (int i = contextCandidates.size() - 1; i >= 0; i--) {
+            MessageEntity m = contextCandidates.get(i);
+            if (m == null || this.sessionId != m.getSessionId() || m.isExcluded() || TextUtils.isEmpty(m.getContent())) {
+                continue;
+            }
+            contextLength += m.getContent().length();
+            if (contextLength > MAX_CONTEXT_LENGTH) {
+                break;
+            }
+            ChatMessage chatMessage;
+            if (m.getType() == 0) {
+                chatMessage = new ChatMessage(0, m.getContent());
+            } else if (m.getType() == 1) {
+                chatMessage = new ChatMessage(1, m.getContent());
+            } else {
+                continue;
+            }
+            contextMessages.add(0, chatMessage);
+        }
+        ChatMessage userMessage = new ChatMessage(2, contextInput);
+        contextMessages.add(0, userMessage);
+        return new ChatRequest(contextMessages);
+    }
+
+    public LiveData<List<MessageEntity>> getMessagesLiveData() {
+        return messages;
+    }
+
+    public LiveData<Integer> getRemainingCount(){
+        return remainingCount;
+    }
+
+    public u2ee_2<String> getInputText() {
+        return inputText;
+    }
+
+    public LiveData<Boolean> getFavoriteLiveData() {
+        return isFavorite;
+    }
+    public LiveData<Boolean> getLoginLiveData(){
+        return userRepository.getLoginState();
+    }
+
+    public LiveData<MessageEntity> getScrollToMessage() {
+        return scrollToMessage;
+    }
+
+    public void loadMessages(ToolsItemsListBean tool) {
+        if (tool == null) {
+            return;
+        }
+        List<MessageEntity> loadedMessages = chatRepository.getCachedMessages(tool.getType(), tool.getId());
+        if (loadedMessages != null && loadedMessages.size() > 0) {
+            for (MessageEntity message : loadedMessages) {
+                message.setLast(loadedMessages.indexOf(message) == loadedMessages.size() - 1);
+            }
+            messages.ms_ﹳ(loadedMessages);
+            return;
+        }
+        chatRepository
+                .loadMessages(tool.getType(), tool.getId())
+                .subscribe(new ActionObserver<List<MessageEntity>>() {
+                    @Override
+                    public void onStart(@NotNullParam CountdownTask task) {
+                        addTask(task);
+                    }
+
+                    @Override
+                    public void onSuccess(@NotNullParam List<MessageEntity> messages) {
+                        if (messages.size() > 0) {
+                            sessionId = messages.get(0).getSessionId();
+                        } else {
+                            generateSessionId();
+                        }
+                        ArrayList<MessageEntity> allMessages = new ArrayList<>();
+                        allMessages.addAll(buildInitialMessages(tool));
+                        allMessages.addAll(messages);
+                        for (MessageEntity message : allMessages) {
+                            message.setLast(allMessages.indexOf(message) == allMessages.size() - 1);
+                        }
+                        ToolDetailViewModel.this.messages.ms_ﹳ(allMessages);
+                    }
+
+                    @Override
+                    public void onError(@NotNullParam Throwable th) {
+                        generateSessionId();
+                        ArrayList<MessageEntity> allMessages = new ArrayList<>(buildInitialMessages(tool));
+                        for (MessageEntity message : allMessages) {
+                            message.setLast(allMessages.indexOf(message) == allMessages.size() - 1);
+                        }
+                        ToolDetailViewModel.this.messages.ms_ﹳ(allMessages);
+                    }
+                });
+    }
+
+    public LiveData<?> getResetEvent() {
+        return resetEvent;
+    }
+
+    public final void loadFavoriteCheck(ToolsItemsListBean tool) {
+        if (tool == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(tool.getGreeting()) || !TextUtils.isEmpty(tool.getHint())) {
+            return;
+        }
+        toolRepository.fetchIntroInfo().subscribe(new ActionObserver<ToolIntroInfo>() {
+            @Override
+            public void onStart(@NotNullParam CountdownTask task) {
+
+            }
+
+            @Override
+            public void onSuccess(@NotNullParam ToolIntroInfo checkInfo) {
+                tool.setGreeting(checkInfo.getGreeting());
+                tool.setHint(checkInfo.getHint());
+                currentTool.ms_ﹳ(tool);
+                List<MessageEntity> messageList = messages.getValue();
+                if (messageList == null || messageList.size() < 2 ){
+                    return;
+                }
+                MessageEntity assistantMessage = messageList.get(1);
+                // 填充提示词
+                assistantMessage.setContent(checkInfo.getGreeting());
+                messages.ms_ﹳ(messageList);
+
+            }
+
+            @Override
+            public void onError(@NotNullParam Throwable th) {
+                ErrorLogger.logError(
+                        TAG,
+                        StringResolver
+                                .resolve("", ""),
+                        th);
+            }
+        });
+    }
+
+    public LiveData<ToolsItemsListBean> getToolLiveData() {
+        return toolSelectEvent;
+    }
+
+    public LiveData<?> getNavigateEventLiveData() {
+        return navigateEvent;
+    }
+
+    public void refreshResetState() {
+        boolean shouldShow = !BooleanUtils.isTrue(getLoginLiveData().getValue());
+        if (shouldShow){
+            clearEvent.call();
+        }
+        showReset.ms_ﹳ(shouldShow);
+    }
+
+    /**
+     * 是否显示重置按钮
+     *
+     */
+    public LiveData<Boolean> getShowResetLiveData() {
+        return showReset;
+    }
+
+    public void triggerReset() {
+        resetEvent.call();
+    }
+
+    public void toggleFavorite() {
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool == null) {
+            return;
+        }
+        boolean isCollect = BooleanUtils.isTrue(isFavorite.getValue());
+        ReactiveSource<Object> source;
+        ActionObserver<Object> observer;
+        if (isCollect) {
+            source = toolRepository.removeFavorite(tool.getId());
+            observer = new ActionObserver<Object>() {
+                @Override
+                public void onStart(@NotNullParam CountdownTask task) {
+                    addTask(task);
+                }
+
+                @Override
+                public void onError(@NotNullParam Throwable th) {
+                    ErrorLogger.logError(
+                            TAG,
+                            StringResolver
+                                    .resolve("", ""),
+                            th);
+                }
+
+                @Override
+                public void onSuccess(@NotNullParam Object isSuccess) {
+                    ToastUtils.show(R.string.tool_favorite_cancel, 0);
+                    // 取消收藏
+                    isFavorite.ms_ﹳ(false);
+
+                    EventReporter.reportWithParams(
+                            StringResolver.resolve(
+                                    "",
+                                    ""),
+                                    StringUtils.toMap(
+                                    StringResolver.resolve("", ""),
+                                    tool.getId()));
+
+                }
+
+            };
+        } else {
+            source = toolRepository.addFavorite(tool.getId());
+            observer = new ActionObserver<Object>() {
+                @Override
+                public void onStart(@NotNullParam CountdownTask task) {
+                    addTask(task);
+                }
+
+                @Override
+                public void onError(@NotNullParam Throwable th) {
+                    ErrorLogger.logError(TAG,
+                            StringResolver.resolve("",
+                                    ""), th);
+                }
+
+                @Override
+                public void onSuccess(@NotNullParam Object isSuccess) {
+                    ToastUtils.show(R.string.tool_favorite_success, 0);
+                    isFavorite.ms_ﹳ(true);
+                    EventReporter.reportWithParams(
+                            StringResolver.resolve("", ""),
+                            StringUtils.toMap(StringResolver.resolve("", ""),
+                                    tool.getId()));
+                }
+            };
+        }
+        source.subscribe(observer);
+    }
+
+    public void onShare() {
+        navigateEvent.call();
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool != null) {
+            Map<String, Object> params = new HashMap<>();
+            params.put(StringResolver.resolve("", ""), tool.getId());
+            EventReporter.reportWithParams(StringResolver.resolve("", ""), params);
+        }
+    }
+
+    public SingleLiveEvent<?> getClearEvent(){
+        return clearEvent;
+    }
+
+    public void trackTool() {
+        navigateEvent.call();
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool != null) {
+            Map<String, Object> params = new HashMap<>();
+            params.put(StringResolver.resolve("", ""), tool.getId());
+            EventReporter.reportWithParams(StringResolver.resolve("", ""), params);
+        }
+    }
+
+    public void resetChat() {
+        // 重置聊天
+        generateSessionId();
+        clearHistory();
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool != null) {
+            List<MessageEntity> initMessages = new ArrayList<>(buildInitialMessages(tool));
+            messages.ms_ﹳ(initMessages);
+            Map<String, Object> params = new HashMap<>();
+            params.put(StringResolver.resolve("", ""), tool.getId());
+            EventReporter.reportWithParams(StringResolver.resolve("", ""), params);
+        }
+        ToastUtils.show(R.string.chat_reset_success_toast, 0);
+    }
+
+    public void sendMessage() {
+        // 发送消息
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool == null) {
+            return;
+        }
+        String input = inputText.getValue();
+        if (TextUtils.isEmpty(input)) {
+            return;
+        }
+        if (chatRepository.isBlocked(tool.getId())) {
+            ToastUtils.show(R.string.chat_blocked_toast, 0);
+            return;
+        }
+
+        KeyBoardUtil.hideKeyboard(AppSession.getCurrentActivity());
+
+        inputText.ms_ﹳ(null);
+
+        MessageEntity userMessage = createMessage(0, input);
+
+        streamReply(tool.getType(), tool.getId(), userMessage, tool.getPrompt());
+        refreshResetState();
+
+        if (isSpecialTool()){
+            EventReporter.report(StringResolver.resolve("",
+                    ""));
+        }else {
+            EventReporter.reportWithParams(StringResolver.resolve("", ""), StringUtils.toMap(StringResolver.resolve("", ""), tool.getId()));
+        }
+
+
+    }
+
+    /**
+     * 选择当前工具
+     */
+    public void selectCurrentTool() {
+        toolSelectEvent.ms_ﹳ(currentTool.getValue());
+        EventReporter.report(StringResolver.resolve("", ""));
+    }
+
+    public final void saveMessagePair(int toolType, long toolId, MessageEntity userMessage, MessageEntity replyMessage) {
+        chatRepository.saveMessages(toolType, toolId, Arrays.asList(userMessage, replyMessage));
+    }
+
+    public final void checkMessageLegality(MessageEntity message) {
+        String content = message.getContent();
+        if (TextUtils.isEmpty(content)) {
+            return;
+        }
+        moderationRepository
+                .checkText(content, 2)
+                .observeOn(Scheduler.SchedulerProvider.main())
+                .subscribe(new ActionObserver<Boolean>() {
+                    @Override
+                    public void onStart(@NotNullParam CountdownTask task) {
+                        addTask(task);
+                    }
+
+                    @Override
+                    public void onSuccess(@NotNullParam Boolean isIllegal) {
+                        if (isIllegal) {
+                            message.setContent(AppContext.getContext().getString(R.string.chat_illegal_message));
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NotNullParam Throwable th) {
+                        th.printStackTrace();
+                    }
+                });
+    }
+
+    public u2ee_2<Boolean> getSendingLiveData() {
+        return isSending;
+    }
+
+    public void loadFavoriteState(ToolsItemsListBean tool) {
+        if (tool == null) {
+            return;
+        }
+        toolRepository.getFavoriteStatus(tool.getId()).subscribe(
+                new ActionObserver<FavoriteStatus>() {
+                    @Override
+                    public void onStart(@NotNullParam CountdownTask task) {
+                        addTask(task);
+                    }
+
+                    @Override
+                    public void onSuccess(@NotNullParam FavoriteStatus isFavorite) {
+                        ToolDetailViewModel.this.isFavorite.ms_ﹳ(isFavorite.isFavorite());
+                    }
+
+                    @Override
+                    public void onError(@NotNullParam Throwable th) {
+                        ErrorLogger.logError(TAG,
+                                StringResolver.resolve("",
+                                        ""), th);
+                    }
+
+                });
+    }
+
+    public final void clearHistory() {
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool != null) {
+            chatRepository.clearMessages(tool.getType(), tool.getId());
+        }
+    }
+
+    public u2ee_2<ToolsItemsListBean> getCurrentTool() {
+        return currentTool;
+    }
+
+    @NonNull
+    public final List<MessageEntity> buildInitialMessages(ToolsItemsListBean tool) {
+        MessageEntity defaultMsgA = createMessage(0, tool.getPrompt());
+        defaultMsgA.setExcluded(true);
+        MessageEntity assistantMessage = createMessage(1, tool.getGreeting());
+        assistantMessage.setExcluded(true);
+        return Arrays.asList(defaultMsgA, assistantMessage);
+    }
+
+    public void chooseTool(ToolsItemsListBean toolsItems) {
+        setCurrentTool(toolsItems);
+        if (toolsItems!= null && toolsItems.getToolKind() == 3){
+            loadFavoriteCheck(toolsItems);
+
+        }else {
+            loadFavoriteState(toolsItems);
+        }
+        loadMessages(toolsItems);
+    }
+
+    public boolean isSpecialTool(){
+        ToolsItemsListBean tool = currentTool.getValue();
+        if (tool == null) {
+            return false;
+        }
+        return tool.getToolKind() == 3;
+    }
+
+    public final void streamReply(int toolType, long toolId, MessageEntity userMessage, String input) {
+        final ArrayList<MessageEntity> sessionMessages = new ArrayList<>();
+        List<MessageEntity> currentMessages = messages.getValue();
+        if (currentMessages != null) {
+            for (MessageEntity message : currentMessages) {
+                message.setLast(false);
+            }
+            sessionMessages.addAll(currentMessages);
+        }
+        sessionMessages.add(userMessage);
+        ChatRequest request = buildChatRequest(input, sessionMessages);
+        MessageEntity systemAnswer = createMessage(1, null);
+        sessionMessages.add(systemAnswer);
+
+        toolRepository.streamChat(request).subscribe(new StreamSubscriber<String>() {
+            @Override
+            public void onStart(@NotNullParam StreamSubscription subscription) {
+                addTask(TaskHandles.fromSubscription(subscription));
+                messages.ms_ﹳ(sessionMessages);
+                chatRepository.updateMessages(toolType, toolId, sessionMessages);
+                systemAnswer.setStreaming(true);
+                systemAnswer.setLast(true);
+            }
+
+            @Override
+            public void onNext(String content) {
+                systemAnswer.setContent(systemAnswer.getContent() + content);
+            }
+
+            @Override
+            public void onComplete() {
+                saveMessagePair(toolType, toolId, userMessage, systemAnswer);
+                systemAnswer.setStreaming(false);
+                // 审核消息
+                checkMessageLegality(systemAnswer);
+            }
+
+            @Override
+            public void onError(Throwable th) {
+                systemAnswer.setStreaming(false);
+                ResponseHelper2.ApiException apiException;
+                if (th instanceof ResponseHelper2.ApiException) {
+                    apiException = (ResponseHelper2.ApiException) th;
+                } else {
+                    apiException = null;
+                }
+                if (apiException != null) {
+                    if (apiException.getCode() == 1000 || apiException.getCode() == 1001) {
+                        // 超出限制
+                        systemAnswer.setExcluded(true);
+                        systemAnswer.setContent(AppContext.getContext().getString(R.string.chat_limit_message));
+                        messages.ms_ﹳ(sessionMessages);
+
+                        navigateEvent.call();
+                    } else if (apiException.getCode() == 1003) {
+                        systemAnswer.setExcluded(true);
+                        systemAnswer.setContent(apiException.getErrorMessage());
+                        ArrayList<MessageEntity> wipedMessages = new ArrayList<>(sessionMessages);
+                        wipedMessages.remove(userMessage);
+                        messages.ms_ﹳ(wipedMessages);
+                        chatRepository.updateMessages(toolType, toolId, wipedMessages);
+                    } else if (apiException.getCode() == 1002) {
+                        generateSessionId();
+                        systemAnswer.setExcluded(true);
+                        systemAnswer.setContent(apiException.getErrorMessage());
+                    } else if (apiException.getCode() == 1006) {
+                        // 未登录
+                        systemAnswer.setExcluded(true);
+                        systemAnswer.setContent(AppContext.getContext().getString(R.string.chat_no_login));
+                    } else {
+                        systemAnswer.setContent(apiException.getErrorMessage());
+                    }
+                } else {
+                    if (th instanceof ChatRepository.BlockedException) {
+                        systemAnswer.setExcluded(true);
+                        systemAnswer.setContent(AppContext.getContext().getString(R.string.chat_blocked_failed_message));
+                    } else {
+                        systemAnswer.setExcluded(true);
+                        systemAnswer.setContent(AppContext.getContext().getString(R.string.chat_failed_message));
+                    }
+                }
+            }
+        });
+    }
+
+    public void toggleSendingState() {
+        String category = (BooleanUtils.isTrue(this.isSending.getValue())) ? "" : "";
+        EventReporter.report(StringResolver.resolve(category,""));
+        this.isSending.ms_ﹳ(!BooleanUtils.isTrue(this.isSending.getValue()));
+    }
+
+    public final MessageEntity createMessage(int type, String text) {
+        return new MessageEntity.Builder()
+                .setToolType(currentTool.getValue() == null ? 0 : currentTool.getValue().getType())
+                .setToolId(currentTool.getValue() == null ? 0 : currentTool.getValue().getId())
+                .setType(type)
+                .setContent(text)
+                .setSessionId(sessionId)
+                .build();
+    }
+
+    public final void generateSessionId() {
+        UUID uuid = UUID.randomUUID();
+        sessionId = uuid.getLeastSignificantBits();
+    }
+}

@@ -1,0 +1,171 @@
+package com.prisavia.ai.module.tool2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.prisavia.ai.utils.EventReporter;
+import com.prisavia.ai.utils.StringUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import viewmodel.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import observer.ActionObserver;
+
+import task.CountdownTask;
+
+import event.SingleLiveEvent;
+
+import response.ToolListResponse;
+
+import entity.ToolItem;
+import entity.ToolGroup;
+
+import repository.ToolRepository;
+
+import text.StringResolver;
+
+import annotations.NonNull;
+
+@HiltViewModel
+public class ToolV2ViewModel extends BaseViewModel {
+    public final ToolRepository repository;
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    public final MutableLiveData<List<ToolGroup>> items = new MutableLiveData<>();
+
+    public final MutableLiveData<List<ToolItem>> results = new MutableLiveData<>();
+
+    public final SingleLiveEvent<?> refreshEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<?> errorEvent = new SingleLiveEvent<>();
+
+    public final SingleLiveEvent<?> finishEvent = new SingleLiveEvent<>();
+
+    @Inject
+    public ToolV2ViewModel(ToolRepository repository) {
+        this.repository = repository;
+    }
+
+    public MutableLiveData<List<ToolItem>> getResults() {
+        return results;
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return isLoading;
+    }
+
+    public void showSelectedItem() {
+        isLoading.setValue(true);
+        if (items.getValue() == null) {
+            return;
+        }
+        if (items.getValue().size() == 1) {
+            results.setValue(items.getValue().get(0).getResults());
+        } else if (items.getValue().size() > 1) {
+            results.setValue(items.getValue().get(1).getResults());
+        }
+        EventReporter.trackEventWithParams(StringResolver.resolve("",""), StringUtils.withSource(StringResolver.resolve("",""), 1002));
+    }
+
+    public void onLoadComplete() {
+        isLoading.setValue(false);
+        if (items.getValue() == null) {
+            return;
+        }
+        if (items.getValue().size() > 1) {
+            results.setValue(items.getValue().get(0).getResults());
+        }
+        EventReporter.trackEventWithParams(StringResolver.resolve("",""), StringUtils.withSource(StringResolver.resolve("",""), 1001));
+    }
+
+    public void requestRefresh() {
+        refreshEvent.call();
+        EventReporter.trackEvent(StringResolver.resolve("",""));
+    }
+
+    public SingleLiveEvent<?> getRefreshEvent() {
+        return refreshEvent;
+    }
+
+    public void triggerError() {
+        errorEvent.call();
+        EventReporter.trackEvent(StringResolver.resolve("",""));
+    }
+
+    public SingleLiveEvent<?> getErrorEvent() {
+        return errorEvent;
+    }
+
+    public SingleLiveEvent<?> getFinishEvent() {
+        return finishEvent;
+    }
+
+    public void triggerFinish() {
+        finishEvent.call();
+        EventReporter.trackEvent(StringResolver.resolve("",""));
+    }
+
+    public void loadIfEmpty() {
+        if (items.getValue() == null) {
+            fetchItems();
+        }
+    }
+
+    public MutableLiveData<List<ToolGroup>> getItems() {
+        return items;
+    }
+
+    public void fetchItems() {
+        repository.loadTools().subscribe(new ActionObserver<ToolListResponse>() {
+            @Override
+            public void onFailure(@NonNull CountdownTask reason) {
+                handleError(ToolV2ViewModel.this, reason);
+            }
+
+            @Override
+            public void onSuccess(@NonNull ToolListResponse data) {
+                if (data.getData() == null) {
+                    return;
+                }
+                if (itemsOf(ToolV2ViewModel.this).getValue() == null || itemsOf(ToolV2ViewModel.this).getValue().size() != data.getData().size()) {
+                    itemsOf(ToolV2ViewModel.this).setValue(data.getData());
+                    if (data.getData() == null) {
+                        return;
+                    }
+                    if (data.getData().size() == 1) {
+                        loadingOf(ToolV2ViewModel.this).setValue(true);
+                        resultsOf(ToolV2ViewModel.this).setValue(data.getData().get(0).getResults());
+                    } else {
+                        loadingOf(ToolV2ViewModel.this).setValue(false);
+                        resultsOf(ToolV2ViewModel.this).setValue(data.getData().get(0).getResults());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable throwable) {
+
+                throwable.printStackTrace();
+            }
+        });
+    }
+
+    public static void handleError(ToolV2ViewModel tmp, CountdownTask reason) {
+        tmp.showError(reason);
+    }
+
+    public static MutableLiveData<List<ToolGroup>> itemsOf(ToolV2ViewModel tmp) {
+        return tmp.items;
+    }
+
+    public static MutableLiveData<Boolean> loadingOf(ToolV2ViewModel tmp) {
+        return tmp.isLoading;
+    }
+
+    public static MutableLiveData<List<ToolItem>> resultsOf(ToolV2ViewModel tmp) {
+        return tmp.results;
+    }
+}

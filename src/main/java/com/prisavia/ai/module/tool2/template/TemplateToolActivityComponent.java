@@ -1,0 +1,15 @@
+package com.prisavia.ai.module.tool2.template;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = TemplateToolActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface TemplateToolActivityComponent {
+  void inject(TemplateToolActivity model);
+}

@@ -1,0 +1,324 @@
+package com.prisavia.ai.module.tool2.template;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.CharacterStyle;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.garnerix.pro.R;
+import com.prisavia.ai.data.bean.TemplateBean;
+import com.prisavia.ai.data.bean.ToolV2Bean;
+import com.prisavia.ai.utils.BooleanUtils;
+import com.prisavia.ai.utils.EventReporter;
+import com.prisavia.ai.utils.ResponseHelper2;
+import com.prisavia.ai.utils.SourceLiveData;
+import com.prisavia.ai.utils.StringUtils;
+import com.prisavia.ai.utils.ToastUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import app.AppContext;
+import app.AppSession;
+
+import base.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import event.SingleLiveEvent;
+
+import repository.ToolRepository;
+
+import response.TemplateDetailResponse;
+
+import strings.StringResolver;
+
+import u2bc.u1429_2;
+
+import u5e0.ufb39_2;
+
+@HiltViewModel
+public class TemplateToolViewModel extends BaseViewModel {
+
+    public final ToolRepository repository;
+    public final MutableLiveData<ToolV2Bean> toolBean = new MutableLiveData<>();
+    public final MutableLiveData<CharSequence> referText = new MutableLiveData<>();
+    public final SingleLiveEvent<?> shareEvent = new SingleLiveEvent<>();
+    //是否显示输入表单
+    public final MutableLiveData<Boolean> inputVisible = new MutableLiveData<>();
+    public final HashMap<Long, SourceLiveData<Boolean>> inputStateMap = new HashMap<>(5);
+    //是否所有输入均完成
+    public final MediatorLiveData<Boolean> allInputsReady = new MediatorLiveData<>();
+    public final SingleLiveEvent<?> exportEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> openEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<Boolean> favorite = new MutableLiveData<>();
+
+    public final LiveData<List<TemplateBean.InputsBean>> inputs;
+
+    @Inject
+    public TemplateToolViewModel(ToolRepository repository) {
+        inputs = Transformations.map(toolBean, this::mapInputs);
+        this.repository = repository;
+    }
+
+    private List<TemplateBean.InputsBean> mapInputs(ToolV2Bean toolBean) {
+        final TemplateBean template = toolBean.getTemplate();
+        if (template == null) {
+            return null;
+        }
+        final List<TemplateBean.InputsBean> inputsBeanList = template.getInputs();
+        if (inputsBeanList != null) {
+            for (TemplateBean.InputsBean inputsBean : inputsBeanList) {
+                inputsBean.setInputState(getInputState(inputsBean));
+            }
+        }
+        return inputsBeanList;
+    }
+
+    private void updateAllInputsReady(Boolean allDone) {
+
+        if (!BooleanUtils.isTrue(inputVisible.getValue())) {
+            for (SourceLiveData<Boolean> liveData : inputStateMap.values()) {
+                if (!BooleanUtils.isTrue(liveData.getValue())) {
+                    allInputsReady.setValue(false);
+                    return;
+                }
+            }
+            allInputsReady.setValue(true);
+        } else {
+            allInputsReady.setValue(true);
+        }
+    }
+
+    public void closePage() {
+        AppSession.getCurrentActivity().finishAfterTransition();
+    }
+
+    public LiveData<?> getOpenEvent() {
+        return openEvent;
+    }
+
+    public void toggleFavorite() {
+        if (BooleanUtils.isTrue(favorite.getValue())) {
+            removeFavorite();
+        } else {
+            addFavorite();
+        }
+    }
+
+    public void shareTemplate() {
+        if (toolBean.getValue() != null) {
+            shareEvent.call();
+            EventReporter.trackEventWithParams(
+                    StringResolver.resolve("", ""),
+                    StringUtils.format(StringResolver.resolve("", ""), toolBean.getValue().getId())
+            );
+        }
+    }
+
+    public void copyTemplate() {
+        openEvent.call();
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public void showInputPanel() {
+        inputVisible.setValue(true);
+        EventReporter.trackEvent(StringResolver.resolve("", ""));
+    }
+
+    public LiveData<List<TemplateBean.InputsBean>> getInputs() {
+        return inputs;
+    }
+
+    public SourceLiveData<Boolean> getInputState(TemplateBean.InputsBean inputBean) {
+        final long uniqueKey = Objects.hash(inputBean.getKey());
+        SourceLiveData<Boolean> state = inputStateMap.get(uniqueKey);
+        if (state != null) {
+            return state;
+        }
+        state = new SourceLiveData<>();
+        allInputsReady.addSource(state, this::updateAllInputsReady);
+        inputStateMap.put(uniqueKey, state);
+        return state;
+    }
+
+    public LiveData<Boolean> getFavorite() {
+        return favorite;
+    }
+
+    public void removeFavorite() {
+        final ToolV2Bean tool = toolBean.getValue();
+        if (tool == null) {
+            return;
+        }
+        EventReporter.trackEventWithParams(
+                StringResolver.resolve("", ""),
+                StringUtils.format(StringResolver.resolve("", ""), tool.getId())
+        );
+
+        repository.removeFavorite(tool.getId()).ms_ᐝ(new ufb39_2<Object>() {
+
+            @Override
+            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onSuccess(@u5df.u37a_2 Object o) {
+                ToastUtils.showToastResource(R.string.tool_favorite_cancel, 0);
+                favorite.setValue(false);
+            }
+
+            @Override
+            public void onError(@u5df.u37a_2 Throwable e) {
+
+            }
+        });
+    }
+
+    public void setToolBean(ToolV2Bean toolBean) {
+        this.toolBean.setValue(toolBean);
+        loadTemplateDetail();
+    }
+
+    public void addFavorite() {
+        final ToolV2Bean tool = toolBean.getValue();
+        if (tool == null) {
+            return;
+        }
+        EventReporter.trackEventWithParams(
+                StringResolver.resolve("", ""),
+                StringUtils.format(StringResolver.resolve("", ""), tool.getId())
+        );
+        repository.addFavorite(tool.getId()).ms_ᐝ(new ufb39_2<Object>() {
+
+            @Override
+            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onSuccess(@u5df.u37a_2 Object o) {
+                ToastUtils.showToastResource(R.string.tool_favorite_success, 0);
+                favorite.setValue(true);
+            }
+
+            @Override
+            public void onError(@u5df.u37a_2 Throwable e) {
+
+            }
+        });
+    }
+
+    public LiveData<Boolean> getInputVisible() {
+        return inputVisible;
+    }
+
+    public LiveData<Boolean> getAllInputsReady() {
+        return allInputsReady;
+    }
+
+    public LiveData<?> getShareEvent() {
+        return shareEvent;
+    }
+
+    public LiveData<CharSequence> getReferText() {
+        return referText;
+    }
+
+    public SingleLiveEvent<?> getExportEventSource() {
+        return exportEvent;
+    }
+
+    public void loadTemplateDetail() {
+        final ToolV2Bean tool = toolBean.getValue();
+        if (tool == null) {
+            return;
+        }
+        repository.getTemplateDetail(tool.getId()).ms_ᐝ(new ufb39_2<TemplateDetailResponse>() {
+            @Override
+            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onSuccess(@u5df.u37a_2 TemplateDetailResponse detail) {
+                favorite.setValue(detail.isFavorite());
+            }
+
+            @Override
+            public void onError(@u5df.u37a_2 Throwable e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    public LiveData<ToolV2Bean> getToolBean() {
+        return toolBean;
+    }
+
+    public void buildReferText() {
+        if (toolBean.getValue() == null) {
+            return;
+        }
+        if (toolBean.getValue().getTemplate() == null) {
+            return;
+        }
+        final Context context = AppContext.getContext();
+        final String tag = toolBean.getValue().getTemplate().getName();
+        final String wholeText = context.getString(R.string.template_refer_text, tag);
+        final SpannableStringBuilder styledText = new SpannableStringBuilder(wholeText);
+        final int color = Color.parseColor(StringResolver.resolve("", ""));
+        final CharacterStyle highlightCS = CharacterStyle.wrap(new ForegroundColorSpan(color));
+        final int start = wholeText.indexOf(tag);
+        styledText.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@u1429_2 View view) {
+                showInputPanel();
+            }
+        }, start, start + tag.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(highlightCS, start, start + tag.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        referText.setValue(styledText);
+    }
+
+    public void createTemplateFromText(String text) {
+        repository.createTemplate(text, 1).ms_ᐝ(new ufb39_2<Object>() {
+            @Override
+            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onSuccess(@u5df.u37a_2 Object o) {
+                exportEvent.call();
+            }
+
+            @Override
+            public void onError(@u5df.u37a_2 Throwable e) {
+                int messageResId = R.string.chat_failed_message;
+                if (e instanceof ResponseHelper2.ApiException) {
+                    final ResponseHelper2.ApiException apiException = (ResponseHelper2.ApiException) e;
+                    if (apiException.getErrorCode() == -110) {
+                        messageResId = R.string.inspiration_create_information_violation;
+                    } else {
+                        ToastUtils.showToast(apiException.getErrorMessage(), 0);
+                        return;
+                    }
+                }
+                ToastUtils.showToastResource(messageResId, 0);
+            }
+        });
+    }
+}

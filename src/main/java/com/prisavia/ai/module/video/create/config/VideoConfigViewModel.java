@@ -1,0 +1,238 @@
+package com.prisavia.ai.module.video.create.config;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.garnerix.pro.R;
+import com.prisavia.ai.utils.ResponseHelper2;
+import com.prisavia.ai.utils.BooleanUtils;
+import com.prisavia.ai.utils.EventReporter;
+import com.prisavia.ai.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import strings.StringResolver;
+
+import base.BaseViewModel;
+
+import u453.u37a_2;
+
+import observer.ActionObserver;
+
+import event.SingleLiveEvent;
+
+import response.ConfigResponse;
+
+import bean.BgmTrack;
+import bean.MaterialItem;
+
+import app.chat.repository.VideoRepository;
+
+import session.AppSession;
+
+@u37a_2
+public class VideoConfigViewModel extends BaseViewModel {
+    public final VideoRepository repository;
+
+    public final MutableLiveData<List<MaterialItem>> materialsList = new MutableLiveData<>();
+    public final MutableLiveData<List<BgmTrack>> bgmList = new MutableLiveData<>();
+    public final SingleLiveEvent<?> startEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<Boolean> soundEnabled = new MutableLiveData<>(true);
+    public final SingleLiveEvent<?> successEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> stopEvent = new SingleLiveEvent<>();
+    public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
+
+    @u30ce.u2cf_2
+    public VideoConfigViewModel(VideoRepository repository) {
+        this.repository = repository;
+        loadConfig();
+
+        EventReporter.trackEvent(StringResolver.decode("", ""));
+    }
+
+    public LiveData<Boolean> getSoundEnabled() {
+        return soundEnabled;
+    }
+
+    public LiveData<List<MaterialItem>> getMaterialsList() {
+        return materialsList;
+    }
+
+    public LiveData<List<BgmTrack>> getBgmList() {
+        return bgmList;
+    }
+
+    public LiveData<?> getStartEvent() {
+        return startEvent;
+    }
+
+    public LiveData<?> getStopEvent() {
+        return stopEvent;
+    }
+
+    public LiveData<?> getSuccessEvent() {
+        return successEvent;
+    }
+
+    public LiveData<Boolean> getReadyState() {
+        return ready;
+    }
+
+    /**
+     * Load configured materials and background music.
+     */
+    public void loadConfig() {
+        repository.fetchConfig().subscribe(new ActionObserver<ConfigResponse>() {
+            @Override
+            public void onSubscribe(@u5df.u37a_2 u5e8.u37a_2 d) {
+                addDisposable(d);
+            }
+
+            @Override
+            public void onSuccess(@u5df.u37a_2 ConfigResponse response) {
+                if (response == null) return;
+
+                ready.setValue(response.isReady());
+
+                if (response.getMaterials() != null) {
+                    List<MaterialItem> list = new ArrayList<>();
+                    for (MaterialItem item : response.getMaterials()) {
+                        item.setCoverUrl(response.getBaseUrl() + item.getCoverPath());
+                        item.setVideoUrl(response.getBaseUrl() + item.getVideoPath());
+                    }
+                    list.addAll(response.getMaterials());
+                    materialsList.setValue(list);
+                }
+
+                if (response.getBgms() != null) {
+                    List<BgmTrack> list = new ArrayList<>();
+                    BgmTrack none = new BgmTrack(-99L, StringResolver.decode("", ""), "", false);
+                    list.add(none);
+
+                    for (BgmTrack item : response.getBgms()) {
+                        item.setUrl(response.getBaseUrl() + item.getPath());
+                    }
+
+                    list.addAll(response.getBgms());
+                    bgmList.setValue(list);
+                }
+            }
+
+            @Override
+            public void onError(@u5df.u37a_2 Throwable e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Toggle sound on/off.
+     */
+    public void toggleSound() {
+        soundEnabled.setValue(!BooleanUtils.isTrue(soundEnabled.getValue()));
+        if (BooleanUtils.isTrue(soundEnabled.getValue())) {
+            EventReporter.trackEvent(StringResolver.decode("", ""));
+        } else {
+            EventReporter.trackEvent(StringResolver.decode("", ""));
+        }
+    }
+
+    public void closePage() {
+        AppSession.getInstance().finish();
+
+        EventReporter.trackEvent(StringResolver.decode("", ""));
+    }
+
+    /**
+     * Dispatch playback start event.
+     */
+    public void startPlayback() {
+        startEvent.call();
+    }
+
+    /**
+     * Control playback state.
+     *
+     * @param shouldStart Whether to start playback.
+     */
+    public void triggerPlayback(boolean shouldStart) {
+        if (shouldStart) {
+            startEvent.call();
+        } else {
+            stopEvent.call();
+        }
+    }
+
+    /**
+     * Publish the video.
+     */
+    public void publishVideo(long materialId, long bgmId, long duration, boolean hasWatermark) {
+        repository.publish(materialId, bgmId, duration, hasWatermark)
+                .subscribe(new ActionObserver<Object>() {
+                    @Override
+                    public void onSubscribe(@u5df.u37a_2 u5e8.u37a_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onError(@u5df.u37a_2 Throwable e) {
+                        e.printStackTrace();
+                        if (e instanceof ResponseHelper2.ApiException) {
+                            ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
+                            if (ex.getErrorCode() == 1009) {
+                                stopEvent.call();
+                            } else {
+                                ToastUtils.showToast(ex.getErrorMessage(), Toast.LENGTH_SHORT);
+                            }
+                        } else {
+                            ToastUtils.showToastResource(R.string.chat_failed_message, Toast.LENGTH_SHORT);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(@u5df.u37a_2 Object o) {
+                        successEvent.call();
+                    }
+                });
+    }
+
+    /**
+     * Save the video configuration.
+     */
+    public void saveVideo(String name, String coverPath, String videoPath, long materialId, long bgmId, boolean hasWatermark, long duration) {
+        repository.save(name, coverPath, videoPath, materialId, bgmId, hasWatermark, duration)
+                .subscribe(new ActionObserver<Object>() {
+                    @Override
+                    public void onSubscribe(@u5df.u37a_2 u5e8.u37a_2 d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onError(@u5df.u37a_2 Throwable e) {
+                        e.printStackTrace();
+                        if (e instanceof ResponseHelper2.ApiException) {
+                            ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
+                            if (ex.getErrorCode() == 1009) {
+                                stopEvent.call();
+                            } else {
+                                ToastUtils.showToast(ex.getErrorMessage(), Toast.LENGTH_SHORT);
+                            }
+                        } else {
+                            ToastUtils.showToastResource(R.string.chat_failed_message, Toast.LENGTH_SHORT);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(@u5df.u37a_2 Object o) {
+                        successEvent.call();
+                    }
+                });
+    }
+
+    public LiveData<?> getStartEventOrNull() {
+        return startEvent;
+    }
+}

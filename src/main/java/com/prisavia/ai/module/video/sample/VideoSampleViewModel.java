@@ -1,0 +1,191 @@
+package com.prisavia.ai.module.video.sample;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u2ee_2;
+
+import com.garnerix.pro.R;
+import com.prisavia.ai.data.bean.VideoListBean;
+import com.prisavia.ai.utils.EventReporter;
+import com.prisavia.ai.utils.ResponseHelper2;
+import com.prisavia.ai.utils.ToastUtils;
+
+import java.util.List;
+
+import app.chat.repository.VideoRepository;
+
+import inject.InjectMarker;
+
+import text.StringResolver;
+
+import base.BaseViewModel;
+
+import viewmodel.ViewModelMarker;
+
+import annotation.NonNull;
+
+import observer.ActionObserver;
+
+import tasks.CountdownTask;
+
+import event.SingleLiveEvent;
+
+import response.ConfigResponse;
+
+import model.VideoInfo;
+
+import session.AppSession;
+
+@ViewModelMarker
+public class VideoSampleViewModel extends BaseViewModel {
+
+    public final VideoRepository repository;
+    public final u2ee_2<String> title = new u2ee_2<>();
+    public final u2ee_2<VideoInfo> currentVideo = new u2ee_2<>();
+    public final SingleLiveEvent<VideoInfo> videoEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<VideoListBean> videoInfo = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> loginEvent = new SingleLiveEvent<>();
+    public final u2ee_2<String> sourceUrl = new u2ee_2<>();
+    public final u2ee_2<String> description = new u2ee_2<>();
+    public final u2ee_2<List<VideoInfo>> videoList = new u2ee_2<>();
+
+    @InjectMarker
+    public VideoSampleViewModel(VideoRepository repository) {
+        this.repository = repository;
+    }
+
+    public LiveData<VideoListBean> getVideoInfo() {
+        return videoInfo;
+    }
+
+    public LiveData<String> getTitle() {
+        return title;
+    }
+
+    public LiveData<String> getDescription() {
+        return description;
+    }
+    public LiveData<List<VideoInfo>> getVideoList() {
+        return videoList;
+    }
+
+
+    public LiveData<VideoInfo> getVideoEvent() {
+        return videoEvent;
+    }
+
+
+    public LiveData<?> getLoginEvent() {
+        return loginEvent;
+    }
+
+
+    public LiveData<String> getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public LiveData<VideoInfo> getCurrentVideo() {
+        return currentVideo;
+    }
+
+    public void refreshPlayUrl() {
+        if (currentVideo.getValue() == null) {
+            return;
+        }
+        fetchPlayUrl(String.valueOf(currentVideo.getValue().getId()));
+    }
+
+    public final void fetchPlayUrl(String id) {
+        // 更新视频源
+        repository.getPlayUrl(id).subscribe(new ActionObserver<ConfigResponse>() {
+            @Override
+            public void onSuccess(@NonNull ConfigResponse response) {
+                // 设置视频源
+                videoInfo.ms_ﹳ(response.getUrl());
+            }
+
+            @Override
+            public void onFailure(@NonNull CountdownTask task) {
+                addTask(task);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable throwable) {
+                throwable.printStackTrace();
+                if (throwable instanceof ResponseHelper2.ApiException) {
+                    // 处理接口异常
+                    ResponseHelper2.ApiException apiException = (ResponseHelper2.ApiException) throwable;
+                    int errorCode = apiException.getErrorCode();
+                    if (errorCode == 1009) {
+                        loginEvent.call();
+                    } else {
+                        ToastUtils.showToast(apiException.getErrorMessage(), 0);
+                    }
+                } else {
+                    // 网络或其他异常
+                    ToastUtils.showToastResource(R.string.chat_failed_message, 0);
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载视频
+     */
+    public void loadVideo(long id) {
+        repository.getVideoDetail(id)
+                .subscribe(new ActionObserver<VideoInfo>() {
+                    @Override
+                    public void onSuccess(@NonNull VideoInfo response) {
+                        sourceUrl.ms_ﹳ(response.getUrl());
+                        title.ms_ﹳ(response.getTitle());
+                        videoEvent.ms_ﹳ(response);
+                        currentVideo.ms_ﹳ(response);
+                        description.ms_ﹳ(response.getDescription());
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull CountdownTask task) {
+                        addTask(task);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * 加载视频列表
+     */
+    public void loadVideoList() {
+        repository.getVideoList()
+                .subscribe(new ActionObserver<List<VideoInfo>>() {
+                    @Override
+                    public void onSuccess(@NonNull List<VideoInfo> response) {
+                        videoList.ms_ﹳ(response);
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull CountdownTask task) {
+                        addTask(task);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+
+    /**
+     * 退出页面
+     */
+    public void exitPlayer() {
+        AppSession.current().finish();
+        EventReporter.trackEvent(
+                StringResolver.resolve("", "")
+        );
+    }
+}

@@ -1,0 +1,54 @@
+package com.prisavia.ai.sdk.jpush;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.prisavia.ai.utils.EventReporter;
+import com.prisavia.ai.utils.InAppNotificationUtil;
+import com.google.gson.Gson;
+
+import androidentry.ReceiverEntryPoint;
+
+import inject.InjectMarker;
+
+import strings.StringResolver;
+
+import receiver.BaseReceiver;
+
+import push.PushMessage;
+
+@ReceiverEntryPoint
+public class MyPushReceiver extends BaseReceiver {
+	public static final String ACTION = StringResolver.decode("", "");
+
+	@InjectMarker
+	public Gson gson;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		super.onReceive(context, intent);
+
+		// 判断是否为推送消息的广播
+		if (StringResolver.decode("", "").equals(intent.getAction())) {
+			// 从广播中提取消息内容
+			String message = intent.getStringExtra(StringResolver.decode("", ""));
+
+			// 解析消息内容为 PushMessage 对象
+			PushMessage pushMessage = gson.fromJson(message, PushMessage.class);
+
+			// 展示通知
+			InAppNotificationUtil.showNotification(pushMessage);
+
+			// 根据消息代码发送事件（1001 和 1002 分别对应不同事件）
+			if (pushMessage.getCode() == 1001) {
+				EventReporter.trackEvent(StringResolver.decode("", ""));
+			} else if (pushMessage.getCode() == 1002) {
+				EventReporter.trackEvent(StringResolver.decode("", ""));
+			}
+
+			new StringBuilder().append(StringResolver.decode("", "")).append(pushMessage.getTitle())
+					.append(StringResolver.decode("", "")).append(pushMessage.getContent())
+					.append(StringResolver.decode("", "")).append(pushMessage.getCode());
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.prisavia.ai.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import buffer.ByteSource;
+import functions.ResponseMapper;
+import http.ContentType;
+import http.DownloadSource;
+import markers.NonNullResult;
+import strings.StringResolver;
+
+public final class ResponseHelper {
+    public static ByteSource checkResponse(Gson gson, DownloadSource downloadSource) throws Throwable {
+        // 按内容类型区分正常数据与错误响应
+        if (Objects.equals(
+                downloadSource.contentType(), ContentType.parse(StringResolver.resolve("", ""))) ||
+                Objects.equals(
+                        downloadSource.contentType(),
+                        ContentType.parse(StringResolver.resolve("", "")))) {
+            return downloadSource.source();
+        } else if (Objects.equals(
+                downloadSource.contentType(),
+                ContentType.parse(StringResolver.resolve("", ""))) ||
+                Objects.equals(
+                        downloadSource.contentType(),
+                        ContentType.parse(StringResolver.resolve("", "")))) {
+            throw parseError(gson, downloadSource, new TypeToken<com.prisavia.ai.data.api.response.Response<Boolean>>() {
+            });
+        } else {
+            throw new IllegalStateException(
+                    StringResolver.resolve("", "")
+                            + downloadSource.contentType()
+            );
+        }
+    }
+
+    public static ResponseMapper<DownloadSource, ByteSource> responseChecker(Gson gson) {
+        return downloadSource -> checkResponse(gson, downloadSource);
+    }
+
+    @NonNullResult
+    public static <T> Throwable parseError(Gson gson, DownloadSource downloadSource, TypeToken<com.prisavia.ai.data.api.response.Response<T>> typeToken) {
+        JsonReader jsonReader = gson.newJsonReader(downloadSource.charStream());
+        TypeAdapter<com.prisavia.ai.data.api.response.Response<T>> typeAdapter = gson.getAdapter(typeToken);
+        try {
+            com.prisavia.ai.data.api.response.Response<T> response = typeAdapter.read(jsonReader);
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException(StringResolver.resolve("", ""));
+            }
+            return new ApiErrors.ApiException(
+                    response.getCode(),
+                    response.getMessage()
+            );
+        } catch (IOException e) {
+            return e;
+        } finally {
+            downloadSource.close();
+        }
+    }
+}

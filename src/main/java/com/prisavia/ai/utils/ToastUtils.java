@@ -1,0 +1,27 @@
+package com.prisavia.ai.utils;
+
+import android.widget.Toast;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import annotation.StringResId;
+import app.AppContext;
+
+public class ToastUtils {
+
+    public static final int LENGTH_SHORT = 0;
+    public static final int LENGTH_LONG = 1;
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ToastDuration {
+    }
+
+    public static void showToastResource(@StringResId int resId, int duration) {
+        Toast.makeText(AppContext.getContext(), resId, duration).show();
+    }
+
+    public static void showToast(String resId, int duration) {
+        Toast.makeText(AppContext.getContext(), resId, duration).show();
+    }
+}
