@@ -54,7 +54,7 @@ import util.Dimens;
 
 import annotation.NonNull;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import browser.Browser;
 

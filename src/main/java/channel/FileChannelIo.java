@@ -3,27 +3,27 @@ package channel;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 
-import u26b.u6e5_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u279.u2c8_2;
+import okio.Buffer;
 
-import uff7c.u2bc_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class FileChannelIo {
 
-    @u2bc_2
+    @NotNull
     public final FileChannel channel;
 
-    public FileChannelIo(@u2bc_2 FileChannel fileChannel) {
-        u6e5_2.ms_ᐧ(fileChannel, "fileChannel");
+    public FileChannelIo(@NotNull FileChannel fileChannel) {
+        Intrinsics.checkNotNullParameter(fileChannel, "fileChannel");
         this.channel = fileChannel;
     }
 
-    public final void readTo(long position, @u2bc_2 u2c8_2 sink, long byteCount) {
+    public final void readTo(long position, @NotNull Buffer sink, long byteCount) {
         try {
             long read;
             long remaining;
-            u6e5_2.ms_ᐧ(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             if (!(byteCount < 0)) {
                 while (byteCount > 0) {
                     read = this.channel.transferTo(position, byteCount, sink);
@@ -39,9 +39,9 @@ public final class FileChannelIo {
         }
     }
 
-    public final void writeFrom(long position, @u2bc_2 u2c8_2 source, long byteCount) throws IOException {
-        u6e5_2.ms_ᐧ(source, "source");
-        if (byteCount < 0 || byteCount > source.ms_ﭘ()) {
+    public final void writeFrom(long position, @NotNull Buffer source, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(source, "source");
+        if (byteCount < 0 || byteCount > source.size()) {
             throw new IndexOutOfBoundsException();
         }
         while (byteCount > 0) {

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.AppContext;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class AudioRecognizer {
   public static Handler mainHandler;

@@ -4,7 +4,7 @@ import logging.ErrorLogger;
 
 import annotations.KeepMember;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class RecognizeCallback {
   public static final String TAG = StringResolver.resolve("", "");

@@ -6,7 +6,7 @@ import core.AppContext;
 
 import u2bc.u1429_2;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * 文件存储的管理类

@@ -29,7 +29,7 @@ import core.AppContext;
 
 import rx.SchedulerProvider;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import tasks.CountdownTask;
 

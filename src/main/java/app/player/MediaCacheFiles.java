@@ -10,7 +10,7 @@ import context.AppContext;
 
 import media.MediaKey;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class MediaCacheFiles {
     public static final String cacheRootDir = StringResolver.resolve("", "");

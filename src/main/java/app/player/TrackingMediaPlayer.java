@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import logging.ErrorLogger;
 
-import util.StringResolver;
+import app.text.StringResolver;
 
 public class TrackingMediaPlayer extends MediaPlayer {
     public static final String TAG = StringResolver.resolve("", "");

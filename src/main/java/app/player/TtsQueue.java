@@ -23,7 +23,7 @@ import app.text.SpeechPlayer;
 
 import core.AppContext;
 
-import util.StringResolver;
+import app.text.StringResolver;
 
 public class TtsQueue {
     public static SpeechPlayer player;

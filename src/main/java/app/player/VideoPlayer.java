@@ -34,7 +34,7 @@ import playback.SeekState;
 
 import prefs.SharedPrefsHolder;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class VideoPlayer {
 

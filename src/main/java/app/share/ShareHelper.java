@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.AppContext;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class ShareHelper {
 

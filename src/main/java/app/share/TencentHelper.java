@@ -14,7 +14,7 @@ import com.tencent.tauth.UiError;
 import java.io.File;
 
 import app.AppContext;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class TencentHelper {
 

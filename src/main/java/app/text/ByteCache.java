@@ -9,8 +9,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import app.AppContext;
-import strings.StringResolver;
-import task.Scheduler;
+import app.text.StringResolver;
+import rx.RxUtils;
 
 public class ByteCache {
     public static final String FILE_PREFIX = "";
@@ -98,7 +98,7 @@ public class ByteCache {
     }
 
     public static void writeFileAsync(String hash, byte[] input) {
-        Scheduler.execute(() -> {
+        RxUtils.execute(() -> {
             writeFile(hash, input);
         }, () -> clearTemp());
     }

@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import annotation.Nullable;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * Incremental TTS helper that synthesises buffered text chunks in entry order:

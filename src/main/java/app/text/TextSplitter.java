@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class TextSplitter {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import annotation.Nullable;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class TtsPlaybackManager {
     public static final String TAG = TtsPlaybackManager.class.getSimpleName();

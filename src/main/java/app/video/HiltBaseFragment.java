@@ -24,7 +24,7 @@ import internal.GeneratedComponentManager;
 import internal.Preconditions;
 import internal.UnsafeCasts;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 /**
  * 基础Hilt注入的Fragment

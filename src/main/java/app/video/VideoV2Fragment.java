@@ -27,7 +27,7 @@ import util.StatusBarUtils;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import tool.ToolBean;
 

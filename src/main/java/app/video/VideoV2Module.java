@@ -13,7 +13,7 @@ import bindings.Binds;
 import bindings.Provides;
 import bindings.StringKey;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import codegen.OriginatingElement;
 

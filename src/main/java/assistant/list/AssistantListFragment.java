@@ -24,7 +24,7 @@ import category.CategoryPage;
 
 import media.MediaItem;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class AssistantListFragment extends BaseBindingFragment<FragmentAssistantListBinding> {
     // Argument key of the category shown by this page

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import component.RetainedComponent;
 import component.ViewModelScopeComponent;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import inject.BindsMethod;
 import inject.ModuleClass;

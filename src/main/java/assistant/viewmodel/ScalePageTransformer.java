@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import annotations.NonNull;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class ScalePageTransformer implements ViewPager2.PageTransformer {
     public static final float SCALE_MIN = 0.2667f;

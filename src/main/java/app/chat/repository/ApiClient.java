@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 
 import network.QueryService;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u5e0.u1d55_2;
 

@@ -28,7 +28,7 @@ import helpers.RetryHelper;
 
 import inject.InjectMarker;
 import inject.SingletonMarker;
-import strings.StringResolver;
+import app.text.StringResolver;
 import api.ApiService;
 import api.SessionApi;
 import policies.RetryPolicy;

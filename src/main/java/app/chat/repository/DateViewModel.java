@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 
 import network.ApiService;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u5e0.u1d55_2;
 

@@ -23,7 +23,7 @@ import model.ChatMessage;
 import network.ApiService;
 import network.StreamService;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u268.u2cc_2;
 

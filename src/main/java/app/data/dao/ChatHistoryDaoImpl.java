@@ -13,7 +13,7 @@ import u2ba.u2c1_2;
 import u2ba.u559_2;
 import u2ba.ufe74_2;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u456.u141d_2;
 import u456.u2bb_2;

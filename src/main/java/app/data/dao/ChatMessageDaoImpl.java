@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import bean.ChatMessage;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class ChatMessageDaoImpl implements ToolHistoryDao {
   public final RoomDatabase database;

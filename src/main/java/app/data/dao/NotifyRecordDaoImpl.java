@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import bean.LocalHistoryBean;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class NotifyRecordDaoImpl implements LocalHistoryDao {
   public final RoomDatabase database;

@@ -21,7 +21,7 @@ import com.prisavia.ai.utils.ToastUtils;
 import u2bc.u1429_2;
 import u2bc.u1d40_2;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import app.strings.AppUrls;
 

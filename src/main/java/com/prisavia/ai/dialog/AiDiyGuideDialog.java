@@ -11,7 +11,7 @@ import prefs.SharedPrefsHolder;
 
 import u2bc.u1429_2;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @BaseDialog.Config
 public class AiDiyGuideDialog extends BaseDialog<DialogAiDiyGuideBinding> {

@@ -13,7 +13,7 @@ import annotation.NonNull;
 
 import storage.KVUtils;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @BaseDialog.DialogConfig
 public class AuthenticationDialog extends BaseDialog<DialogAuthenticationBinding> {

@@ -18,7 +18,7 @@ import speech.RecognizeCallback;
 
 import annotation.NonNull;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @BaseDialog.DialogConfig
 public class ChatSpeakContentDialog extends BaseDialog<DialogChatSpeakContentBinding> {

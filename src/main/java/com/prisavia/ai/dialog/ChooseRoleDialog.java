@@ -30,7 +30,7 @@ import annotation.NonNull;
 
 import display.ScreenUtils;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import model.MediaItem;
 

@@ -12,7 +12,7 @@ import annotation.NonNull;
 
 import helper.AccountDeleteRequest;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @BaseDialog.Config(height = false)
 public class DeleteAccountDialog extends BaseDialog<DialogDeleteAccountBinding> {

@@ -20,7 +20,7 @@ import app.AppContext;
 
 import annotation.NonNull;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import app.strings.AppUrls;
 

@@ -23,7 +23,7 @@ import scheduler.TaskScheduler;
 
 import member.Membership;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @BaseDialog.Config(height = false)
 public class MemberRecommendedDialog extends BaseDialog<DialogMemberRecommendedBinding> {

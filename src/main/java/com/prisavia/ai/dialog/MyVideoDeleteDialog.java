@@ -16,7 +16,7 @@ import tasks.CountdownTask;
 
 import timing.Scheduler;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import app.AppContext;
 

@@ -10,7 +10,7 @@ import com.garnerix.pro.databinding.DialogReminderBinding;
 import com.prisavia.ai.base.BaseDialog;
 import com.prisavia.ai.utils.EventReporter;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import reminder.ReminderInfo;
 

@@ -20,7 +20,7 @@ import timing.Scheduler;
 
 import storage.SharedPrefsHolder;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import app.AppContext;
 

@@ -20,7 +20,7 @@ import scheduler.Scheduler;
 
 import prefs.SharedPrefsHolder;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * 升级弹窗，带有倒计时。

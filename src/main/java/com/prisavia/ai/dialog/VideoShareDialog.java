@@ -10,7 +10,7 @@ import com.prisavia.ai.utils.EventReporter;
 
 import annotation.NonNull;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * 视频分享弹窗。

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import b0l.B0l;
 
 import prefs.SharedPrefsHolder;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class ClientIdHelper {
 

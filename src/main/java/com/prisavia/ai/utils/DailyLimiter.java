@@ -2,8 +2,8 @@ package com.prisavia.ai.utils;
 
 import android.text.format.DateUtils;
 
-import storage.SharedPrefsHolder;
-import strings.StringResolver;
+import prefs.SharedPrefsHolder;
+import app.text.StringResolver;
 
 /**
  * 今日次数未达到上限时计数加一并返回 true，否则返回 false

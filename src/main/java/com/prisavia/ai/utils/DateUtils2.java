@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class DateUtils2 {
 

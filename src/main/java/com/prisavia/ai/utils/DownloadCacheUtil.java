@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.AppContext;
-import strings.StringResolver;
+import app.text.StringResolver;
 import model.DownloadRequest;
 
 public class DownloadCacheUtil {

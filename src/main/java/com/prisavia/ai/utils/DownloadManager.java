@@ -18,7 +18,7 @@ import hash.HashUtils;
 import net.DownloadSource;
 import reactive.ResultObserver;
 import rx.RxUtils;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @SingletonScope
 public class DownloadManager {

@@ -14,7 +14,7 @@ import entrypoint.InstallTarget;
 import handles.StreamHandle;
 import log.ErrorLogger;
 import reactive.ActionObserver;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public final class EventReporter {
 

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class FileHashUtils {
     public static String getFileHash(final File file) {

@@ -12,18 +12,23 @@ import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import strings.StringResolver;
+import androidx.annotation.NonNull;
 
-import u207f.u2b4_2;
-import u207f.uff70_2;
+import app.text.StringResolver;
+import okhttp3.MediaType;
+import okio.Buffer;
+import retrofit2.Converter;
 
-import u27f.u559_2;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
-public class GsonConverterFactory extends u27f.u37a_2.u2cf_2 {
-    public static final u207f.u1d35_2 jsonMediaType = u207f.u1d35_2.ms_ʾ(StringResolver.resolve("", ""));
+import retrofit2.Retrofit;
+
+public class GsonConverterFactory extends Converter.Factory {
+    public static final MediaType jsonMediaType = MediaType.parse(StringResolver.resolve("", ""));
     public static final Charset UTF8 = StandardCharsets.UTF_8;
 
-    public static u207f.u1d35_2 getJsonMediaType() {
+    public static MediaType getJsonMediaType() {
         return jsonMediaType;
     }
 
@@ -39,27 +44,27 @@ public class GsonConverterFactory extends u27f.u37a_2.u2cf_2 {
     }
 
 
-    public static u2b4_2 passThroughBody(u2b4_2 body) throws IOException {
+    public static ResponseBody passThroughBody(ResponseBody body) throws IOException {
         return body;
     }
 
     @Override
-    public u27f.u37a_2<?, uff70_2> ms_ʻ(@u2bc.u1429_2 Type type,
-                                       @u2bc.u1429_2 Annotation[] parameterAnnotations,
-                                       @u2bc.u1429_2 Annotation[] methodAnnotations,
-                                       @u2bc.u1429_2 u559_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(@NonNull Type type,
+                                       @NonNull Annotation[] parameterAnnotations,
+                                       @NonNull Annotation[] methodAnnotations,
+                                       @NonNull Retrofit retrofit) {
         TypeAdapter<?> typeAdapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, typeAdapter);
     }
 
     @Override
-    public u27f.u37a_2<u2b4_2, u2b4_2> ms_ʼ(@u2bc.u1429_2 Type type, @u2bc.u1429_2 Annotation[] annotations,
-                                          @u2bc.u1429_2 u559_2 retrofit) {
+    public Converter<ResponseBody, ResponseBody> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations,
+                                          @NonNull Retrofit retrofit) {
         return GsonConverterFactory::passThroughBody;
     }
 
 
-    public static final class GsonRequestBodyConverter<T> implements u27f.u37a_2<T, uff70_2> {
+    public static final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         public final Gson gson;
         public final TypeAdapter<T> adapter;
 
@@ -69,13 +74,13 @@ public class GsonConverterFactory extends u27f.u37a_2.u2cf_2 {
         }
 
         @Override
-        public uff70_2 ms_ˏ(@u2bc.u1429_2 T value) throws IOException {
-            u279.u2c8_2 buffer = new u279.u2c8_2();
-            OutputStreamWriter writer = new OutputStreamWriter(buffer.ms_ᐪ(), getCharset());
+        public RequestBody convert(@NonNull T value) throws IOException {
+            Buffer buffer = new Buffer();
+            OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), getCharset());
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             adapter.write(jsonWriter, value);
             jsonWriter.close();
-            return uff70_2.ms_ʽ(buffer.ms_ˆ(), getJsonMediaType());
+            return RequestBody.create(buffer.readByteString(), getJsonMediaType());
         }
 
     }

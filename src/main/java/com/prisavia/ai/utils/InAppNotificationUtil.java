@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import app.AppSession;
-import strings.StringResolver;
+import app.text.StringResolver;
 import home.HomeActivity;
 import model.InAppNotification;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * 键盘相关工具类

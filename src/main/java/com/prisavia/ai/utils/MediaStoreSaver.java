@@ -18,7 +18,7 @@ import java.nio.file.Files;
 
 import annotations.RequiresApi;
 import app.AppContext;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class MediaStoreSaver {
 

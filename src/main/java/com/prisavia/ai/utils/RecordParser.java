@@ -13,7 +13,7 @@ import okio.BufferedSource;
 import okio.ByteString;
 import okio.Options;
 import org.reactivestreams.Publisher;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public final class RecordParser {
 

@@ -15,7 +15,7 @@ import functions.ResponseMapper;
 import http.ContentType;
 import http.DownloadSource;
 import markers.NonNullResult;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public final class ResponseHelper {
     public static ByteSource checkResponse(Gson gson, DownloadSource downloadSource) throws Throwable {

@@ -13,7 +13,7 @@ import reactive.ReactiveSource;
 import reactive.ReactiveStream;
 import reactive.UpstreamTransformer;
 import rx.RxUtils;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class ResponseHelper2 {
 

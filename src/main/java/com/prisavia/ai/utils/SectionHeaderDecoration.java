@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerix.pro.R;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 

@@ -4,8 +4,8 @@ import java.util.LinkedList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import logging.Logger;
-import strings.StringResolver;
+import logging.ErrorLogger;
+import app.text.StringResolver;
 
 public class SubtitleParser {
     public static final String pattern = StringResolver.resolve("", "");
@@ -47,7 +47,7 @@ public class SubtitleParser {
 
             return subtitles;
         } catch (Exception e) {
-            Logger.error(TAG, StringResolver.resolve("", ""), e);
+            ErrorLogger.error(TAG, StringResolver.resolve("", ""), e);
             throw e;
         }
     }

@@ -23,7 +23,7 @@ import pool.BitmapReusePool;
 import reactive.ReactiveSource;
 import resources.ResourceLoader;
 import strategy.CacheStrategy;
-import strings.StringResolver;
+import app.text.StringResolver;
 import transform.BitmapLocks;
 import transform.BitmapTransformer;
 

@@ -75,7 +75,7 @@ import prefs.SharedPrefsHolder;
 import logging.ErrorLogger;
 import app.AppContext;
 import app.AppSession;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @u37a_2
 public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> {

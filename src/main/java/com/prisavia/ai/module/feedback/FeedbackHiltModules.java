@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import u129.u1fbe_2;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import uff72.u2be_2;
 import uff72.u2bf_2;

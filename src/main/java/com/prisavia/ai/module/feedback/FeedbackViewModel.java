@@ -17,7 +17,7 @@ import app.AppContext;
 import app.AppSession;
 import event.SingleLiveEvent;
 import repository.ChatRepository;
-import strings.StringResolver;
+import app.text.StringResolver;
 import u30ce.u2cf_2;
 import u5e0.ufb39_2;
 import user.UserInfo;

@@ -30,7 +30,7 @@ import player.AnimationPlayer;
 
 import statusbar.StatusBarUtils;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import transition.SceneOptions;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @origin.SourceElement(topLevelClass = RoleIntroduceViewModel.class)
 public final class RoleIntroduceViewModelModule {

@@ -40,7 +40,7 @@ import entrypoint.AndroidEntryPoint;
 
 import annotation.Nullable;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import compat.ResourcesCompat;
 import contract.ActivityResultContracts;

@@ -45,7 +45,7 @@ import observer.ActionObserver;
 
 import repository.UserRepository;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import task.CancelHandle;
 

@@ -19,7 +19,7 @@ import modules.IntoMapBinding;
 import modules.IntoSetBinding;
 import modules.ModuleClass;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @GeneratedFrom(topLevelClass = LoginViewModel.class)
 public final class LoginViewModel_HiltModules {

@@ -28,7 +28,7 @@ import entry.Injectable;
 import annotations.NonNull;
 import annotations.Nullable;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import reminders.Reminder;
 

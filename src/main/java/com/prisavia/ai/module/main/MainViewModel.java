@@ -14,7 +14,7 @@ import prefs.SharedPrefsHolder;
 
 import di.InjectMarker;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import viewmodel.BaseViewModel;
 

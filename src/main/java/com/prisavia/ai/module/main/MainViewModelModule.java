@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import components.RetainedLevel;
 import components.ViewModelLevel;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import modules.BindsMarker;
 import modules.DependencyModule;

@@ -40,7 +40,7 @@ import notice.NoticeScroller;
 
 import screen.ScreenUtils;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @AndroidEntryPoint
 public class MemberActivity extends Hilt_MemberActivity<ActivityMemberBinding> {

@@ -19,7 +19,7 @@ import annotation.NonNull;
 
 import model.Membership;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> {
 

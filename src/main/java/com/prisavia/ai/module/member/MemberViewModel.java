@@ -53,7 +53,7 @@ import annotation.NullableMarker;
 
 import inject.InjectMarker;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import base.BaseViewModel;
 

@@ -12,7 +12,7 @@ import di.ModuleMarker;
 
 import install.InstallInMarker;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 @origin.OriginatingClass(
     topLevelClass = MemberViewModel.class

@@ -50,7 +50,7 @@ import rxannotation.NonNull;
 
 import task.CountdownTask;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import utility.AccountDeleteRequest;
 

@@ -20,7 +20,7 @@ import adapter.GuideAdapter;
 
 import config.AppConfig;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u2bc.u1540_2;
 

@@ -2,7 +2,7 @@ package com.prisavia.ai.module.splash;
 
 import androidx.lifecycle.ViewModel;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u129.u1fbe_2;
 

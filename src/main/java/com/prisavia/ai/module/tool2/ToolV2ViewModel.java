@@ -26,7 +26,7 @@ import entity.ToolGroup;
 
 import repository.ToolRepository;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import annotations.NonNull;
 

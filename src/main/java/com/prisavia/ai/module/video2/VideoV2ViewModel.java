@@ -24,7 +24,7 @@ import java.util.Random;
 
 import inject.InjectMarker;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import base.BaseViewModel;
 

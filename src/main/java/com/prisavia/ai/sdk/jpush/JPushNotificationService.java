@@ -7,7 +7,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageService;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * 自定义 JPush 消息服务，用于处理自定义消息、注册事件和连接状态等信息。

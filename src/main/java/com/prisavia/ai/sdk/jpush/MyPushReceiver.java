@@ -11,7 +11,7 @@ import androidentry.ReceiverEntryPoint;
 
 import inject.InjectMarker;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import receiver.BaseReceiver;
 

@@ -25,7 +25,7 @@ import process.ProcessUtil;
 
 import annotations.NonNull;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import reactive.ActionObserver;
 import reactive.Emitter;

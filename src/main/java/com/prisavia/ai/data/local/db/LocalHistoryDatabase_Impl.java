@@ -13,7 +13,7 @@ import app.data.dao.NotifyRecordDaoImpl;
 import room.DatabaseConfiguration;
 import room.InvalidationTracker;
 import room.RoomOpenHelper;
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
   public volatile LocalHistoryDao _chatHistoryDao;

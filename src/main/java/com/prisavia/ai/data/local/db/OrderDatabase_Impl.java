@@ -20,7 +20,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.OrderDao;
 import dao.OrderDao_Impl;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * 订单数据库实现类

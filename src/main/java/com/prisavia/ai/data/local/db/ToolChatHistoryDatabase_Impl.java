@@ -21,7 +21,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.data.dao.ChatMessageDaoImpl;
 import app.data.dao.ToolHistoryDao;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ToolChatHistoryDatabase_Impl extends ToolChatHistoryDatabase {

@@ -55,7 +55,7 @@ import app.share.TencentHelper;
 
 import statusbar.StatusBarUtils;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import target.Target;
 

@@ -34,7 +34,7 @@ import rxannotation.NonNull;
 
 import session.AppSession;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import viewmodel.BaseViewModel;
 

@@ -16,7 +16,7 @@ import u2bc.u1540_2;
 
 import image.ImageLoader;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import util.StatusBarUtils;
 

@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import prefs.SharedPrefsHolder;
 import statusbar.StatusBarUtils;
-import strings.StringResolver;
+import app.text.StringResolver;
 import style.AiStyle;
 
 @AndroidEntryPoint

@@ -14,7 +14,7 @@ import entrypoint.AndroidEntryPoint;
 import annotation.NonNull;
 import annotation.Nullable;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @AndroidEntryPoint
 public class AiEditLoadingFragment extends InjectableFragment<FragmentAiEditLoadingBinding> {

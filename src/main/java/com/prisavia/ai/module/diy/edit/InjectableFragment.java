@@ -18,7 +18,7 @@ import base.BaseFragment;
 
 import binding.BindingBase;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 public abstract class InjectableFragment<T extends BindingBase> extends BaseFragment<T> implements hilt.ComponentManagerHolder {
 

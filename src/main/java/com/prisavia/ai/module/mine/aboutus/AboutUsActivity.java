@@ -16,7 +16,7 @@ import com.prisavia.ai.utils.ToastUtils;
 
 import config.AppConfig;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u1d3f.u141d_2;
 

@@ -38,7 +38,7 @@ import adapter.AdapterEvent;
 
 import app.chat.repository.DateViewModel;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u10b.u141d_2;
 

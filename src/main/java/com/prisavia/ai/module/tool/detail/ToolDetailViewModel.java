@@ -62,7 +62,7 @@ import stream.StreamSubscription;
 import task.CountdownTask;
 import task.TaskHandles;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 @InjectableViewModel
 public class ToolDetailViewModel extends BaseViewModel {

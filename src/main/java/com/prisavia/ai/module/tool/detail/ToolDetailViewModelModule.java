@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u129.u1fbe_2;
 import u129.u2bb_2;

@@ -18,7 +18,7 @@ import repository.HistoryStore;
 
 import javax.inject.Inject;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import display.ScreenUtils;
 

@@ -63,7 +63,7 @@ import schedulers.Scheduler;
 
 import streams.Subscription;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import viewmodel.HiltViewModel;
 

@@ -19,7 +19,7 @@ import multibindings.StringKey;
 
 import origin.OriginatingElement;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @OriginatingElement(topLevelClass = TemplateDetailViewModel.class)
 public final class TemplateDetailViewModelModule {

@@ -43,7 +43,7 @@ import repository.ToolRepository;
 
 import response.TemplateDetailResponse;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u2bc.u1429_2;
 

@@ -14,7 +14,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 /**
  * Module是hilt编译期间生成的hilt模块

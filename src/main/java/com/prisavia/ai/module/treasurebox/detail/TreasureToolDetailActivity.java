@@ -24,7 +24,7 @@ import screen.ScreenUtils;
 
 import androidx.annotation.Nullable;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @AndroidEntryPoint
 public class TreasureToolDetailActivity extends Hilt_TreasureToolDetailActivity<ActivityTreasureToolDetailBinding> {

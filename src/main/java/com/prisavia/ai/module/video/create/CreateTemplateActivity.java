@@ -34,7 +34,7 @@ import entity.VideoInputs;
 
 import screen.Utils;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import u10b.u141d_2;
 

@@ -22,7 +22,7 @@ import response.ConfigResponse;
 
 import session.AppSession;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import u30ce.u2cf_2;
 

@@ -19,7 +19,7 @@ public final class MyVideoViewModelModule {
         @uff72.u2bf_2
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
-            return text.TextDecoder.decode("",
+            return app.text.StringDecoder.decode("",
                     "");
         }
     }

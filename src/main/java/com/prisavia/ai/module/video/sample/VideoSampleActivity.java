@@ -47,7 +47,7 @@ import ui.StatusBarUtils;
 
 import javax.inject.Inject;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import model.VideoSampleItem;
 

@@ -15,7 +15,7 @@ import app.chat.repository.VideoRepository;
 
 import inject.InjectMarker;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 import base.BaseViewModel;
 

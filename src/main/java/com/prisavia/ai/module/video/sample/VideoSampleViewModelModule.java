@@ -17,7 +17,7 @@ import install.ModuleAnnotation;
 
 import origin.ComponentAnnotation;
 
-import text.StringResolver;
+import app.text.StringResolver;
 
 @ComponentAnnotation(topLevelClass = VideoSampleViewModel.class)
 public final class VideoSampleViewModelModule {

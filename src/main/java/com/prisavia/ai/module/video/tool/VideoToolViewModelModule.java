@@ -19,7 +19,7 @@ import multibindings.IntoMap;
 import multibindings.IntoSet;
 import multibindings.StringKey;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @OriginatingElement(topLevelClass = VideoToolViewModel.class)
 public final class VideoToolViewModelModule {

@@ -41,7 +41,7 @@ import contract.ResultContracts;
 
 import hilt.AndroidEntryPoint;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import ui.StatusBarUtils;
 

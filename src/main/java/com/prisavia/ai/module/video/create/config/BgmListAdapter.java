@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import u2bc.u1429_2;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import bean.BgmTrack;
 

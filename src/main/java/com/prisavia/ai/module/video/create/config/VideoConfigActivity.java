@@ -30,7 +30,7 @@ import nullness.MaybeNull;
 
 import resultcontracts.ResultContracts;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import videodata.BgmTrack;
 import videodata.MaterialItem;

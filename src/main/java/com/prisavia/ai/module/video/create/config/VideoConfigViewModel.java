@@ -14,7 +14,7 @@ import com.prisavia.ai.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import base.BaseViewModel;
 

@@ -14,7 +14,7 @@ import com.prisavia.ai.module.video.create.config.VideoConfigActivity;
 
 import display.StatusBarUtils;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u10b.u141d_2;
 

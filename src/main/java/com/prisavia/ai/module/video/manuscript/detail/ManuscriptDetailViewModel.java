@@ -19,7 +19,7 @@ import model.ManuscriptInfo;
 
 import app.chat.repository.VideoRepository;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import u30ce.u2cf_2;
 

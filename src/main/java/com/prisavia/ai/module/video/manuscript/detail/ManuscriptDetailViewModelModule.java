@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import uff8d.u2bd_2;
 

@@ -56,7 +56,7 @@ import share.ShareResult;
 import sharemodel.ShareContent;
 import sharemodel.ShareRequest;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 import ui.StatusBarUtils;
 

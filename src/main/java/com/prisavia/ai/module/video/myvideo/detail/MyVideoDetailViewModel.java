@@ -31,7 +31,7 @@ import app.AppContext;
 
 import digest.FileHashUtil;
 
-import strings.StringResolver;
+import app.text.StringResolver;
 
 @u37a_2
 public class MyVideoDetailViewModel extends BaseViewModel {

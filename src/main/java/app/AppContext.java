@@ -1,0 +1,21 @@
+package app;
+
+import android.app.Application;
+import android.content.Context;
+
+/** Holds the application context for code that has no context of its own; the Application sets it. */
+public final class AppContext {
+
+    private static Application application;
+
+    private AppContext() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Context get() {
+        return application;
+    }
+}

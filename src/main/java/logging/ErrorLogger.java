@@ -1,0 +1,14 @@
+package logging;
+
+import android.util.Log;
+
+/** The app's log helper. */
+public final class ErrorLogger {
+
+    private ErrorLogger() {
+    }
+
+    public static void error(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+}

@@ -1,0 +1,41 @@
+package prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.AppContext;
+
+/** The app's key-value store: every put is written at once, callers never commit. */
+public final class SharedPrefsHolder {
+
+    private static SharedPrefsHolder instance;
+
+    private final SharedPreferences prefs;
+
+    private SharedPrefsHolder(Context context) {
+        prefs = context.getSharedPreferences(context.getPackageName() + "_prefs", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SharedPrefsHolder getInstance() {
+        if (instance == null) {
+            instance = new SharedPrefsHolder(AppContext.get());
+        }
+        return instance;
+    }
+
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public long getLong(String key, long defValue) {
+        return prefs.getLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        prefs.edit().putLong(key, value).apply();
+    }
+}
