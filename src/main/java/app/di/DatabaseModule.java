@@ -36,7 +36,7 @@ public class DatabaseModule {
     @Singleton
     public static LocalHistoryDatabase provideLocalHistoryDatabase(Application application) {
         return Room.databaseBuilder(application, LocalHistoryDatabase.class, StringDecoder.decode("", ""))
-                .ms_ˑ()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 
@@ -49,7 +49,7 @@ public class DatabaseModule {
     @Provides
     @Singleton
     public static LocalHistoryDao provideLocalHistoryDao(LocalHistoryDatabase database) {
-        return database.getLocalHistoryDao();
+        return database.getChatHistoryDao();
     }
 
     /**
@@ -74,8 +74,8 @@ public class DatabaseModule {
     @Singleton
     public static ChatHistoryDatabase provideChatHistoryDatabase(Application application) {
         return Room.databaseBuilder(application, ChatHistoryDatabase.class, StringDecoder.decode("", ""))
-                .ms_ˑ()
-                .ms_ʻ(ChatHistoryDatabase.MIGRATION)
+                .fallbackToDestructiveMigration()
+                .addMigrations(ChatHistoryDatabase.MIGRATION)
                 .build();
     }
 
@@ -83,7 +83,7 @@ public class DatabaseModule {
     @Singleton
     public static OrderDatabase provideOrderDatabase(Application context) {
         return Room.databaseBuilder(context, OrderDatabase.class, StringDecoder.decode("", ""))
-                .ms_ˑ()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 

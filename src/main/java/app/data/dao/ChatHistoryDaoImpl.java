@@ -8,125 +8,125 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u2ba.u1d5b_2;
-import u2ba.u2c1_2;
-import u2ba.u559_2;
-import u2ba.ufe74_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.text.StringResolver;
 
-import u456.u141d_2;
-import u456.u2bb_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u5f2.u2c8_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import bean.ChatImageHistoryBean;
 
 public final class ChatHistoryDaoImpl implements ChatDao {
 
-    public final u1d5b_2 database;
+    public final RoomDatabase database;
 
-    public final u559_2<ChatHistoryBean> chatHistoryInsertionAdapter;
+    public final EntityInsertionAdapter<ChatHistoryBean> chatHistoryInsertionAdapter;
 
-    public final u559_2<ChatImageHistoryBean> toolHistoryInsertionAdapter;
+    public final EntityInsertionAdapter<ChatImageHistoryBean> toolHistoryInsertionAdapter;
 
-    public final u2c1_2 deleteToolByIdStatement;
+    public final SharedSQLiteStatement deleteToolByIdStatement;
 
-    public final u2c1_2 deleteAllChatHistoryStatement;
+    public final SharedSQLiteStatement deleteAllChatHistoryStatement;
 
-    public final u2c1_2 deleteChatHistoryByIdStatement;
+    public final SharedSQLiteStatement deleteChatHistoryByIdStatement;
 
-    public final u2c1_2 deleteAllToolHistoryStatement;
+    public final SharedSQLiteStatement deleteAllToolHistoryStatement;
 
-    public ChatHistoryDaoImpl(final u1d5b_2 __db) {
+    public ChatHistoryDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.chatHistoryInsertionAdapter = new u559_2<ChatHistoryBean>(__db) {
+        this.chatHistoryInsertionAdapter = new EntityInsertionAdapter<ChatHistoryBean>(__db) {
             @Override
-            public void ms_ʿ(u2c8_2 statement, ChatHistoryBean entity) {
-                statement.ms_ᔋ(1, entity.getId());
-                statement.ms_ᔋ(2, entity.getRoleId());
-                statement.ms_ᔋ(3, entity.getGptRoleId());
+            public void bind(SupportSQLiteStatement statement, ChatHistoryBean entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getRoleId());
+                statement.bindLong(3, entity.getGptRoleId());
                 if (entity.getContent() == null) {
-                    statement.ms_ﯦ(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.ms_Ꭵ(4, entity.getContent());
+                    statement.bindString(4, entity.getContent());
                 }
-                statement.ms_ᔋ(5, entity.getSessionId());
-                statement.ms_ᔋ(6, entity.getIsPreset());
+                statement.bindLong(5, entity.getSessionId());
+                statement.bindLong(6, entity.getIsPreset());
                 if (entity.getImageUrl() == null) {
-                    statement.ms_ﯦ(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.ms_Ꭵ(7, entity.getImageUrl());
+                    statement.bindString(7, entity.getImageUrl());
                 }
                 if (entity.getThumbUrl() == null) {
-                    statement.ms_ﯦ(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.ms_Ꭵ(8, entity.getThumbUrl());
+                    statement.bindString(8, entity.getThumbUrl());
                 }
             }
 
             @Override
-            public String ms_ʽ() {
+            public String createQuery() {
                 return StringResolver.resolve("",
                         "");
             }
         };
-        this.toolHistoryInsertionAdapter = new u559_2<ChatImageHistoryBean>(__db) {
+        this.toolHistoryInsertionAdapter = new EntityInsertionAdapter<ChatImageHistoryBean>(__db) {
             @Override
-            public void ms_ʿ(u2c8_2 statement, ChatImageHistoryBean entity) {
-                statement.ms_ᔋ(1, entity.getId());
-                statement.ms_ᔋ(2, entity.getRoleId());
-                statement.ms_ᔋ(3, entity.getType());
+            public void bind(SupportSQLiteStatement statement, ChatImageHistoryBean entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getRoleId());
+                statement.bindLong(3, entity.getType());
                 if (entity.getContent() == null) {
-                    statement.ms_ﯦ(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.ms_Ꭵ(4, entity.getContent());
+                    statement.bindString(4, entity.getContent());
                 }
                 if (entity.getImageUrl() == null) {
-                    statement.ms_ﯦ(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.ms_Ꭵ(5, entity.getImageUrl());
+                    statement.bindString(5, entity.getImageUrl());
                 }
-                statement.ms_ᔋ(6, entity.getSessionId());
+                statement.bindLong(6, entity.getSessionId());
                 final int _tmp = entity.isPreset() ? 1 : 0;
-                statement.ms_ᔋ(7, _tmp);
+                statement.bindLong(7, _tmp);
                 if (entity.getThumbUrl() == null) {
-                    statement.ms_ﯦ(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.ms_Ꭵ(8, entity.getThumbUrl());
+                    statement.bindString(8, entity.getThumbUrl());
                 }
             }
 
             @Override
-            public String ms_ʽ() {
+            public String createQuery() {
                 return StringResolver.resolve("",
                         "");
             }
         };
-        this.deleteToolByIdStatement = new u2c1_2(__db) {
+        this.deleteToolByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String ms_ʽ() {
+            public String createQuery() {
                 StringResolver.resolve("", "");
                 return StringResolver.resolve("", "");
             }
         };
-        this.deleteAllChatHistoryStatement = new u2c1_2(__db) {
+        this.deleteAllChatHistoryStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String ms_ʽ() {
+            public String createQuery() {
                 StringResolver.resolve("", "");
                 return StringResolver.resolve("", "");
             }
         };
-        this.deleteChatHistoryByIdStatement = new u2c1_2(__db) {
+        this.deleteChatHistoryByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String ms_ʽ() {
+            public String createQuery() {
                 StringResolver.resolve("", "");
                 return StringResolver.resolve("", "");
             }
         };
-        this.deleteAllToolHistoryStatement = new u2c1_2(__db) {
+        this.deleteAllToolHistoryStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String ms_ʽ() {
+            public String createQuery() {
                 StringResolver.resolve("", "");
                 return StringResolver.resolve("", "");
             }
@@ -139,39 +139,39 @@ public final class ChatHistoryDaoImpl implements ChatDao {
 
     @Override
     public void insertChats(List<ChatHistoryBean> chatHistoryBeans) {
-        database.ms_ʼ();
-        database.ms_ʽ();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            chatHistoryInsertionAdapter.ms_ˈ(chatHistoryBeans);
-            database.ms_ᕀ();
+            chatHistoryInsertionAdapter.insert(chatHistoryBeans);
+            database.setTransactionSuccessful();
         } finally {
-            database.ms_ˉ();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAllImages() {
-        database.ms_ʼ();
-        final u2c8_2 _stmt = deleteAllChatHistoryStatement.ms_ᐝ();
-        database.ms_ʽ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllChatHistoryStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.ms_ᖮ();
-            database.ms_ᕀ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ms_ˉ();
-            deleteAllChatHistoryStatement.ms_ʾ(_stmt);
+            database.endTransaction();
+            deleteAllChatHistoryStatement.release(_stmt);
         }
     }
 
     @Override
     public void insertImages(List<ChatImageHistoryBean> chatImageHistoryBean) {
-        database.ms_ʼ();
-        database.ms_ʽ();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            toolHistoryInsertionAdapter.ms_ˈ(chatImageHistoryBean);
-            database.ms_ᕀ();
+            toolHistoryInsertionAdapter.insert(chatImageHistoryBean);
+            database.setTransactionSuccessful();
         } finally {
-            database.ms_ˉ();
+            database.endTransaction();
         }
     }
 
@@ -179,20 +179,20 @@ public final class ChatHistoryDaoImpl implements ChatDao {
     public List<ChatHistoryBean> getChatsByRole(long roleId) {
         StringResolver.resolve("", "");
         final String _sql = StringResolver.resolve("", "");
-        final ufe74_2 _statement = ufe74_2.ms_ͺ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ms_ᔋ(_argIndex, roleId);
-        database.ms_ʼ();
-        final Cursor _cursor = u2bb_2.ms_ͺ(database, _statement, false, null);
+        _statement.bindLong(_argIndex, roleId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfRoleId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfGptRoleId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfContent = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfSessionId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfIsPreset = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfImageUrl = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfThumbUrl = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfGptRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfIsPreset = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
             final List<ChatHistoryBean> _result = new ArrayList<ChatHistoryBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ChatHistoryBean _item;
@@ -238,39 +238,39 @@ public final class ChatHistoryDaoImpl implements ChatDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ms_ᵙ();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteImagesByRole(long roleId) {
-        database.ms_ʼ();
-        final u2c8_2 _stmt = deleteChatHistoryByIdStatement.ms_ᐝ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteChatHistoryByIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.ms_ᔋ(_argIndex, roleId);
-        database.ms_ʽ();
+        _stmt.bindLong(_argIndex, roleId);
+        database.beginTransaction();
         try {
-            _stmt.ms_ᖮ();
-            database.ms_ᕀ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ms_ˉ();
-            deleteChatHistoryByIdStatement.ms_ʾ(_stmt);
+            database.endTransaction();
+            deleteChatHistoryByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteChatsByRole(long roleId) {
-        database.ms_ʼ();
-        final u2c8_2 _stmt = deleteToolByIdStatement.ms_ᐝ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteToolByIdStatement.acquire();
         int _argIndex = 1;
-        _stmt.ms_ᔋ(_argIndex, roleId);
-        database.ms_ʽ();
+        _stmt.bindLong(_argIndex, roleId);
+        database.beginTransaction();
         try {
-            _stmt.ms_ᖮ();
-            database.ms_ᕀ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ms_ˉ();
-            deleteToolByIdStatement.ms_ʾ(_stmt);
+            database.endTransaction();
+            deleteToolByIdStatement.release(_stmt);
         }
     }
 
@@ -278,20 +278,20 @@ public final class ChatHistoryDaoImpl implements ChatDao {
     public List<ChatImageHistoryBean> getImagesByRole(long roleId) {
         StringResolver.resolve("", "");
         final String _sql = StringResolver.resolve("", "");
-        final ufe74_2 _statement = ufe74_2.ms_ͺ(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.ms_ᔋ(_argIndex, roleId);
-        database.ms_ʼ();
-        final Cursor _cursor = u2bb_2.ms_ͺ(database, _statement, false, null);
+        _statement.bindLong(_argIndex, roleId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfRoleId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfType = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfContent = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfImageUrl = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfSessionId = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfIsPreset = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
-            final int _cursorIndexOfThumbUrl = u141d_2.ms_ʽ(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfRoleId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfIsPreset = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
+            final int _cursorIndexOfThumbUrl = CursorUtil.getColumnIndexOrThrow(_cursor, StringResolver.resolve("", ""));
             final List<ChatImageHistoryBean> _result = new ArrayList<ChatImageHistoryBean>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ChatImageHistoryBean _item;
@@ -339,21 +339,21 @@ public final class ChatHistoryDaoImpl implements ChatDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.ms_ᵙ();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAllChats() {
-        database.ms_ʼ();
-        final u2c8_2 _stmt = deleteAllToolHistoryStatement.ms_ᐝ();
-        database.ms_ʽ();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllToolHistoryStatement.acquire();
+        database.beginTransaction();
         try {
-            _stmt.ms_ᖮ();
-            database.ms_ᕀ();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.ms_ˉ();
-            deleteAllToolHistoryStatement.ms_ʾ(_stmt);
+            database.endTransaction();
+            deleteAllToolHistoryStatement.release(_stmt);
         }
     }
 }

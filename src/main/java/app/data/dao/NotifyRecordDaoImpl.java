@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import bean.LocalHistoryBean;
+import entity.LocalHistoryBean;
 import app.text.StringDecoder;
 
 public final class NotifyRecordDaoImpl implements LocalHistoryDao {

@@ -7,22 +7,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.data.dao.LocalHistoryDao;
 import app.data.dao.NotifyRecordDaoImpl;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.text.StringResolver;
 
 public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
   public volatile LocalHistoryDao _chatHistoryDao;
 
   @Override
-  public sqlite.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(sqlite.SupportSQLiteDatabase connection) {
+      public void createAllTables(SupportSQLiteDatabase connection) {
         connection.execSQL(StringResolver.resolve("", ""));
         connection.execSQL(StringResolver.resolve("", ""));
         connection.execSQL(StringResolver.resolve("", ""));
@@ -30,7 +36,7 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
       }
 
       @Override
-      public void dropAllTables(sqlite.SupportSQLiteDatabase connection) {
+      public void dropAllTables(SupportSQLiteDatabase connection) {
         connection.execSQL(StringResolver.resolve("", ""));
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
@@ -41,7 +47,7 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
       }
 
       @Override
-      public void onOpen(sqlite.SupportSQLiteDatabase connection) {
+      public void onOpen(SupportSQLiteDatabase connection) {
         mDatabase = connection;
         internalInitInvalidationTracker(connection);
         if (mCallbacks != null) {
@@ -53,7 +59,7 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
       }
 
       @Override
-      public void onCreate(sqlite.SupportSQLiteDatabase connection) {
+      public void onCreate(SupportSQLiteDatabase connection) {
         if (mCallbacks != null) {
           final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -63,40 +69,40 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
       }
 
       @Override
-      public void onPostMigrate(sqlite.SupportSQLiteDatabase connection) {
+      public void onPostMigrate(SupportSQLiteDatabase connection) {
       }
 
       @Override
-      public void onPreMigrate(sqlite.SupportSQLiteDatabase connection) {
-        dbutil.DBUtil.dropFtsSyncTriggers(connection);
+      public void onPreMigrate(SupportSQLiteDatabase connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(
-          sqlite.SupportSQLiteDatabase connection) {
-        final HashMap<String, dbutil.TableInfo.Column> _columnsNotifyRecord = new HashMap<String, dbutil.TableInfo.Column>(9);
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 1, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
-        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new dbutil.TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
-        final HashSet<dbutil.TableInfo.ForeignKey> _foreignKeysNotifyRecord = new HashSet<dbutil.TableInfo.ForeignKey>(0);
-        final HashSet<dbutil.TableInfo.Index> _indicesNotifyRecord = new HashSet<dbutil.TableInfo.Index>(1);
-        _indicesNotifyRecord.add(new dbutil.TableInfo.Index(StringResolver.resolve("", ""), false, Arrays.asList(StringResolver.resolve("", ""), StringResolver.resolve("", ""), StringResolver.resolve("", "")), Arrays.asList(StringResolver.resolve("", ""), StringResolver.resolve("", ""), StringResolver.resolve("", ""))));
-        final dbutil.TableInfo _infoNotifyRecord = new dbutil.TableInfo(StringResolver.resolve("", ""), _columnsNotifyRecord, _foreignKeysNotifyRecord, _indicesNotifyRecord);
-        final dbutil.TableInfo _existingNotifyRecord = dbutil.TableInfo.read(connection, StringResolver.resolve("", ""));
+          SupportSQLiteDatabase connection) {
+        final HashMap<String, TableInfo.Column> _columnsNotifyRecord = new HashMap<String, TableInfo.Column>(9);
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 1, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsNotifyRecord.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNotifyRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNotifyRecord = new HashSet<TableInfo.Index>(1);
+        _indicesNotifyRecord.add(new TableInfo.Index(StringResolver.resolve("", ""), false, Arrays.asList(StringResolver.resolve("", ""), StringResolver.resolve("", ""), StringResolver.resolve("", "")), Arrays.asList(StringResolver.resolve("", ""), StringResolver.resolve("", ""), StringResolver.resolve("", ""))));
+        final TableInfo _infoNotifyRecord = new TableInfo(StringResolver.resolve("", ""), _columnsNotifyRecord, _foreignKeysNotifyRecord, _indicesNotifyRecord);
+        final TableInfo _existingNotifyRecord = TableInfo.read(connection, StringResolver.resolve("", ""));
         if (!_infoNotifyRecord.equals(_existingNotifyRecord)) {
           return new RoomOpenHelper.ValidationResult(false, StringResolver.resolve("", "") + _infoNotifyRecord + StringResolver.resolve("", "") + _existingNotifyRecord);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
-    final sqlite.SupportSQLiteOpenHelper.Configuration _sqliteConfig = sqlite.SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
-    final sqlite.SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -110,7 +116,7 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final sqlite.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL(StringResolver.resolve("", ""));
@@ -125,8 +131,8 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
   }
 
   @Override
-  public Set<Class<? extends migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    return new HashSet<Class<? extends migration.AutoMigrationSpec>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
@@ -137,8 +143,8 @@ public final class LocalHistoryDatabase_Impl extends LocalHistoryDatabase {
   }
 
   @Override
-  public List<migration.Migration> getAutoMigrations(
-      @NonNull final Map<Class<? extends migration.AutoMigrationSpec>, migration.AutoMigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 

@@ -2,8 +2,8 @@ package com.prisavia.ai.data.local.db;
 
 import bean.OrderBean;
 import app.data.dao.OrderBeanDao;
-import room.Database;
-import room.RoomDatabase;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
 
 @Database(
         entities = {OrderBean.class},

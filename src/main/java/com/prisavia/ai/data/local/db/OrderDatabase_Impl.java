@@ -18,7 +18,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.OrderDao;
+import app.data.dao.OrderBeanDao;
 import dao.OrderDao_Impl;
 import app.text.StringDecoder;
 
@@ -27,7 +27,7 @@ import app.text.StringDecoder;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OrderDatabase_Impl extends OrderDatabase {
-  public volatile OrderDao _orderDao;
+  public volatile OrderBeanDao _orderDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
@@ -146,12 +146,12 @@ public final class OrderDatabase_Impl extends OrderDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(OrderDao.class, OrderDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OrderBeanDao.class, OrderDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public OrderDao getOrderDao() {
+  public OrderBeanDao getOrderDao() {
     if (_orderDao != null) {
       return _orderDao;
     } else {

@@ -3,7 +3,7 @@ package com.prisavia.ai.data.local.db;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import app.data.dao.ToolHistoryDao;
-import entity.ChatMessage;
+import bean.ChatMessage;
 
 /**
  * 房间持久化
