@@ -18,4 +18,8 @@ public final class AppContext {
     public static Context get() {
         return application;
     }
+
+    public static Application getApplication() {
+        return application;
+    }
 }

@@ -8,6 +8,10 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
+    public static void log(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
     public static void error(String tag, String msg, Throwable e) {
         Log.e(tag, msg, e);
     }

@@ -23,6 +23,18 @@ public final class SharedPrefsHolder {
         return instance;
     }
 
+    public static SharedPrefsHolder getPrefs() {
+        return getInstance();
+    }
+
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        prefs.edit().putString(key, value).apply();
+    }
+
     public int getInt(String key, int defValue) {
         return prefs.getInt(key, defValue);
     }

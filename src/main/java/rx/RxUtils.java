@@ -1,8 +1,30 @@
 package rx;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableTransformer;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeTransformer;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The app's Rx helpers: where work runs and how it is scheduled. */
 public final class RxUtils {
@@ -15,5 +37,81 @@ public final class RxUtils {
         Completable.fromRunnable(work)
                 .subscribeOn(Schedulers.io())
                 .subscribe(onDone, Throwable::printStackTrace);
+    }
+
+    /**
+     * For {@code retryWhen}: retries an error that {@code retryIf} accepts (any error when it is null) after
+     * {@code delay}, at most {@code maxRetries} times, then lets the error through.
+     */
+    public static Function<Flowable<Throwable>, Publisher<?>> retryDelay(Predicate<Throwable> retryIf, int maxRetries,
+                                                                         long delay, TimeUnit unit) {
+        return errors -> {
+            AtomicInteger retries = new AtomicInteger();
+            return errors.flatMap(error -> (retryIf == null || retryIf.test(error))
+                    && retries.incrementAndGet() <= maxRetries ? Flowable.timer(delay, unit) : Flowable.error(error));
+        };
+    }
+
+    /** The schedulers work is put on. */
+    public static final class Workers {
+
+        private Workers() {
+        }
+
+        public static Scheduler io() {
+            return Schedulers.io();
+        }
+
+        public static Scheduler main() {
+            return AndroidSchedulers.mainThread();
+        }
+    }
+
+    /** Transformers that subscribe on a scheduler and deliver on another, for every kind of stream. */
+    public static final class SchedulerProvider<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T>,
+            MaybeTransformer<T, T>, FlowableTransformer<T, T>, CompletableTransformer {
+
+        private final Scheduler subscribeOn;
+        private final Scheduler observeOn;
+
+        private SchedulerProvider(Scheduler subscribeOn, Scheduler observeOn) {
+            this.subscribeOn = subscribeOn;
+            this.observeOn = observeOn;
+        }
+
+        /** Work on io, results on the main thread. */
+        public static <T> SchedulerProvider<T> main() {
+            return new SchedulerProvider<>(Schedulers.io(), AndroidSchedulers.mainThread());
+        }
+
+        /** Work and results on io. */
+        public static <T> SchedulerProvider<T> io() {
+            return new SchedulerProvider<>(Schedulers.io(), Schedulers.io());
+        }
+
+        @Override
+        public ObservableSource<T> apply(Observable<T> upstream) {
+            return upstream.subscribeOn(subscribeOn).observeOn(observeOn);
+        }
+
+        @Override
+        public SingleSource<T> apply(Single<T> upstream) {
+            return upstream.subscribeOn(subscribeOn).observeOn(observeOn);
+        }
+
+        @Override
+        public MaybeSource<T> apply(Maybe<T> upstream) {
+            return upstream.subscribeOn(subscribeOn).observeOn(observeOn);
+        }
+
+        @Override
+        public Publisher<T> apply(Flowable<T> upstream) {
+            return upstream.subscribeOn(subscribeOn).observeOn(observeOn);
+        }
+
+        @Override
+        public CompletableSource apply(Completable upstream) {
+            return upstream.subscribeOn(subscribeOn).observeOn(observeOn);
+        }
     }
 }

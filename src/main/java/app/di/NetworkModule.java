@@ -45,6 +45,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import com.prisavia.ai.utils.GsonConverterFactory;
 
 /**
@@ -90,10 +91,10 @@ public class NetworkModule {
                                                              @HeaderInterceptor Interceptor headerInterceptor,
                                                              @AESRequestInterceptor Interceptor aesRequestInterceptor) {
         return StoreFactory.open(urlSignStoreName, false).newBuilder()
-                .ms_ǃ(3L, TimeUnit.MINUTES)
-                .ms_ʼ(headerInterceptor)
-                .ms_ʻ(urlSignInterceptor)
-                .ms_ʻ(aesRequestInterceptor)
+                .readTimeout(3L, TimeUnit.MINUTES)
+                .addNetworkInterceptor(headerInterceptor)
+                .addInterceptor(urlSignInterceptor)
+                .addInterceptor(aesRequestInterceptor)
                 .build();
     }
 
@@ -109,11 +110,11 @@ public class NetworkModule {
         Request request = chain.request();
 
         Headers headers = request.headers().newBuilder()
-                .ms_ᐝ(StringDecoder.decode("", ""), ClientIdHelper.getClientId())
-                .ms_ᐝ(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                .ms_ᐝ(StringDecoder.decode("", ""), String.valueOf(TurboSdk.isInitialized()))
-                .ms_ᐝ(StringDecoder.decode("", ""), AppInfo.getVersionName())
-                .ms_ᐝ(StringDecoder.decode("", ""), String.valueOf(AppInfo.getVersionCode()))
+                .add(StringDecoder.decode("", ""), ClientIdHelper.getClientId())
+                .add(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+                .add(StringDecoder.decode("", ""), String.valueOf(TurboSdk.isInitialized()))
+                .add(StringDecoder.decode("", ""), AppInfo.getVersionName())
+                .add(StringDecoder.decode("", ""), String.valueOf(AppInfo.getVersionCode()))
                 .build();
 
         return chain.proceed(request.newBuilder().headers(headers).build());
@@ -250,7 +251,7 @@ public class NetworkModule {
 
                 // 构建新请求
                 Request encryptedRequest = originalRequest.newBuilder()
-                    .ms_ﹳ(encryptedBody)
+                    .post(encryptedBody)
                     .build();
 
                 return chain.proceed(encryptedRequest);
@@ -269,11 +270,11 @@ public class NetworkModule {
                                                    @AESRequestInterceptor Interceptor aesRequestInterceptor,
                                                    @AESResponseInterceptor Interceptor aesResponseInterceptor) {
         return StoreFactory.open(streamCacheName, false).newBuilder()
-                .ms_ǃ(3L, TimeUnit.MINUTES)
-                .ms_ʼ(headerInterceptor)
-                .ms_ʻ(urlSignInterceptor)
-                .ms_ʻ(aesRequestInterceptor)
-                .ms_ʻ(aesResponseInterceptor)
+                .readTimeout(3L, TimeUnit.MINUTES)
+                .addNetworkInterceptor(headerInterceptor)
+                .addInterceptor(urlSignInterceptor)
+                .addInterceptor(aesRequestInterceptor)
+                .addInterceptor(aesResponseInterceptor)
                 .build();
     }
 
@@ -289,8 +290,8 @@ public class NetworkModule {
     public static StreamChatApi provideStreamChatApi(@StreamChatOkHttpClient OkHttpClient httpClient, Gson gson) {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl(StringDecoder.decode("", ""))
-                .addCallAdapterFactory(u29f.u2be_2.ms_ʼ())
+                .baseUrl(AppInfo.getBaseUrl())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(StreamChatConverterFactory.create(gson))
                 .build();
         return retrofit.create(StreamChatApi.class);
@@ -306,8 +307,8 @@ public class NetworkModule {
     public static ApiService2 provideApi() {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(StoreFactory.open(apiCacheName, false))
-                .addCallAdapterFactory(u29f.u2be_2.ms_ʼ())
-                .baseUrl(StringDecoder.decode("", ""))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(ApiService2.class);
     }
@@ -326,8 +327,8 @@ public class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(u29f.u2be_2.ms_ʼ())
-                .baseUrl(StringDecoder.decode("", ""))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(ApiService.class);
     }
@@ -343,14 +344,14 @@ public class NetworkModule {
     public static BackgroundApi provideBackgroundApi(Gson gson) {
         OkHttpClient httpClient = StoreFactory.open(streamStoreName, false)
                 .newBuilder()
-                .ms_ǃ(5L, TimeUnit.SECONDS)
-                .ms_ᔊ(5L, TimeUnit.SECONDS)
+                .readTimeout(5L, TimeUnit.SECONDS)
+                .writeTimeout(5L, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(u29f.u2be_2.ms_ʼ())
-                .baseUrl(StringDecoder.decode("", ""))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(BackgroundApi.class);
     }
@@ -367,8 +368,8 @@ public class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(StoreFactory.open(aesStoreName, false))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(u29f.u2be_2.ms_ʼ())
-                .baseUrl(StringDecoder.decode("", ""))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(UploadApi.class);
     }
@@ -379,8 +380,8 @@ public class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(u29f.u2be_2.ms_ʼ())
-                .baseUrl(StringDecoder.decode("", ""))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(ReportApi.class);
     }

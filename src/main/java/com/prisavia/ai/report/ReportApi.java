@@ -4,13 +4,13 @@ import com.prisavia.ai.data.api.response.Response;
 
 import model.ReportResult;
 
-import rest.Endpoint;
+import retrofit2.http.POST;
 
-import rest.Payload;
+import retrofit2.http.Body;
 
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ReportApi {
-    @Endpoint("/prisavia/internal/v1/app/et/rpt")
-    ReactiveSource<Response<ReportResult>> report(@Payload ReportRequest request);
+    @POST("/prisavia/internal/v1/app/et/rpt")
+    Single<Response<ReportResult>> report(@Body ReportRequest request);
 }

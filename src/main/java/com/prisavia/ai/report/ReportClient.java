@@ -1,23 +1,23 @@
 package com.prisavia.ai.report;
 
-import inject.GeneratedClassMarker;
-import inject.InjectMarker;
+import javax.inject.Singleton;
+import javax.inject.Inject;
 
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.Single;
 
-import schedulers.Scheduler;
+import rx.RxUtils;
 
-@GeneratedClassMarker
+@Singleton
 public class ReportClient {
     public final ReportApi api;
 
-    @InjectMarker
+    @Inject
     public ReportClient(ReportApi api) {
         this.api = api;
     }
 
-    public ReactiveSource<Object> reportEvent(String appId, String deviceId, String event) {
+    public Single<?> reportEvent(String appId, String deviceId, String event) {
         ReportRequest request = new ReportRequest(appId, deviceId, event);
-        return api.report(request).observeOn(Scheduler.SchedulerProvider.main());
+        return api.report(request).observeOn(RxUtils.Workers.main());
     }
 }

@@ -1,15 +1,15 @@
 package com.prisavia.ai.report;
 
-import factory.Factory;
-import factory.GeneratedFactoryMarker;
-import factory.QualifierMarker;
-import factory.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-@GeneratedFactoryMarker
-@ScopeMarker
-@QualifierMarker("javax.inject.Singleton")
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Singleton")
 public final class ReportClientFactory implements Factory<ReportClient> {
 	public final Provider<ReportApi> apiProvider;
 

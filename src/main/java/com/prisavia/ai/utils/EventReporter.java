@@ -5,21 +5,21 @@ import com.prisavia.ai.sdk.turbo.TurboSdk;
 
 import java.util.Map;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 import app.AppContext;
-import component.AppScopeComponent;
-import entry.ServiceLocator;
-import entrypoint.EntryPointMarker;
-import entrypoint.InstallTarget;
-import handles.StreamHandle;
-import log.ErrorLogger;
-import reactive.ActionObserver;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import io.reactivex.rxjava3.disposables.Disposable;
+import logging.ErrorLogger;
+import io.reactivex.rxjava3.core.SingleObserver;
 import app.text.StringResolver;
 
 public final class EventReporter {
 
     public EventReporter() {
-        reporter = ServiceLocator.get(AppContext.getApplication(), ReporterComponent.class).getReporter();
+        reporter = EntryPointAccessors.fromApplication(AppContext.getApplication(), ReporterComponent.class).getReporter();
     }
 
     public static volatile EventReporter instance;
@@ -49,19 +49,19 @@ public final class EventReporter {
         final String finalKey = paramsKey;
         final String finalValue = paramsValue;
         getInstance().reporter.reportEvent(eventName, paramsKey, paramsValue)
-                .subscribe(new ActionObserver<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(@NeverNull StreamHandle d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onError(@NeverNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         ErrorLogger.error(getTag(), StringResolver.resolve("", "") + eventName + StringResolver.resolve("", "") + finalKey + StringResolver.resolve("", "") + finalValue, e);
                     }
 
                     @Override
-                    public void onSuccess(@NeverNull Object o) {
+                    public void onSuccess(@NonNull Object o) {
                         // the success message is built but not logged
                         getTag();
                         new StringBuilder()
@@ -88,8 +88,8 @@ public final class EventReporter {
         return instance;
     }
 
-    @InstallTarget(AppScopeComponent.class)
-    @EntryPointMarker
+    @InstallIn(SingletonComponent.class)
+    @EntryPoint
     public interface ReporterComponent {
         ReportClient getReporter();
     }

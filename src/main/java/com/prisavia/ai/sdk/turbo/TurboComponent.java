@@ -1,15 +1,15 @@
 package com.prisavia.ai.sdk.turbo;
 
-import entrypoint.ComponentAnnotation;
-import entrypoint.ModuleAnnotation;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
-import codegen.ComponentMetadata;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ReporterModule;
+import dagger.hilt.components.SingletonComponent;
 
-@ComponentMetadata(topLevelClass = TurboSdk.class)
-@ModuleAnnotation(ReporterModule.class)
-@ComponentAnnotation
+@OriginatingElement(topLevelClass = TurboSdk.class)
+@InstallIn(SingletonComponent.class)
+@EntryPoint
 public interface TurboComponent extends TurboSdk.SdkComponent {
 
 

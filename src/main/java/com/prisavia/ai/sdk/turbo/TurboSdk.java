@@ -17,51 +17,51 @@ import org.json.JSONObject;
 
 import lombok.Getter;
 
-import repository.ChatRepository;
 
-import androidentry.ServiceLocator;
+
+import dagger.hilt.android.EntryPointAccessors;
 
 import process.ProcessUtil;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 
-import reactive.ActionObserver;
-import reactive.Emitter;
-import reactive.ReactiveSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.Single;
 
-import disposable.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.Scheduler;
+import rx.RxUtils;
 
-import components.ReporterModule;
+import dagger.hilt.components.SingletonComponent;
 
 import logging.ErrorLogger;
 
 import config.RegisterKeys;
 
-import entrypoint.ComponentAnnotation;
-import entrypoint.ModuleAnnotation;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
 public class TurboSdk {
     public static boolean initialized;
 
     @Getter
     public final static String appId = StringResolver.decode("", "");
-    public static CountdownTask turboConfig;
+    public static Disposable turboConfig;
     public final static String TAG = TurboSdk.class.getSimpleName();
     public static GravityEngineSDK engine;
 
 
-    public static ChatRepository component;
+    public static TurboInitializer component;
 
 
     public static boolean isInitialized() {
         return initialized;
     }
 
-    public static void register(Emitter<Boolean> subscriber) throws Throwable {
+    public static void register(SingleEmitter<Boolean> subscriber) throws Throwable {
         engine.register(appId, RegisterKeys.getKey(), new RegisterCallback() {
 
             private Boolean checkResult(JSONObject jsonObject) {
@@ -151,26 +151,26 @@ public class TurboSdk {
      */
     public static void initAsync() {
         if (turboConfig == null && engine != null) {
-            ReactiveSource.create(emitter -> register(emitter)).retryWhen(Scheduler.retryDelay(null,
+            Single.<Boolean>create(emitter -> register(emitter)).retryWhen(RxUtils.retryDelay(null,
                             5,
                             1000L,
                             TimeUnit.MILLISECONDS))
-                    .observeOn(Scheduler.SchedulerProvider.main())
-                    .subscribe(new ActionObserver<Boolean>() {
+                    .observeOn(RxUtils.Workers.main())
+                    .subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void onSubscribe(@nullness.NonNull final CountdownTask task) {
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull final Disposable task) {
                             setTurboConfig(task);
                         }
 
                         @Override
-                        public void onSuccess(@nullness.NonNull final Boolean aBoolean) {
+                        public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull final Boolean aBoolean) {
                             TurboSdk.getTag();
                             new StringBuilder().append(StringResolver.decode("", "")).append(aBoolean);
                             setInitialized(aBoolean);
                         }
 
                         @Override
-                        public void onError(@nullness.NonNull final Throwable e) {
+                        public void onError(@io.reactivex.rxjava3.annotations.NonNull final Throwable e) {
                             ErrorLogger.log(TurboSdk.getTag(), StringResolver.decode("", "") + e.getMessage());
                         }
                     });
@@ -187,11 +187,11 @@ public class TurboSdk {
         if (!ProcessUtil.isMainProcess(application)) {
             return;
         }
-        component = ServiceLocator.builder(application, SdkComponent.class).getComponent();
+        component = EntryPointAccessors.fromApplication(application, SdkComponent.class).getComponent();
         initEngine(application);
     }
 
-    public static CountdownTask setTurboConfig(CountdownTask turboConfig) {
+    public static Disposable setTurboConfig(Disposable turboConfig) {
         TurboSdk.turboConfig = turboConfig;
         return turboConfig;
     }
@@ -204,9 +204,9 @@ public class TurboSdk {
             ErrorLogger.log(TAG, StringResolver.decode("", ""));
             return;
         }
-        component.initialize().subscribe(new ActionObserver<Boolean>() {
+        component.initialize().subscribe(new SingleObserver<Boolean>() {
             @Override
-            public void onSubscribe(@NonNull CountdownTask task) {
+            public void onSubscribe(@NonNull Disposable task) {
 
             }
 
@@ -229,9 +229,9 @@ public class TurboSdk {
         return aBoolean;
     }
 
-    @ModuleAnnotation(ReporterModule.class)
-    @ComponentAnnotation
+    @InstallIn(SingletonComponent.class)
+    @EntryPoint
     public interface SdkComponent {
-        ChatRepository getComponent();
+        TurboInitializer getComponent();
     }
 }

@@ -1,0 +1,5 @@
+package com.prisavia.ai.data.api.request;
+
+/** An empty request body. */
+public class EmptyRequest {
+}

@@ -1,0 +1,16 @@
+package model;
+
+/** One message of a conversation: role 0 = user, 1 = assistant, 2 = system. */
+public class ChatMessage {
+    public int role;
+    public String content;
+
+    public ChatMessage(int role, String content) {
+        this.role = role;
+        this.content = content;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The answer to a reported event. */
+public class ReportResult {
+}

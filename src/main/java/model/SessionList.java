@@ -1,0 +1,31 @@
+package model;
+
+import java.util.List;
+
+/** Roles in groups, with the prefix of their resource URLs. */
+public class SessionList {
+    public String prefix;
+    public String query;
+    public List<Group> groups;
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public List<Group> getGroups() {
+        return groups;
+    }
+
+    /** One group of roles. */
+    public static class Group {
+        public List<MediaItem> items;
+
+        public List<MediaItem> getItems() {
+            return items;
+        }
+    }
+}
