@@ -1,0 +1,370 @@
+/*
+ * Stand-in for the app's backend, which is not part of these sources: a small HTTP server on 127.0.0.1 with
+ * the endpoints the app's API interfaces declare. State is kept in memory and every answer is computed from
+ * the request. Run alone with `main` (port 8080 unless given), or start it in a test with start(0).
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class StubServer {
+
+    public static final String REPORT_PATH = "/prisavia/internal/v1/app/et/rpt";
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
+    private final Map<Long, PaintJob> paintJobs = new ConcurrentHashMap<>();
+    private final Set<String> redeemCodes = Collections.synchronizedSet(new HashSet<>());
+    private final AtomicLong ids = new AtomicLong(1000);
+    private volatile long memberUntil;
+
+    private static final class PaintJob {
+        final String prompt;
+        int polls;
+
+        PaintJob(String prompt) {
+            this.prompt = prompt;
+        }
+    }
+
+    private StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 takes a free port. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stub server at " + server.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The events reported so far, oldest first. */
+    public List<JsonObject> reports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    /** Makes a redeem code that adds 30 days of membership once. */
+    public String issueRedeemCode() {
+        String code = "R" + ids.incrementAndGet();
+        redeemCodes.add(code);
+        return code;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if ("GET".equals(exchange.getRequestMethod())) {
+                if (path.startsWith("/files/")) {
+                    send(exchange, 200, "application/octet-stream", ("file " + path.substring(7)).getBytes(StandardCharsets.UTF_8));
+                } else if (path.equals("/stub/reports")) {
+                    sendJson(exchange, gson.toJsonTree(reports()));
+                } else {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                }
+                return;
+            }
+            JsonObject body = readBody(exchange);
+            switch (path) {
+                case REPORT_PATH:
+                    reports.add(body);
+                    sendJson(exchange, ok(new JsonObject()));
+                    break;
+                case "/chat/session/groups":
+                    sendJson(exchange, ok(sessionList()));
+                    break;
+                case "/chat/session/roles":
+                    sendJson(exchange, ok(chatDetail()));
+                    break;
+                case "/chat/session/answer":
+                    sendJson(exchange, chatAnswer(body));
+                    break;
+                case "/chat/stream":
+                case "/chat/stream/text":
+                    streamAnswer(exchange, body);
+                    break;
+                case "/chat/paint/text":
+                    sendJson(exchange, startPaint(body.has("name") ? body.get("name").getAsString() : ""));
+                    break;
+                case "/chat/paint/create":
+                    sendJson(exchange, startPaint(body.has("content") ? body.get("content").getAsString() : ""));
+                    break;
+                case "/chat/paint/sync":
+                    sendJson(exchange, syncPaint(body.get("sessionId").getAsLong()));
+                    break;
+                case "/member/exchange":
+                    sendJson(exchange, redeem(body.has("text") ? body.get("text").getAsString() : ""));
+                    break;
+                case "/member/products":
+                    sendJson(exchange, ok(memberships()));
+                    break;
+                case "/member/reminder":
+                    sendJson(exchange, ok(reminder()));
+                    break;
+                default:
+                    send(exchange, 404, "text/plain", new byte[0]);
+            }
+        } catch (RuntimeException e) {
+            sendJson(exchange, error(400, String.valueOf(e.getMessage())));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private JsonObject readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonElement element = text.isEmpty() ? null : JsonParser.parseString(text);
+            return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 0);
+        envelope.addProperty("message", "ok");
+        envelope.add("data", data);
+        return envelope;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        return envelope;
+    }
+
+    /** The answer to a conversation: the last user message, words in reverse order. */
+    static String answerTo(JsonObject request) {
+        String prompt = "";
+        if (request.has("messages")) {
+            for (JsonElement message : request.getAsJsonArray("messages")) {
+                JsonObject m = message.getAsJsonObject();
+                if (m.has("role") && m.get("role").getAsInt() == 0 && m.has("content")) {
+                    prompt = m.get("content").getAsString();
+                }
+            }
+        }
+        List<String> words = new ArrayList<>(List.of(prompt.trim().split("\\s+")));
+        Collections.reverse(words);
+        return String.join(" ", words).trim();
+    }
+
+    private JsonObject chatAnswer(JsonObject request) {
+        String answer = answerTo(request);
+        if (answer.isEmpty()) {
+            return error(1003, "empty prompt");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("role", 1);
+        message.addProperty("content", answer);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        JsonObject data = new JsonObject();
+        data.add("messages", messages);
+        return ok(data);
+    }
+
+    /** The answer as an event stream, a word per record; an empty prompt gets a JSON error envelope. */
+    private void streamAnswer(HttpExchange exchange, JsonObject request) throws IOException {
+        String answer = answerTo(request);
+        if (answer.isEmpty()) {
+            sendJson(exchange, error(1003, "empty prompt"));
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            String[] words = answer.split(" ");
+            for (int i = 0; i < words.length; i++) {
+                String chunk = (i == 0 ? "" : " ") + words[i];
+                out.write(("id: " + i + "\nevent: message\ndata: " + chunk + "\n\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+            }
+        }
+    }
+
+    private JsonObject role(long id, int type, String name) {
+        JsonObject role = new JsonObject();
+        role.addProperty("id", id);
+        role.addProperty("type", type);
+        role.addProperty("name", name);
+        role.addProperty("desc", name + " role");
+        role.addProperty("avatar", "files/avatar/" + id + ".png");
+        return role;
+    }
+
+    private JsonArray roles() {
+        JsonArray roles = new JsonArray();
+        roles.add(role(10001, 0, "Guide"));
+        roles.add(role(10002, 1, "Diy"));
+        roles.add(role(10003, 2, "Painter"));
+        return roles;
+    }
+
+    private String memberExpiry() {
+        return memberUntil > System.currentTimeMillis()
+                ? new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(memberUntil)) : "";
+    }
+
+    private JsonObject chatDetail() {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("sessionId", baseUrl());
+        detail.addProperty("query", memberExpiry());
+        detail.add("items", roles());
+        return detail;
+    }
+
+    private JsonObject sessionList() {
+        JsonObject group = new JsonObject();
+        group.add("items", roles());
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject list = new JsonObject();
+        list.addProperty("prefix", baseUrl());
+        list.addProperty("query", memberExpiry());
+        list.add("groups", groups);
+        return list;
+    }
+
+    private JsonObject startPaint(String prompt) {
+        if (prompt.trim().isEmpty()) {
+            return error(1003, "empty prompt");
+        }
+        long id = ids.incrementAndGet();
+        paintJobs.put(id, new PaintJob(prompt));
+        JsonObject data = new JsonObject();
+        data.addProperty("sessionId", id);
+        return ok(data);
+    }
+
+    /** A picture job waits (status 1) on its first poll and is done (status 2) from the second on. */
+    private JsonObject syncPaint(long id) {
+        PaintJob job = paintJobs.get(id);
+        if (job == null) {
+            return error(1002, "no such job");
+        }
+        JsonObject data = new JsonObject();
+        synchronized (job) {
+            job.polls++;
+            data.addProperty("status", job.polls < 2 ? 1 : 2);
+        }
+        data.addProperty("prompt", job.prompt);
+        if (job.polls >= 2) {
+            data.addProperty("imageUrl", baseUrl() + "files/paint/" + id + ".png");
+        }
+        return ok(data);
+    }
+
+    private JsonObject redeem(String code) {
+        if (!redeemCodes.remove(code)) {
+            return error(1, "invalid code");
+        }
+        memberUntil = Math.max(memberUntil, System.currentTimeMillis()) + 30 * DAY;
+        JsonObject data = new JsonObject();
+        data.addProperty("code", 0);
+        data.addProperty("text", memberExpiry());
+        return ok(data);
+    }
+
+    private JsonObject membership(long id, String name, int days, int price) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", id);
+        m.addProperty("name", name);
+        m.addProperty("type", days > 0 ? 0 : 1);
+        m.addProperty("days", days);
+        m.addProperty("price", String.valueOf(price));
+        m.addProperty("originalPrice", String.valueOf(price * 2));
+        m.addProperty("discount", String.valueOf(price));
+        m.addProperty("priceText", String.valueOf(price));
+        m.addProperty("payMode", 2);
+        m.addProperty("renewMode", 0);
+        m.addProperty("description", name);
+        m.addProperty("duration", days > 0 ? days + " days" : "forever");
+        m.addProperty("currency", "CNY");
+        m.addProperty("detail", 0.5f);
+        return m;
+    }
+
+    private JsonObject memberships() {
+        JsonArray list = new JsonArray();
+        list.add(membership(1, "Month", 30, 30));
+        list.add(membership(2, "Year", 365, 198));
+        list.add(membership(3, "Forever", 0, 398));
+        JsonObject data = new JsonObject();
+        data.add("memberships", list);
+        data.addProperty("expireDate", memberExpiry());
+        data.addProperty("text", memberExpiry());
+        return data;
+    }
+
+    private JsonObject reminder() {
+        long now = System.currentTimeMillis();
+        JsonObject content = new JsonObject();
+        content.addProperty("text", memberUntil > now ? "renew" : "upgrade");
+        JsonObject data = new JsonObject();
+        data.add("membership", membership(2, "Year", 365, 198));
+        data.addProperty("startTime", now);
+        data.addProperty("endTime", memberUntil);
+        data.addProperty("expireTime", memberUntil);
+        data.addProperty("currentTime", now);
+        data.addProperty("remindDuration", 3 * DAY);
+        data.add("content", content);
+        return data;
+    }
+
+    private void sendJson(HttpExchange exchange, JsonElement json) throws IOException {
+        send(exchange, 200, "application/json", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+    }
+}
