@@ -27,6 +27,14 @@ public final class SharedPrefsHolder {
         return getInstance();
     }
 
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
     public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
     }

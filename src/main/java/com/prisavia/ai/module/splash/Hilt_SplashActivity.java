@@ -8,10 +8,10 @@ import com.prisavia.ai.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u697.u2bf_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_SplashActivity<T extends u1d52.u2bb_2> extends BaseActivity<T>
-    implements u697.u2bc_2 {
+abstract class Hilt_SplashActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T>
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager component;
 
   public final Object componentLock = new Object();
@@ -33,7 +33,7 @@ abstract class Hilt_SplashActivity<T extends u1d52.u2bb_2> extends BaseActivity<
   }
 
   public final void registerInjectListener() {
-    addOnContextAvailableListener(new u141d.u2bb_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void ms_ˏ(Context context) {
        Hilt_SplashActivity.this.injectIfNecessary();
@@ -61,7 +61,7 @@ abstract class Hilt_SplashActivity<T extends u1d52.u2bb_2> extends BaseActivity<
     if (!injected) {
       injected = true;
       ((SplashActivityInjector) generatedComponent())
-              .inject(u2bf_2.ms_ˏ(this));
+              .inject(UnsafeCasts.ms_ˏ(this));
     }
   }
 }

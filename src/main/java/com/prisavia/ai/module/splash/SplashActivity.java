@@ -22,13 +22,13 @@ import config.AppConfig;
 
 import app.text.StringResolver;
 
-import u2bc.u1540_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //启动页
-@u10b.u141d_2
+@dagger.hilt.android.AndroidEntryPoint
 public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
 
     public static final int SPLASH_DELAY = 600;
@@ -45,7 +45,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     }
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         observeViewModel();
     }

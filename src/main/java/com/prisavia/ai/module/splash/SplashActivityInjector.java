@@ -1,12 +1,12 @@
 package com.prisavia.ai.module.splash;
 
-import u689.u2cf_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@u2cf_2(
+@OriginatingElement(
     topLevelClass = SplashActivity.class
 )
-@u697.u2bd_2
-@uff8d.u2bd_2(u129.u141d_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface SplashActivityInjector {
   void inject(SplashActivity splashActivity);
 }

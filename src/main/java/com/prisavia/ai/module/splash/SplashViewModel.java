@@ -2,16 +2,16 @@ package com.prisavia.ai.module.splash;
 
 import livedata.SingleLiveEvent;
 
-import u30ce.u2cf_2;
+import javax.inject.Inject;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import viewmodel.BaseViewModel;
 
-@u37a_2
+@HiltViewModel
 public class SplashViewModel extends BaseViewModel {
 
-    @u2cf_2
+    @Inject
     public SplashViewModel() {
     }
 

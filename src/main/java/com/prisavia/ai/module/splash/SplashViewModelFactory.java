@@ -1,13 +1,13 @@
 package com.prisavia.ai.module.splash;
 
-import u159f.u2be_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@u159f.u2bd_2
-@ufe73_2
-@uff9e_2
-public final class SplashViewModelFactory implements u2be_2<SplashViewModel> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SplashViewModelFactory implements Factory<SplashViewModel> {
   @Override
   public SplashViewModel get() {
     return newInstance();

@@ -1,0 +1,27 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
+public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {
+
+    final AppActivityComponent activity;
+    final Fragment fragment;
+
+    AppFragmentComponent(AppActivityComponent activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(activity.retained.app.application,
+                AppActivityComponent.VIEW_MODEL_KEYS, new AppViewModelComponent.Builder(activity.retained));
+    }
+}

@@ -1,0 +1,20 @@
+package config;
+
+import prefs.SharedPrefsHolder;
+
+/** The user's consent to the agreement, kept in the app's store. */
+public final class AppConfig {
+
+    private static final String KEY_AGREED = "agreed";
+
+    private AppConfig() {
+    }
+
+    public static boolean isAgreed() {
+        return SharedPrefsHolder.getInstance().getBoolean(KEY_AGREED, false);
+    }
+
+    public static void setAgreed(boolean agreed) {
+        SharedPrefsHolder.getInstance().putBoolean(KEY_AGREED, agreed);
+    }
+}
