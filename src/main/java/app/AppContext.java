@@ -19,6 +19,18 @@ public final class AppContext {
         return application;
     }
 
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    public static Context getInstance() {
+        return application;
+    }
+
     public static Application getApplication() {
         return application;
     }

@@ -31,7 +31,7 @@ public final class KeyBoardUtil {
         }
     }
 
-    public static void watchKeyboardState(@u2bc.u1429_2 LifecycleOwner lifecycleOwner, @u2bc.u1429_2 Activity activity, @u2bc.u1429_2 KeyboardStateListener listener) {
+    public static void watchKeyboardState(@androidx.annotation.NonNull LifecycleOwner lifecycleOwner, @androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull KeyboardStateListener listener) {
         new KeyboardStateWatcher(lifecycleOwner, activity, listener);
     }
 
@@ -49,7 +49,7 @@ public final class KeyBoardUtil {
         public View decorView;
         public KeyboardStateListener listener;
 
-        public KeyboardStateWatcher(@u2bc.u1429_2 LifecycleOwner owner, @u2bc.u1429_2 Activity activity, @u2bc.u1429_2 KeyboardStateListener listener) {
+        public KeyboardStateWatcher(@androidx.annotation.NonNull LifecycleOwner owner, @androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull KeyboardStateListener listener) {
             super();
             lifecycle = owner.getLifecycle();
             lifecycle.addObserver(this);
@@ -60,7 +60,7 @@ public final class KeyBoardUtil {
         }
 
         @Override
-        public void onStateChanged(@u2bc.u1429_2 LifecycleOwner source, @u2bc.u1429_2 Lifecycle.Event event) {
+        public void onStateChanged(@androidx.annotation.NonNull LifecycleOwner source, @androidx.annotation.NonNull Lifecycle.Event event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 lifecycle.removeObserver(this);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotation.StringResId;
+import androidx.annotation.StringRes;
 import app.AppContext;
 
 public class ToastUtils {
@@ -17,7 +17,7 @@ public class ToastUtils {
     public @interface ToastDuration {
     }
 
-    public static void showToastResource(@StringResId int resId, int duration) {
+    public static void showToastResource(@StringRes int resId, int duration) {
         Toast.makeText(AppContext.getContext(), resId, duration).show();
     }
 
