@@ -43,6 +43,9 @@ public final class StubServer {
     private final Set<String> redeemCodes = Collections.synchronizedSet(new HashSet<>());
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile long memberUntil;
+    private final MemberStandIn member = new MemberStandIn(ids, this::productDays, this::addMemberDays, this::memberExpiry);
+    private final VideoStandIn video = new VideoStandIn(this::baseUrl, () -> memberUntil > System.currentTimeMillis());
+    private final AppStandIn app = new AppStandIn(this::baseUrl);
 
     private static final class PaintJob {
         final String prompt;
@@ -90,6 +93,45 @@ public final class StubServer {
         String code = "R" + ids.incrementAndGet();
         redeemCodes.add(code);
         return code;
+    }
+
+    /** Marks a membership order paid (the pay app's word is not enough: the app asks the server). */
+    public boolean markPaid(long orderId) {
+        return member.markPaid(orderId);
+    }
+
+    /** The ids of the membership orders not yet paid, oldest first. */
+    public List<Long> unpaidOrders() {
+        return member.unpaidOrders();
+    }
+
+    /** Makes {@code versionCode} the newest app release (version check), with its notes and whether it is forced. */
+    public void publishRelease(int versionCode, String content, boolean force) {
+        app.publishRelease(versionCode, content, force);
+    }
+
+    /** Sets a feature switch the app fetches at start ("feature" is also the version check's feature flag). */
+    public void setSwitch(String key, boolean on) {
+        app.setSwitch(key, on);
+    }
+
+    /** The last SMS login code made for this phone (never sent anywhere), null if none. */
+    public String smsCode(String phone) {
+        return member.smsCode(phone);
+    }
+
+    /** Days of membership a product gives (0 = lifetime), null for no such product. */
+    private Integer productDays(long productId) {
+        for (JsonElement m : memberships().getAsJsonArray("memberships")) {
+            if (m.getAsJsonObject().get("id").getAsLong() == productId) {
+                return m.getAsJsonObject().get("days").getAsInt();
+            }
+        }
+        return null;
+    }
+
+    private synchronized void addMemberDays(int days) {
+        memberUntil = Math.max(memberUntil, System.currentTimeMillis()) + days * DAY;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -141,6 +183,36 @@ public final class StubServer {
                     break;
                 case "/member/reminder":
                     sendJson(exchange, ok(reminder()));
+                    break;
+                case "/member/order/create":
+                case "/member/order/result":
+                case "/user/code":
+                case "/user/login":
+                case "/user/info":
+                case "/user/auth":
+                    sendJson(exchange, member.handle(path, body));
+                    break;
+                case "/video/templates/videos":
+                case "/video/tools":
+                case "/video/tools/search":
+                case "/video/template":
+                case "/video/config":
+                case "/video/save":
+                case "/video/publish":
+                case "/video/mine":
+                case "/video/mine/detail":
+                case "/video/mine/delete":
+                case "/video/manuscripts":
+                case "/video/manuscript":
+                case "/video/manuscripts/delete":
+                case "/video/samples":
+                case "/video/sample":
+                case "/video/sample/play":
+                    sendJson(exchange, video.handle(path, body));
+                    break;
+                case "/app/version":
+                case "/app/switches":
+                    sendJson(exchange, app.handle(path, body));
                     break;
                 default:
                     send(exchange, 404, "text/plain", new byte[0]);
@@ -334,7 +406,9 @@ public final class StubServer {
         list.add(membership(3, "Forever", 0, 398));
         JsonObject data = new JsonObject();
         data.add("memberships", list);
-        data.addProperty("expireDate", memberExpiry());
+        if (memberUntil > System.currentTimeMillis()) {
+            data.addProperty("expireDate", memberExpiry());
+        }
         data.addProperty("text", memberExpiry());
         return data;
     }

@@ -17,6 +17,9 @@ public final class AppSession implements Application.ActivityLifecycleCallbacks 
     }
 
     public static void init(Application application) {
+        synchronized (AppSession.class) {
+            activities.clear();
+        }
         application.registerActivityLifecycleCallbacks(new AppSession());
     }
 

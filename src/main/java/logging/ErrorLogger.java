@@ -15,4 +15,8 @@ public final class ErrorLogger {
     public static void error(String tag, String msg, Throwable e) {
         Log.e(tag, msg, e);
     }
+
+    public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -10,20 +10,27 @@ public final class SharedPrefsHolder {
 
     private static SharedPrefsHolder instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
 
     private SharedPrefsHolder(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(context.getPackageName() + "_prefs", Context.MODE_PRIVATE);
     }
 
+    /** The store of the running app (a new app instance gets its own holder). */
     public static synchronized SharedPrefsHolder getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != AppContext.get()) {
             instance = new SharedPrefsHolder(AppContext.get());
         }
         return instance;
     }
 
     public static SharedPrefsHolder getPrefs() {
+        return getInstance();
+    }
+
+    public static SharedPrefsHolder prefs() {
         return getInstance();
     }
 

@@ -16,7 +16,9 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.SingleTransformer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -50,6 +52,34 @@ public final class RxUtils {
             return errors.flatMap(error -> (retryIf == null || retryIf.test(error))
                     && retries.incrementAndGet() <= maxRetries ? Flowable.timer(delay, unit) : Flowable.error(error));
         };
+    }
+
+    /**
+     * A countdown: {@code onTick} gets 0, 1, 2 ... every {@code period} after {@code initialDelay}, one tick per
+     * period that fits in {@code total}, and {@code onFinish} runs once {@code total} has passed; both on the main
+     * thread. Disposing it stops both.
+     */
+    public static Disposable schedule(long initialDelay, long period, long total, TimeUnit unit,
+                                      Consumer<Long> onTick, Action onFinish) {
+        long count = period > 0 ? Math.max(0L, total / period) : 0L;
+        Observable<Long> ticks = count > 0 ? Observable.intervalRange(0L, count, initialDelay, period, unit)
+                : Observable.empty();
+        return ticks.mergeWith(Completable.timer(initialDelay + Math.max(0L, total), unit))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onTick, Throwable::printStackTrace, onFinish);
+    }
+
+    /** The same countdown as {@link #schedule(long, long, long, TimeUnit, Consumer, Action)}. */
+    public static Disposable countdown(long initialDelay, long period, long total, TimeUnit unit,
+                                       Consumer<Long> onTick, Action onFinish) {
+        return schedule(initialDelay, period, total, unit, onTick, onFinish);
+    }
+
+    /** Runs {@code action} on the main thread once {@code delay} has passed. */
+    public static Disposable schedule(long delay, TimeUnit unit, Action action) {
+        return Completable.timer(delay, unit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action, Throwable::printStackTrace);
     }
 
     /** The schedulers work is put on. */

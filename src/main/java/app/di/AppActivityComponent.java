@@ -4,6 +4,25 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.prisavia.ai.module.login.LoginActivity;
+import com.prisavia.ai.module.login.LoginActivityComponent;
+import com.prisavia.ai.module.main.MainActivity;
+import com.prisavia.ai.module.main.MainActivityInjector;
+import com.prisavia.ai.module.member.MemberActivity;
+import com.prisavia.ai.module.member.MemberActivityInjector;
+import com.prisavia.ai.module.splash.SplashActivity;
+import com.prisavia.ai.module.splash.SplashActivityInjector;
+import com.prisavia.ai.module.video.create.CreateTemplateActivity;
+import com.prisavia.ai.module.video.create.CreateTemplateActivity_GeneratedInjector;
+import com.prisavia.ai.module.video.create.config.VideoConfigActivity;
+import com.prisavia.ai.module.video.create.config.VideoConfigActivityInjector;
+import com.prisavia.ai.module.video.manuscript.MyManuscriptActivity;
+import com.prisavia.ai.module.video.manuscript.MyManuscriptActivityInjector;
+import com.prisavia.ai.module.video.myvideo.MyVideoActivity;
+import com.prisavia.ai.module.video.myvideo.MyVideoActivityInjector;
+import com.prisavia.ai.module.video.tool.VideoToolActivity;
+import com.prisavia.ai.module.video.tool.VideoToolInjector;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -17,10 +36,23 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /** One activity's component: injects the activity and hands Hilt the view-model factory and fragment components. */
 public final class AppActivityComponent implements ActivityComponent, GeneratedComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
+        CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
+        MyVideoActivityInjector, MyManuscriptActivityInjector {
 
     /** The keys under which the view-model map binds each view model (the @StringKey values). */
-    static final Set<String> VIEW_MODEL_KEYS = new HashSet<>(Arrays.asList());
+    static final Set<String> VIEW_MODEL_KEYS = new HashSet<>(Arrays.asList(
+            "com.prisavia.ai.module.splash.SplashViewModel",
+            "com.prisavia.ai.module.main.MainViewModel",
+            "com.prisavia.ai.module.member.MemberViewModel",
+            "com.prisavia.ai.module.login.LoginViewModel",
+            "com.prisavia.ai.module.video2.VideoV2ViewModel",
+            "com.prisavia.ai.module.video.tool.VideoToolViewModel",
+            "com.prisavia.ai.module.video.create.CreateTemplateViewModel",
+            "com.prisavia.ai.module.video.create.config.VideoConfigViewModel",
+            "com.prisavia.ai.module.video.myvideo.MyVideoViewModel",
+            "com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel"));
 
     final RetainedComponent retained;
     final Activity activity;
@@ -52,5 +84,43 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
                 return new AppFragmentComponent(AppActivityComponent.this, fragment);
             }
         };
+    }
+
+    // The screens have no @Inject fields: injecting them sets nothing.
+
+    @Override
+    public void inject(SplashActivity activity) {
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+    }
+
+    @Override
+    public void inject(MemberActivity activity) {
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(CreateTemplateActivity activity) {
+    }
+
+    @Override
+    public void inject(VideoConfigActivity activity) {
+    }
+
+    @Override
+    public void inject(VideoToolActivity activity) {
+    }
+
+    @Override
+    public void inject(MyVideoActivity activity) {
+    }
+
+    @Override
+    public void inject(MyManuscriptActivity activity) {
     }
 }

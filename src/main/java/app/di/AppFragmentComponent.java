@@ -2,6 +2,9 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
+import app.video.VideoV2Fragment;
+import app.video.VideoV2FragmentInjector;
+
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -9,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -23,5 +26,9 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(activity.retained.app.application,
                 AppActivityComponent.VIEW_MODEL_KEYS, new AppViewModelComponent.Builder(activity.retained));
+    }
+
+    @Override
+    public void inject(VideoV2Fragment fragment) {
     }
 }

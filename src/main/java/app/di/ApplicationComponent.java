@@ -7,7 +7,16 @@ import com.prisavia.ai.report.ReportApi;
 import com.prisavia.ai.report.ReportClient;
 import com.prisavia.ai.sdk.turbo.TurboInitializer;
 import com.prisavia.ai.sdk.turbo.TurboSdk;
+import com.prisavia.ai.utils.DownloadCacheUtil;
+import com.prisavia.ai.utils.DownloadManager;
+import com.prisavia.ai.utils.DownloadManagerFactory;
 import com.prisavia.ai.utils.EventReporter;
+
+import app.api.ApiService;
+import app.chat.repository.DateViewModel;
+import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.ResultRepository;
+import app.chat.repository.VideoRepository;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -15,6 +24,11 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
+import repository.AppRepository;
+import repository.TemplateRepository;
+import repository.TipsRepository;
+import repository.UserRepository;
+import repository.UserSession;
 
 /**
  * The singleton component, written by hand where Hilt's processor would generate it: it creates the app's
@@ -22,7 +36,7 @@ import okhttp3.OkHttpClient;
  */
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        EventReporter.ReporterComponent, TurboSdk.SdkComponent {
+        EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider {
 
     final Application application;
 
@@ -35,6 +49,21 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<ReportClient> reportClient = DoubleCheck.provider(
             () -> com.prisavia.ai.report.ReportClientFactory.createClient(reportApi.get()));
     final Provider<TurboInitializer> turboInitializer = DoubleCheck.provider(TurboInitializer::new);
+    final Provider<ApiService> apiService = DoubleCheck.provider(
+            () -> NetworkModule.provideMessageApi(okHttpClient.get(), gson.get()));
+    final Provider<ResultRepository> resultRepository = DoubleCheck.provider(
+            () -> new ResultRepository(apiService.get()));
+    final Provider<DateViewModel> memberRepository = DoubleCheck.provider(
+            () -> DateViewModelFactory.provide(apiService.get(), resultRepository.get()));
+    final Provider<UserSession> userSession = DoubleCheck.provider(() -> new UserSession(memberRepository.get()));
+    final Provider<UserRepository> userRepository = DoubleCheck.provider(
+            () -> new UserRepository(apiService.get(), memberRepository.get()));
+    final Provider<AppRepository> appRepository = DoubleCheck.provider(() -> new AppRepository(apiService.get()));
+    final Provider<TipsRepository> tipsRepository = DoubleCheck.provider(() -> new TipsRepository(apiService.get()));
+    final Provider<VideoRepository> videoRepository = DoubleCheck.provider(() -> new VideoRepository(apiService.get()));
+    final Provider<TemplateRepository> templateRepository = DoubleCheck.provider(TemplateRepository::new);
+    final Provider<DownloadManager> downloadManager = DoubleCheck.provider(
+            () -> DownloadManagerFactory.newInstance(apiService.get()));
 
     public ApplicationComponent(Application application) {
         this.application = application;
@@ -53,5 +82,10 @@ public final class ApplicationComponent implements GeneratedComponent,
     @Override
     public TurboInitializer getComponent() {
         return turboInitializer.get();
+    }
+
+    @Override
+    public DownloadManager getService() {
+        return downloadManager.get();
     }
 }

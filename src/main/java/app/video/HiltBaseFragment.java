@@ -11,25 +11,25 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import compat.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import base.BaseBindingFragment;
+import com.prisavia.ai.base.BaseFragment;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.text.StringResolver;
 
 /**
  * 基础Hilt注入的Fragment
  */
-public abstract class HiltBaseFragment<T extends BindingBase> extends BaseBindingFragment<T> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<T extends BindingBase> extends BaseBindin
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.isFragmentGetContextDisabled(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,6 @@ public abstract class HiltBaseFragment<T extends BindingBase> extends BaseBindin
         }
     }
 
-    @Override
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {

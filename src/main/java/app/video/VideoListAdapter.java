@@ -15,7 +15,7 @@ import com.prisavia.ai.module.video.create.CreateTemplateActivity;
 import java.util.List;
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder> {
 

@@ -15,21 +15,21 @@ import com.prisavia.ai.module.video.create.CreateTemplateActivity;
 import com.prisavia.ai.module.video.tool.VideoToolActivity;
 import com.prisavia.ai.module.video2.VideoV2ViewModel;
 import com.prisavia.ai.utils.EventReporter;
-import com.prisavia.ai.utils.GridSpacingDecoration;
+import com.prisavia.ai.utils.GridSpacingItemDecoration;
 import com.prisavia.ai.utils.StringUtils;
 
 import java.util.List;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.text.StringResolver;
 
-import tool.ToolBean;
+import model.VideoTemplate;
 
 @AndroidEntryPoint
 public class VideoV2Fragment extends HiltBaseFragment<FragmentVideoV2Binding> {
@@ -131,7 +131,7 @@ public class VideoV2Fragment extends HiltBaseFragment<FragmentVideoV2Binding> {
         binding.toolRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         toolAdapter = new ToolAdapter();
         binding.toolRecycler.setAdapter(toolAdapter);
-        binding.toolRecycler.addItemDecoration(new GridSpacingDecoration(2, 0.037037037F, 0.037037037F));
+        binding.toolRecycler.addItemDecoration(new GridSpacingItemDecoration(2, 0.037037037F, 0.037037037F));
         toolAdapter.setOnToolClickListener(this::onToolClick);
 
         bannerAdapter = new BannerAdapter();
@@ -151,7 +151,7 @@ public class VideoV2Fragment extends HiltBaseFragment<FragmentVideoV2Binding> {
         videoAdapter.submitList(videos);
     }
 
-    private void updateToolList(List<ToolBean> tools) {
+    private void updateToolList(List<VideoTemplate> tools) {
         toolAdapter.submitList(tools);
     }
 
@@ -169,7 +169,7 @@ public class VideoV2Fragment extends HiltBaseFragment<FragmentVideoV2Binding> {
         bannerAdapter.setData(texts);
     }
 
-    private void onToolClick(ToolBean tool) {
+    private void onToolClick(VideoTemplate tool) {
         viewModel.search(String.valueOf(tool.getId()));
 
         EventReporter.trackEventWithParams(StringResolver.resolve("", ""),

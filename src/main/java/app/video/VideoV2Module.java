@@ -6,22 +6,22 @@ import com.prisavia.ai.module.video2.VideoV2ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import bindings.Binds;
-import bindings.Provides;
-import bindings.StringKey;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.StringKey;
 
 import app.text.StringResolver;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import modules.IntoMap;
-import modules.IntoSet;
-import modules.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.Module;
 
-import hilt.InstallIn;
+import dagger.hilt.InstallIn;
 
 @OriginatingElement(
     topLevelClass = VideoV2ViewModel.class

@@ -4,12 +4,12 @@ import com.prisavia.ai.module.video2.VideoV2ViewModel;
 
 import app.chat.repository.VideoRepository;
 
-import factories.DaggerGenerated;
-import factories.Factory;
-import factories.QualifierMetadata;
-import factories.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata

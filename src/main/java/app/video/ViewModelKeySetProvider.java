@@ -1,10 +1,10 @@
 package app.video;
 
-import factories.DaggerGenerated;
-import factories.Factory;
-import factories.NullChecks;
-import factories.QualifierMetadata;
-import factories.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -20,7 +20,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
   }
 
   public static String provideKeySet() {
-    return NullChecks.checkNotNullFromProvides(VideoV2Module.VideoViewModelKeys.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(VideoV2Module.VideoViewModelKeys.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisavia.ai.data.api.request.BaseRequest;
 import com.prisavia.ai.data.api.request.SubmitRequest;
 import com.prisavia.ai.utils.ResponseHelper2;
 
-import dto.BannerResponse;
-import dto.ItemsResponse;
-import dto.PageResponse;
+import reminders.Reminder;
+import response.MembershipList;
+import response.PayResult;
 import dto.ResultResponse;
 
 import java.text.SimpleDateFormat;
@@ -23,11 +23,11 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import network.ApiService;
+import app.api.ApiService;
 
 import app.text.StringResolver;
 
-import u5e0.u1d55_2;
+import io.reactivex.rxjava3.core.Single;
 
 @Singleton
 public class DateViewModel {
@@ -35,7 +35,7 @@ public class DateViewModel {
 
   public static final String dateKey=StringResolver.resolve("", "");
 
-  public final u2ee_2<String> queryLiveData=new u2ee_2<>();
+  public final MutableLiveData<String> queryLiveData=new MutableLiveData<>();
 
   public final LiveData<Boolean> nonEmptyQuery=Transformations.map(queryLiveData,value -> {
     return !TextUtils.isEmpty(value);
@@ -77,22 +77,27 @@ public class DateViewModel {
       }
       return outputDateFormat.format(time);
     });
-    queryLiveData.ms_ˌ(queryValue -> {
+    queryLiveData.observeForever(queryValue -> {
       new StringBuilder().append(StringResolver.resolve("", "")).append(queryValue);
+    });
+    // callers read the member state and the expiry with getValue(): keep both worked out while nobody observes them
+    nonEmptyQuery.observeForever(value -> {
+    });
+    formattedQuery.observeForever(value -> {
     });
   }
 
   public void setQuery(String text) {
-    queryLiveData.ms_ﹳ(text);
+    queryLiveData.setValue(text);
   }
 
-  public u1d55_2<?> submitQuery(String text) {
-    return apiService.submit(new SubmitRequest(text)).ms_ᐧ(ResponseHelper2.transformResponseIo(false)).ms_ו(response -> {
+  public Single<?> submitQuery(String text) {
+    return apiService.submit(new SubmitRequest(text)).compose(ResponseHelper2.transformResponseMain(false)).doOnSuccess(response -> {
       setQuery(response.getText());
     });
   }
 
-  public u1d55_2<PageResponse> fetchPage(long page,
+  public Single<PayResult> fetchPage(long page,
       int size) {
     return repository.queryPage(page,size);
   }
@@ -106,37 +111,60 @@ public class DateViewModel {
   }
 
   public boolean hasMarker() {
-    String value=queryLiveData.ms_ͺ();
+    String value=queryLiveData.getValue();
     if(TextUtils.isEmpty(value)) return false;
     return value.contains(marker);
   }
 
-  public u1d55_2<ItemsResponse> loadItems() {
-    return apiService.fetchItems(new BaseRequest()).ms_ᐧ(ResponseHelper2.transformResponseIo(false)).ms_ו(response -> {
+  public Single<MembershipList> loadItems() {
+    return apiService.fetchItems(new BaseRequest()).compose(ResponseHelper2.transformResponseMain(false)).doOnSuccess(response -> {
       setQuery(response.getText());
     });
   }
 
-  public u1d55_2<Integer> retryFetch(long id, String key,
+  public Single<Integer> retryFetch(long id, String key,
       int value) {
-    return repository.fetchResult(id,key,value).ms_ו(result -> {
+    return repository.fetchResult(id,key,value).doOnSuccess(result -> {
       setQuery(result.getText());
-    }).ms_ᔉ(ResultResponse::getCode).ms_ᔉ(code -> {
+    }).map(ResultResponse::getCode).map(code -> {
       // code 1 means no result yet: fail so the retry policy polls again
       if(code == 1) {
         throw new EmptyResultException();
       }
       return code;
-    }).ms_ⁿ(retry.Scheduler.retryPolicy(throwable -> {
+    }).retryWhen(rx.RxUtils.retryDelay(throwable -> {
       return true;
-    },5,3000L, TimeUnit.MILLISECONDS)).ms_ײ(t -> {
+    },5,3000L, TimeUnit.MILLISECONDS)).onErrorReturn(t -> {
       if(!(t instanceof EmptyResultException)) throw t;
       return 1;
     });
   }
 
-  public u1d55_2<BannerResponse> loadBanners() {
-    return apiService.fetchBanners(new BaseRequest()).ms_ᐧ(ResponseHelper2.transformResponseIo(false));
+  public Single<Reminder> loadBanners() {
+    return apiService.fetchBanners(new BaseRequest()).compose(ResponseHelper2.transformResponseMain(false));
+  }
+
+  /** The membership's expiry, formatted for display; null for no member (as getFormattedQuery). */
+  public LiveData<String> getExpireDate() {
+    return formattedQuery;
+  }
+
+  /** Whether the user is a member (as getHasQuery). */
+  public LiveData<Boolean> getMemberState() {
+    return nonEmptyQuery;
+  }
+
+  public LiveData<Boolean> getLoginState() {
+    return nonEmptyQuery;
+  }
+
+  public boolean isVip() {
+    return Boolean.TRUE.equals(nonEmptyQuery.getValue());
+  }
+
+  /** Redeems a code for membership (as submitQuery). */
+  public Single<?> exchange(String code) {
+    return submitQuery(code);
   }
 
   public static class EmptyResultException extends Exception {}

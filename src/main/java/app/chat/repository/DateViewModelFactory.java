@@ -5,14 +5,14 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import network.ApiService;
+import app.api.ApiService;
 
-import u159f.u2bd_2;
-import u159f.ufe73_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@u2bd_2
+@DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
-@ufe73_2
+@QualifierMetadata
 public final class DateViewModelFactory implements Factory<DateViewModel> {
   public final Provider<ApiService> apiServiceProvider;
 

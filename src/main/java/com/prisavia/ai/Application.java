@@ -31,6 +31,7 @@ public class Application extends android.app.Application implements GeneratedCom
         instance = this;
         AppContext.init(this);
         AppSession.init(this);
+        com.prisavia.ai.utils.SplashRedirector.observeAppLifecycle();
         if (AppConfig.isAgreed()) {
             initSdk();
         }

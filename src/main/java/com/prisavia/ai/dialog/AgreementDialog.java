@@ -18,8 +18,8 @@ import com.prisavia.ai.module.browser.BrowserActivity;
 import com.prisavia.ai.utils.EventReporter;
 import com.prisavia.ai.utils.ToastUtils;
 
-import u2bc.u1429_2;
-import u2bc.u1d40_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 import app.text.StringResolver;
 
@@ -36,7 +36,7 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
 
     public AgreementListener listener;
 
-    public AgreementDialog(@u1429_2 Context context) {
+    public AgreementDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         setCancelable(false);
         binding.setAgreed(false);
@@ -53,14 +53,14 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         // 2. 创建用户协议的点击样式对象
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
-            public void onClick(@u1429_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 BrowserActivity.openUrl(getContext(), AppUrls.USER_AGREEMENT);
             }
         };
         // 3. 创建隐私政策的点击样式对象
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
-            public void onClick(@u1429_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 BrowserActivity.openUrl(getContext(), AppUrls.PRIVACY_POLICY);
             }
         };
@@ -155,7 +155,7 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         binding.secondCheck.setChecked(!isChecked);
     }
 
-    public final String getStringRes(@u1d40_2 int redId) {
+    public final String getStringRes(@StringRes int redId) {
         return getContext().getString(redId);
     }
 

@@ -9,16 +9,16 @@ import com.prisavia.ai.base.BaseDialog;
 import com.prisavia.ai.utils.DownloadCacheUtil;
 import com.prisavia.ai.utils.DownloadManager;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
-import model.UpdateInfo;
+import models.AppUpdateInfo;
 
 @BaseDialog.Config(height = false)
 public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
 
-    public UpdateInfo listener;
+    public AppUpdateInfo listener;
 
-    public AppUpdateDialog(@u1429_2 Context context) {
+    public AppUpdateDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         binding.setOnCloseClickListener(this::onCloseClick);
         binding.setOnUpdateClickListener(this::onUpdateClick);
@@ -35,7 +35,7 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
         dismiss();
     }
 
-    public AppUpdateDialog setUpdateInfo(UpdateInfo updateInfo) {
+    public AppUpdateDialog setUpdateInfo(AppUpdateInfo updateInfo) {
         if (updateInfo == null) {
             return this;
         }

@@ -9,9 +9,9 @@ import com.garnerix.pro.databinding.DialogAuthenticationBinding;
 import com.prisavia.ai.base.BaseDialog;
 import com.prisavia.ai.utils.ToastUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import storage.KVUtils;
+import prefs.SharedPrefsHolder;
 
 import app.text.StringResolver;
 
@@ -23,13 +23,13 @@ public class AuthenticationDialog extends BaseDialog<DialogAuthenticationBinding
     public AuthenticationDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         setCancelable(false);
-        binding.nameInput.setText(KVUtils.getInstance().getString(StringResolver.resolve("", ""), ""));
+        binding.nameInput.setText(SharedPrefsHolder.getInstance().getString(StringResolver.resolve("", ""), ""));
         binding.bindFirstClick(this::onConfirmClick);
         binding.bindSecondClick(this::onSubmitClick);
     }
 
     private void onConfirmClick(View view) {
-        KVUtils.getInstance().putString(StringResolver.resolve("", ""), binding.nameInput.getText().toString());
+        SharedPrefsHolder.getInstance().putString(StringResolver.resolve("", ""), binding.nameInput.getText().toString());
         if (listener != null) {
             listener.close();
         }
@@ -41,7 +41,7 @@ public class AuthenticationDialog extends BaseDialog<DialogAuthenticationBinding
         if (TextUtils.isEmpty(binding.nameInput.getText()) || !isValidName(binding.nameInput.getText().toString().trim())) {
             errorMsg = R.string.dialog_name_input_toast;
         } else {
-            KVUtils.getInstance().putString(StringResolver.resolve("", ""), binding.nameInput.getText().toString());
+            SharedPrefsHolder.getInstance().putString(StringResolver.resolve("", ""), binding.nameInput.getText().toString());
             if (TextUtils.isEmpty(binding.idCardInput.getText()) || !isValidIdCard(binding.idCardInput.getText().toString().trim())) {
                 errorMsg = R.string.dialog_id_card_input_toast;
             }

@@ -7,7 +7,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogFillContentTipBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class FillContentTipDialog extends BaseDialog<DialogFillContentTipBinding> {

@@ -18,7 +18,7 @@ import com.prisavia.ai.module.browser.BrowserActivity;
 
 import app.AppContext;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 

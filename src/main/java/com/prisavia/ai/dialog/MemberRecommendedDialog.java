@@ -15,13 +15,13 @@ import com.prisavia.ai.utils.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import task.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.TaskScheduler;
+import rx.RxUtils;
 
-import member.Membership;
+import model.Membership;
 
 import app.text.StringResolver;
 
@@ -29,7 +29,7 @@ import app.text.StringResolver;
 public class MemberRecommendedDialog extends BaseDialog<DialogMemberRecommendedBinding> {
     
     
-    public CountdownTask countdownTask;
+    public Disposable countdownTask;
     
     public MemberRecommendedDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
@@ -103,7 +103,7 @@ public class MemberRecommendedDialog extends BaseDialog<DialogMemberRecommendedB
     public void onDismiss() {
         super.onDismiss();
         if (countdownTask != null) {
-            countdownTask.cancel();
+            countdownTask.dispose();
         }
     }
     
@@ -112,7 +112,7 @@ public class MemberRecommendedDialog extends BaseDialog<DialogMemberRecommendedB
         super.onShow();
         binding.setShowClose(false);
         // The close button appears only after a three second delay
-        countdownTask = TaskScheduler.schedule(3000, TimeUnit.MILLISECONDS, this::onCountdownFinished);
+        countdownTask = RxUtils.schedule(3000, TimeUnit.MILLISECONDS, this::onCountdownFinished);
         
         long id = 0;
         if (currentMember != null) {

@@ -12,7 +12,7 @@ import com.prisavia.ai.utils.EventReporter;
 
 import app.text.StringResolver;
 
-import reminder.ReminderInfo;
+import reminders.Reminder;
 
 @BaseDialog.DialogConfig
 public class ReminderDialog extends BaseDialog<DialogReminderBinding> {
@@ -43,7 +43,7 @@ public class ReminderDialog extends BaseDialog<DialogReminderBinding> {
         return this;
     }
 
-    public ReminderDialog bindReminder(ReminderInfo reminder) {
+    public ReminderDialog bindReminder(Reminder reminder) {
         binding.setContent(reminder.getContent().getText());
         binding.setDays((int) Math.ceil((reminder.getExpireTime() - reminder.getStartTime()) / (1000.0 * 60 * 60 * 24)));
         return this;

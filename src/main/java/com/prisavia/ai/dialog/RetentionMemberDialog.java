@@ -14,11 +14,11 @@ import com.prisavia.ai.utils.EventReporter;
 
 import java.util.concurrent.TimeUnit;
 
-import tasks.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import timing.Scheduler;
+import rx.RxUtils;
 
-import storage.SharedPrefsHolder;
+import prefs.SharedPrefsHolder;
 
 import app.text.StringResolver;
 
@@ -27,7 +27,7 @@ import app.AppContext;
 @BaseDialog.DialogConfig
 public class RetentionMemberDialog extends BaseDialog<DialogRetentionMemberBinding> {
     public OnRetentionListener retentionListener;
-    public CountdownTask countdownDisposable;
+    public Disposable countdownDisposable;
 
     public RetentionMemberDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
@@ -62,7 +62,7 @@ public class RetentionMemberDialog extends BaseDialog<DialogRetentionMemberBindi
         final long endTime = getExpireTime();
 
         // 创建确定的间隔（每秒更新）
-        countdownDisposable = Scheduler.schedule(0, 1000, endTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS, tick -> {
+        countdownDisposable = RxUtils.schedule(0, 1000, endTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS, tick -> {
             String displayText = formatDuration((endTime - System.currentTimeMillis()) / 1000);
             ((DialogRetentionMemberBinding) binding).countdownText.setText(AppContext.get().getString(R.string.dialog_count_down_text, displayText));
         }, () -> {

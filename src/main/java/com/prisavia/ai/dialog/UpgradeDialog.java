@@ -12,11 +12,11 @@ import com.prisavia.ai.utils.EventReporter;
 
 import java.util.concurrent.TimeUnit;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import task.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import scheduler.Scheduler;
+import rx.RxUtils;
 
 import prefs.SharedPrefsHolder;
 
@@ -32,7 +32,7 @@ public class UpgradeDialog extends BaseDialog<DialogUpgradeBinding> {
 
   /** 升级确认监听器。 */
   public UpgradeConfirmListener confirmListener;
-  public CountdownTask countdownTimer;
+  public Disposable countdownTimer;
 
   /**
    * 构造升级弹窗，绑定事件。
@@ -138,7 +138,7 @@ public class UpgradeDialog extends BaseDialog<DialogUpgradeBinding> {
   public final void startCountdown() {
     final long deadline = getDeadlineMillis();
 
-    countdownTimer = Scheduler.schedule(0L, 1000L, deadline - System.currentTimeMillis(), TimeUnit.MILLISECONDS, tick -> updateCountdownText(deadline, tick), this::onCountdownFinished);
+    countdownTimer = RxUtils.schedule(0L, 1000L, deadline - System.currentTimeMillis(), TimeUnit.MILLISECONDS, tick -> updateCountdownText(deadline, tick), this::onCountdownFinished);
   }
 
   /**

@@ -13,10 +13,10 @@ import java.util.HashMap;
 
 import app.AppContext;
 import app.text.StringResolver;
-import model.DownloadRequest;
+import models.AppUpdateInfo;
 
 public class DownloadCacheUtil {
-    public static final DownloadManager service = u10b.u2bd_2.ms_ʼ(AppContext.getApplication(), ServiceProvider.class).getService();
+    public static final DownloadManager service = dagger.hilt.android.EntryPointAccessors.fromApplication(AppContext.getApplication(), ServiceProvider.class).getService();
 
     public static final HashMap<DownloadManager.DownloadTask, Observer<Boolean>> pendingCallbacks = new HashMap<>();
 
@@ -50,7 +50,7 @@ public class DownloadCacheUtil {
      * @param request 下载的原始数据
      * @return 下载的结果
      */
-    public static DownloadManager.DownloadTask downloadFile(DownloadRequest request) {
+    public static DownloadManager.DownloadTask downloadFile(AppUpdateInfo request) {
         if (request == null) {
             return null;
         }
@@ -91,8 +91,8 @@ public class DownloadCacheUtil {
         }
     }
 
-    @uff8d.u141d_2
-    @uff8d.u2bd_2(u696.u2cf_2.class)
+    @dagger.hilt.EntryPoint
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
     public interface ServiceProvider {
         DownloadManager getService();
     }

@@ -8,19 +8,18 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import annotation.NeverNull;
-import api.ApiService;
+import androidx.annotation.NonNull;
+import app.api.ApiService;
 import app.AppContext;
-import di.InjectConstructor;
-import di.SingletonScope;
-import handles.StreamHandle;
-import hash.HashUtils;
-import net.DownloadSource;
-import reactive.ResultObserver;
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import io.reactivex.rxjava3.disposables.Disposable;
+import okhttp3.ResponseBody;
+import io.reactivex.rxjava3.core.MaybeObserver;
 import rx.RxUtils;
 import app.text.StringResolver;
 
-@SingletonScope
+@Singleton
 public class DownloadManager {
 
     public static class DownloadTask {
@@ -29,8 +28,8 @@ public class DownloadManager {
         public final String url;
         public final File cacheDir;
         public final String fileName;
-        public final androidx.lifecycle.u2ee_2<Float> progressLiveData = new androidx.lifecycle.u2ee_2<>();
-        public final androidx.lifecycle.u2ee_2<Boolean> successLiveData = new androidx.lifecycle.u2ee_2<>();
+        public final androidx.lifecycle.MutableLiveData<Float> progressLiveData = new androidx.lifecycle.MutableLiveData<>();
+        public final androidx.lifecycle.MutableLiveData<Boolean> successLiveData = new androidx.lifecycle.MutableLiveData<>();
         public File resultFile;
 
         public LiveData<Boolean> getSuccessLiveData() {
@@ -57,30 +56,30 @@ public class DownloadManager {
 
     public final HashMap<Integer, DownloadTask> tasks = new HashMap<>();
     public final ApiService service;
-    public StreamHandle disposable;
+    public Disposable disposable;
     public long lastProgressTime;
 
-    @InjectConstructor
+    @Inject
     public DownloadManager(ApiService service) {
         this.service = service;
     }
 
     public final void startTask(DownloadTask task) {
         service.download(task.url)
-                .compose(RxUtils.SchedulerProvider.main())
+                .compose(RxUtils.SchedulerProvider.io())
                 .map(source -> downloadToFile(task, source))
                 .map(file -> prepareFile(task, file))
                 .filter(file -> verifyFile(task, file))
-                .subscribe(new ResultObserver<File>() {
+                .subscribe(new MaybeObserver<File>() {
                     @Override
-                    public void onSubscribe(@NeverNull StreamHandle d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         disposable = d;
                     }
 
                     @Override
-                    public void onSuccess(@NeverNull File file) {
-                        task.progressLiveData.ms_ـ(1f);
-                        task.successLiveData.ms_ـ(true);
+                    public void onSuccess(@NonNull File file) {
+                        task.progressLiveData.postValue(1f);
+                        task.successLiveData.postValue(true);
                         task.resultFile = file;
                     }
 
@@ -89,22 +88,22 @@ public class DownloadManager {
                     }
 
                     @Override
-                    public void onError(@NeverNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         tasks.remove(task.taskId);
-                        task.successLiveData.ms_ـ(false);
+                        task.successLiveData.postValue(false);
                     }
                 });
     }
 
 
-    public final File downloadToFile(DownloadTask task, DownloadSource source) throws Exception {
+    public final File downloadToFile(DownloadTask task, ResponseBody source) throws Exception {
         File file = new File(getCacheDir2(), task.fileName);
         if (file.exists() == true) {
             file.delete();
         }
         file.createNewFile();
-        try (InputStream mInput = source.openStream()) {
+        try (InputStream mInput = source.byteStream()) {
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 long totalLength = source.contentLength();
                 byte[] data = new byte[1024];
@@ -133,7 +132,7 @@ public class DownloadManager {
         return checkHash(file, hash);
     }
 
-    public DownloadTask getOrCreateTask(@NeverNull String url, @NeverNull File cacheDir, @NeverNull String fileName) {
+    public DownloadTask getOrCreateTask(@NonNull String url, @NonNull File cacheDir, @NonNull String fileName) {
         int taskId = (url + cacheDir.getPath() + fileName).hashCode();
         DownloadTask task = tasks.get(taskId);
         if (task != null) {
@@ -155,7 +154,7 @@ public class DownloadManager {
     }
 
     public final boolean checkHash(File file, String hash) {
-        return hash.equals(HashUtils.FileHashUtil.hash(file));
+        return hash.equals(FileHashUtils.getFileHash(file));
     }
 
     public void cancelAll() {
@@ -165,7 +164,7 @@ public class DownloadManager {
     public final void updateProgress(DownloadTask task, float progress) {
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastProgressTime >= 16) {
-            task.progressLiveData.ms_ـ(progress);
+            task.progressLiveData.postValue(progress);
             lastProgressTime = currentTime;
         }
     }

@@ -1,19 +1,19 @@
 package com.prisavia.ai.utils;
 
-import api.ApiService;
-import di.InstanceProvider;
-import inject.GeneratedMarker;
-import inject.InstanceFactory;
-import inject.QualifierMarker;
-import inject.ScopeMarker;
+import app.api.ApiService;
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedMarker
-@QualifierMarker
-@ScopeMarker("javax.inject.Singleton")
-public final class DownloadManagerFactory implements InstanceFactory<DownloadManager> {
-  public final InstanceProvider<ApiService> provider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DownloadManagerFactory implements Factory<DownloadManager> {
+  public final Provider<ApiService> provider;
 
-  public DownloadManagerFactory(InstanceProvider<ApiService> provider) {
+  public DownloadManagerFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class DownloadManagerFactory implements InstanceFactory<DownloadMan
     return newInstance(provider.get());
   }
 
-  public static DownloadManagerFactory create(InstanceProvider<ApiService> provider) {
+  public static DownloadManagerFactory create(Provider<ApiService> provider) {
     return new DownloadManagerFactory(provider);
   }
 

@@ -35,6 +35,18 @@ public final class EventReporter {
         sendEvent(eventName, paramsMap);
     }
 
+    public static void track(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void report(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void trackWithParams(String eventName, Map<String, Object> paramsMap) {
+        trackEventWithParams(eventName, paramsMap);
+    }
+
     public static void sendEvent(final String eventName, Map<String, Object> paramsMap) {
         String paramsKey = null;
         String paramsValue = null;

@@ -10,28 +10,28 @@ import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.util.Objects;
 
-import buffer.ByteSource;
-import functions.ResponseMapper;
-import http.ContentType;
-import http.DownloadSource;
-import markers.NonNullResult;
+import okio.BufferedSource;
+import io.reactivex.rxjava3.functions.Function;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import androidx.annotation.NonNull;
 import app.text.StringResolver;
 
 public final class ResponseHelper {
-    public static ByteSource checkResponse(Gson gson, DownloadSource downloadSource) throws Throwable {
+    public static BufferedSource checkResponse(Gson gson, ResponseBody downloadSource) throws Throwable {
         // 按内容类型区分正常数据与错误响应
         if (Objects.equals(
-                downloadSource.contentType(), ContentType.parse(StringResolver.resolve("", ""))) ||
+                downloadSource.contentType(), MediaType.parse(StringResolver.resolve("", ""))) ||
                 Objects.equals(
                         downloadSource.contentType(),
-                        ContentType.parse(StringResolver.resolve("", "")))) {
+                        MediaType.parse(StringResolver.resolve("", "")))) {
             return downloadSource.source();
         } else if (Objects.equals(
                 downloadSource.contentType(),
-                ContentType.parse(StringResolver.resolve("", ""))) ||
+                MediaType.parse(StringResolver.resolve("", ""))) ||
                 Objects.equals(
                         downloadSource.contentType(),
-                        ContentType.parse(StringResolver.resolve("", "")))) {
+                        MediaType.parse(StringResolver.resolve("", "")))) {
             throw parseError(gson, downloadSource, new TypeToken<com.prisavia.ai.data.api.response.Response<Boolean>>() {
             });
         } else {
@@ -42,12 +42,12 @@ public final class ResponseHelper {
         }
     }
 
-    public static ResponseMapper<DownloadSource, ByteSource> responseChecker(Gson gson) {
+    public static Function<ResponseBody, BufferedSource> responseChecker(Gson gson) {
         return downloadSource -> checkResponse(gson, downloadSource);
     }
 
-    @NonNullResult
-    public static <T> Throwable parseError(Gson gson, DownloadSource downloadSource, TypeToken<com.prisavia.ai.data.api.response.Response<T>> typeToken) {
+    @NonNull
+    public static <T> Throwable parseError(Gson gson, ResponseBody downloadSource, TypeToken<com.prisavia.ai.data.api.response.Response<T>> typeToken) {
         JsonReader jsonReader = gson.newJsonReader(downloadSource.charStream());
         TypeAdapter<com.prisavia.ai.data.api.response.Response<T>> typeAdapter = gson.getAdapter(typeToken);
         try {
@@ -55,7 +55,7 @@ public final class ResponseHelper {
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException(StringResolver.resolve("", ""));
             }
-            return new ApiErrors.ApiException(
+            return new ResponseHelper2.ApiException(
                     response.getCode(),
                     response.getMessage()
             );

@@ -6,12 +6,12 @@ import com.prisavia.ai.module.login.LoginActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 
-import annotation.NeverNull;
-import app.ActivityStack;
-import function.MapFunction;
-import reactive.ReactiveSource;
-import reactive.ReactiveStream;
-import reactive.UpstreamTransformer;
+import androidx.annotation.NonNull;
+import app.AppSession;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observable;
+import rx.UpstreamTransformer;
 import rx.RxUtils;
 import app.text.StringResolver;
 
@@ -35,7 +35,7 @@ public class ResponseHelper2 {
         }
     }
 
-    public static <T> T createEmptyData(@NeverNull Response<T> response) {
+    public static <T> T createEmptyData(@NonNull Response<T> response) {
         try {
             Field dataField = response.getClass().getDeclaredField(StringResolver.resolve("", ""));
             return (T) dataField.getType().getConstructor().newInstance();
@@ -59,12 +59,12 @@ public class ResponseHelper2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static ReactiveStream scheduleIo(boolean allowNullData, ReactiveSource upstream) {
+    public static Observable scheduleIo(boolean allowNullData, Observable upstream) {
         return upstream.compose(responseTransformer(allowNullData)).compose(RxUtils.SchedulerProvider.io());
     }
 
     @SuppressWarnings("unchecked")
-    public static ReactiveStream scheduleMain(boolean allowNullData, ReactiveSource upstream) {
+    public static Observable scheduleMain(boolean allowNullData, Observable upstream) {
         return upstream.compose(responseTransformer(allowNullData)).compose(RxUtils.SchedulerProvider.main());
     }
 
@@ -84,9 +84,9 @@ public class ResponseHelper2 {
         return data != null ? data : createEmptyData(response);
     }
 
-    public static ReactiveStream handleResponse(boolean allowNullData, ReactiveSource upstream) {
+    public static Observable handleResponse(boolean allowNullData, Observable<? extends Response> upstream) {
         return upstream
-                .map((MapFunction<Response, Object>) t -> unwrapResponse(allowNullData, t))
+                .map((Function<Response, Object>) t -> unwrapResponse(allowNullData, t))
                 .doOnNext(ResponseHelper2::ignoreResult)
                 .doOnError(ResponseHelper2::handleError);
     }
@@ -98,7 +98,7 @@ public class ResponseHelper2 {
         }
         int errorCode = apiException.getErrorCode();
         if (errorCode == 1006) {
-            LoginActivity.start(ActivityStack.getTopActivity());
+            LoginActivity.start(AppSession.getTopActivity());
         }
     }
 

@@ -24,4 +24,8 @@ public class ToastUtils {
     public static void showToast(String resId, int duration) {
         Toast.makeText(AppContext.getContext(), resId, duration).show();
     }
+
+    public static void showToast(@StringRes int resId, int duration) {
+        showToastResource(resId, duration);
+    }
 }

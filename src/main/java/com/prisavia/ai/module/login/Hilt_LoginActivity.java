@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-abstract class Hilt_LoginActivity<T extends binding.BindingBase> extends BaseActivity<T> implements hilt.GeneratedComponentManager {
+abstract class Hilt_LoginActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -16,7 +16,7 @@ abstract class Hilt_LoginActivity<T extends binding.BindingBase> extends BaseAct
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -48,7 +48,7 @@ abstract class Hilt_LoginActivity<T extends binding.BindingBase> extends BaseAct
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) hilt.UnsafeCasts.unsafeCast(this));
+            ((LoginActivityComponent) generatedComponent()).injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -36,16 +36,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.text.StringResolver;
 
-import compat.ResourcesCompat;
-import contract.ActivityResultContracts;
-import display.DisplayUtil;
-import storage.PrefsStore;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import statusbar.StatusBarUtils;
+import prefs.SharedPrefsHolder;
 import user.UserInfoHolder;
 
 @AndroidEntryPoint
@@ -110,7 +110,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
 
     private void onPermissionResult(boolean isGranted) {
         if (!isGranted) {
-            PrefsStore.getPrefs().putBoolean(permissionAskedKey, true);
+            SharedPrefsHolder.getPrefs().putBoolean(permissionAskedKey, true);
         }
         if (toastPopup != null) {
             toastPopup.dismiss();
@@ -123,7 +123,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
                 StringResolver.resolve("", "")) ==
                 PackageManager.PERMISSION_GRANTED) {
             TurboSdk.initAsync();
-        } else if (PrefsStore.getPrefs().getBoolean(permissionAskedKey, false)) {
+        } else if (SharedPrefsHolder.getPrefs().getBoolean(permissionAskedKey, false)) {
             // A previous denial is remembered so the request is not repeated
             TurboSdk.initAsync();
         } else {
@@ -136,7 +136,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
 
     private void setupViews() {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.topLayout.getLayoutParams();
-        params.topMargin = DisplayUtil.getStatusBarHeight();
+        params.topMargin = StatusBarUtils.getStatusBarHeight();
         binding.topLayout.setLayoutParams(params);
         binding.policyText.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -255,7 +255,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             toastPopup.setOverlapAnchor(true);
         }
-        toastPopup.showAtLocation(binding.getRoot(), Gravity.TOP, 0, DisplayUtil.getStatusBarHeight());
+        toastPopup.showAtLocation(binding.getRoot(), Gravity.TOP, 0, StatusBarUtils.getStatusBarHeight());
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.prisavia.ai.module.login;
 
-import codegen.GeneratedFrom;
+import dagger.hilt.codegen.OriginatingElement;
 
-import component.ActivityScopeComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import injector.InjectorMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-@GeneratedFrom(topLevelClass = LoginActivity.class)
-@InjectorMarker
-@ModuleAnnotation(ActivityScopeComponent.class)
+@OriginatingElement(topLevelClass = LoginActivity.class)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
 public interface LoginActivityComponent {
     void injectLoginActivity(LoginActivity activity);
 }

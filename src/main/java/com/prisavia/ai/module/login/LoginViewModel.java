@@ -17,19 +17,19 @@ import com.garnerix.pro.R;
 import com.prisavia.ai.module.browser.BrowserActivity;
 import com.prisavia.ai.utils.BooleanUtils;
 import com.prisavia.ai.utils.EventReporter;
-import com.prisavia.ai.utils.ParamsUtils;
-import com.prisavia.ai.utils.ResponseHelper;
+import com.prisavia.ai.utils.StringUtils;
+import com.prisavia.ai.utils.ResponseHelper2;
 import com.prisavia.ai.utils.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import common.ActivityStack;
-import common.AppContext;
+import app.AppSession;
+import app.AppContext;
 
 import app.strings.AppUrls;
 
@@ -37,23 +37,23 @@ import data.LoginResult;
 
 import event.SingleLiveEvent;
 
-import inject.InjectConstructor;
+import javax.inject.Inject;
 
-import nullness.NotNull;
+import androidx.annotation.NonNull;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import repository.UserRepository;
 
 import app.text.StringResolver;
 
-import task.CancelHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import timer.IntervalTimer;
+import rx.RxUtils;
 
-import viewmodel.InjectableViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-@InjectableViewModel
+@HiltViewModel
 public class LoginViewModel extends BaseViewModel {
 
     public final UserRepository repository;
@@ -82,12 +82,12 @@ public class LoginViewModel extends BaseViewModel {
 
     public final SingleLiveEvent<?> agreementNeededEvent = new SingleLiveEvent<>();
 
-    public CancelHandle countdownDisposable;
+    public Disposable countdownDisposable;
 
     public boolean phoneBound;
 
 
-    @InjectConstructor
+    @Inject
     public LoginViewModel(UserRepository repository) {
         this.repository = repository;
         repository.init();
@@ -148,7 +148,7 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public void closePage() {
-        ActivityStack.getCurrentActivity().finishAfterTransition();
+        AppSession.getCurrentActivity().finishAfterTransition();
     }
 
 
@@ -159,7 +159,7 @@ public class LoginViewModel extends BaseViewModel {
             requestVerificationCode(phone);
         } else {
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
-                    ParamsUtils.of(StringResolver.resolve("", ""), 1002));
+                    StringUtils.of(StringResolver.resolve("", ""), 1002));
         }
     }
 
@@ -172,13 +172,13 @@ public class LoginViewModel extends BaseViewModel {
         boolean isCodeValid = validateCode(code);
         if (!isCodeValid) {
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
-                    ParamsUtils.of(StringResolver.resolve("", ""), 1005));
+                    StringUtils.of(StringResolver.resolve("", ""), 1005));
             isPhoneValid = false;
         }
         if (!BooleanUtils.isTrue(agreementChecked.getValue())) {
             agreementNeededEvent.call();
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
-                    ParamsUtils.of(StringResolver.resolve("", ""), 1001));
+                    StringUtils.of(StringResolver.resolve("", ""), 1001));
             isPhoneValid = false;
         }
         if (isPhoneValid) {
@@ -188,33 +188,33 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public final void setPhoneValid(boolean valid) {
-        phoneValid.ms_ﹳ(valid);
+        phoneValid.setValue(valid);
     }
 
 
     public final void setCodeValid(boolean valid) {
-        codeValid.ms_ﹳ(valid);
+        codeValid.setValue(valid);
     }
 
 
     // Blocks new code requests for 60 seconds, one tick per second.
     public final void startCountdown() {
-        CancelHandle current = this.countdownDisposable;
+        Disposable current = this.countdownDisposable;
         if (current != null) {
-            current.cancel();
+            current.dispose();
         }
-        countingDown.ms_ﹳ(Boolean.TRUE);
-        addDisposable(countdownDisposable = IntervalTimer.countdown(0L, 1L, 60L, TimeUnit.SECONDS,
+        countingDown.setValue(Boolean.TRUE);
+        addDisposable(countdownDisposable = RxUtils.countdown(0L, 1L, 60L, TimeUnit.SECONDS,
                 this::onCountdownTick, this::onCountdownFinished));
     }
 
 
     public final void stopCountdown() {
-        CancelHandle current = this.countdownDisposable;
+        Disposable current = this.countdownDisposable;
         if (current != null) {
-            current.cancel();
+            current.dispose();
         }
-        countingDown.ms_ﹳ(Boolean.FALSE);
+        countingDown.setValue(Boolean.FALSE);
     }
 
 
@@ -247,7 +247,7 @@ public class LoginViewModel extends BaseViewModel {
         };
         agreementTextFormatted.setSpan(userTermsJump, userTermsStart, userTermsStart + userTerms.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         agreementTextFormatted.setSpan(privacyPolicyJump, privacyPolicyStart, privacyPolicyStart + privacyPolicy.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        agreementText.ms_ﹳ(agreementTextFormatted);
+        agreementText.setValue(agreementTextFormatted);
     }
 
 
@@ -285,9 +285,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void loginWithPhoneAndCode(String phone, String code) {
         repository.login(phone, code)
-                .subscribe(new ActionObserver<LoginResult>() {
+                .subscribe(new SingleObserver<LoginResult>() {
                     @Override
-                    public void onSubscribe(@NonNull CancelHandle disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -308,8 +308,8 @@ public class LoginViewModel extends BaseViewModel {
                             String eventName;
                             String paramKey;
                             Integer paramValue;
-                            ResponseHelper.ApiException ex = (e instanceof ResponseHelper.ApiException)
-                                    ? (ResponseHelper.ApiException) e : null;
+                            ResponseHelper2.ApiException ex = (e instanceof ResponseHelper2.ApiException)
+                                    ? (ResponseHelper2.ApiException) e : null;
                             if (ex != null && ex.getErrorCode() == 1007) {
                                 ToastUtils.showToastResource(R.string.login_verification_code_error_toast, 0);
                                 eventName = StringResolver.resolve("", "");
@@ -326,7 +326,7 @@ public class LoginViewModel extends BaseViewModel {
                                 paramKey = StringResolver.resolve("", "");
                                 paramValue = 1003;
                             }
-                            EventReporter.trackWithParams(eventName, ParamsUtils.of(paramKey, paramValue));
+                            EventReporter.trackWithParams(eventName, StringUtils.of(paramKey, paramValue));
                         }
                     }
                 });
@@ -334,12 +334,12 @@ public class LoginViewModel extends BaseViewModel {
 
 
     private void onCountdownTick(Long elapsed) throws Throwable {
-        countdownText.ms_ﹳ(String.valueOf(60L - elapsed.longValue()));
+        countdownText.setValue(String.valueOf(60L - elapsed.longValue()));
     }
 
 
     private void onCountdownFinished() throws Throwable {
-        countingDown.ms_ﹳ(Boolean.FALSE);
+        countingDown.setValue(Boolean.FALSE);
     }
 
 
@@ -349,9 +349,9 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
         repository.requestCode(phone)
-                .subscribe(new ActionObserver<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(@NonNull CancelHandle disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         addDisposable(disposable);
                         startCountdown();
                     }
@@ -366,7 +366,7 @@ public class LoginViewModel extends BaseViewModel {
                         if (e instanceof UserRepository.TooFrequentException) {
                             ToastUtils.showToastResource(R.string.login_request_code_frequently_toast, 0);
                             EventReporter.trackWithParams(StringResolver.resolve("", ""),
-                                    ParamsUtils.of(StringResolver.resolve("", ""), 1001));
+                                    StringUtils.of(StringResolver.resolve("", ""), 1001));
                         } else {
                             e.printStackTrace();
                             stopCountdown();
@@ -379,9 +379,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public final void fetchUserInfo() {
         repository.loadUserInfo()
-                .subscribe(new ActionObserver<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(@NonNull CancelHandle disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -408,22 +408,22 @@ public class LoginViewModel extends BaseViewModel {
     }
 
 
-    public void bindPhone(String phone, String code) {
-        repository.bindPhone(phone, code)
-                .subscribe(new ActionObserver<Object>() {
+    public void submitAuth(String name, String idCard) {
+        repository.submitAuth(name, idCard)
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(@NotNull CancelHandle disposable) {
+                    public void onSuccess(@NonNull Object data) {
                         loginSuccessEvent.call();
                         ToastUtils.showToastResource(R.string.account_auth_success, 0);
                     }
 
                     @Override
-                    public void onError(@NotNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 
                     @Override
-                    public void onSuccess(@NotNull Object data) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
                 });

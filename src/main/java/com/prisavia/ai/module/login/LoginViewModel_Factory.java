@@ -1,22 +1,22 @@
 package com.prisavia.ai.module.login;
 
-import internal.GeneratedFactoryMarker;
-import internal.InstanceFactory;
-import internal.QualifierMarker;
-import internal.ScopeMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import repository.UserRepository;
 
-@ScopeMarker
-@QualifierMarker
-@GeneratedFactoryMarker
-public final class LoginViewModel_Factory implements InstanceFactory<LoginViewModel> {
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
 
-    public final DependencyProvider<UserRepository> repositoryProvider;
+    public final Provider<UserRepository> repositoryProvider;
 
-    public LoginViewModel_Factory(DependencyProvider<UserRepository> repositoryProvider) {
+    public LoginViewModel_Factory(Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -24,7 +24,7 @@ public final class LoginViewModel_Factory implements InstanceFactory<LoginViewMo
         return new LoginViewModel(repository);
     }
 
-    public static LoginViewModel_Factory create(DependencyProvider<UserRepository> repositoryProvider) {
+    public static LoginViewModel_Factory create(Provider<UserRepository> repositoryProvider) {
         return new LoginViewModel_Factory(repositoryProvider);
     }
 

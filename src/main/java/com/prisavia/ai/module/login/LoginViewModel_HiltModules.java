@@ -4,43 +4,43 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import binding.BindMethod;
-import binding.MapKeyString;
-import binding.ProvidesMethod;
+import dagger.Binds;
+import dagger.multibindings.StringKey;
+import dagger.Provides;
 
-import codegen.GeneratedFrom;
+import dagger.hilt.codegen.OriginatingElement;
 
-import component.RetainedScopeComponent;
-import component.ViewModelScopeComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-import modules.IntoMapBinding;
-import modules.IntoSetBinding;
-import modules.ModuleClass;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.Module;
 
 import app.text.StringResolver;
 
-@GeneratedFrom(topLevelClass = LoginViewModel.class)
+@OriginatingElement(topLevelClass = LoginViewModel.class)
 public final class LoginViewModel_HiltModules {
 
-    @ModuleClass
-    @ModuleAnnotation(ViewModelScopeComponent.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
 
-        @BindMethod
-        @IntoMapBinding
-        @MapKeyString("com.prisavia.ai.module.login.LoginViewModel")
+        @Binds
+        @IntoMap
+        @StringKey("com.prisavia.ai.module.login.LoginViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(LoginViewModel viewModel);
     }
 
-    @ModuleClass
-    @ModuleAnnotation(RetainedScopeComponent.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
 
-        @ProvidesMethod
-        @IntoSetBinding
+        @Provides
+        @IntoSet
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return StringResolver.resolve("", "");

@@ -1,15 +1,15 @@
 package com.prisavia.ai.module.login;
 
-import internal.GeneratedFactoryMarker;
-import internal.InstanceFactory;
-import internal.NullChecks;
-import internal.QualifierMarker;
-import internal.ScopeMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@ScopeMarker
-@QualifierMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@GeneratedFactoryMarker
-public final class LoginViewModel_KeyModule_ProvideFactory implements InstanceFactory<String> {
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class LoginViewModel_KeyModule_ProvideFactory implements Factory<String> {
 
     public static LoginViewModel_KeyModule_ProvideFactory create() {
         return InstanceHolder.getInstance();
@@ -21,7 +21,7 @@ public final class LoginViewModel_KeyModule_ProvideFactory implements InstanceFa
     }
 
     public static String provideViewModelKey() {
-        return NullChecks.checkNotNullFromProvides(LoginViewModel_HiltModules.KeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(LoginViewModel_HiltModules.KeyModule.provideViewModelKey());
     }
 
     public static final class InstanceHolder {

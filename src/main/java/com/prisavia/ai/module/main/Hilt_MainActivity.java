@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.Casts;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-abstract class Hilt_MainActivity<T extends BindingBase> extends BaseActivity<T> implements ComponentManagerHolder {
+abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -31,7 +31,7 @@ abstract class Hilt_MainActivity<T extends BindingBase> extends BaseActivity<T> 
     }
 
     public final void registerInjectListener() {
-        this.addOnContextAvailableListener(new ContextListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_MainActivity.this.inject();
@@ -42,7 +42,7 @@ abstract class Hilt_MainActivity<T extends BindingBase> extends BaseActivity<T> 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) this.generatedComponent()).injectMainActivity((MainActivity) Casts.cast(this));
+            ((MainActivityInjector) this.generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

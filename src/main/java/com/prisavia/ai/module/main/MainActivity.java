@@ -23,24 +23,24 @@ import com.prisavia.ai.utils.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import entry.Injectable;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.text.StringResolver;
 
 import reminders.Reminder;
 
 import models.AppUpdateInfo;
-import models.Membership;
+import model.Membership;
 
 import ui.ContentHolder;
 
 /**
  * 主模块
  */
-@Injectable
+@AndroidEntryPoint
 public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
 
     public static final String EXTRA_FRAGMENT_CLASS = StringResolver.resolve("", "");

@@ -1,18 +1,18 @@
 package com.prisavia.ai.module.main;
 
-import components.ActivityLevel;
+import dagger.hilt.android.components.ActivityComponent;
 
-import meta.GeneratedFrom;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hilt.EntryPointMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-@ModuleAnnotation(ActivityLevel.class)
-@GeneratedFrom(
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
         topLevelClass = MainActivity.class
 )
-@EntryPointMarker
+@GeneratedEntryPoint
 public interface MainActivityInjector {
     void injectMainActivity(MainActivity activity);
 }

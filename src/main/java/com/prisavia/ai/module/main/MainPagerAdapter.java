@@ -10,9 +10,9 @@ import com.prisavia.ai.module.mine.MineFragment;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import annotation.DrawableRes;
-import annotation.NonNull;
-import annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 import assistant.AssistantFragment;
 
@@ -124,6 +124,14 @@ public class MainPagerAdapter extends FragmentStateAdapter {
         }
 
         public int getSelectedIconRes() {
+            return selectedIconRes;
+        }
+
+        public int getIcon() {
+            return iconRes;
+        }
+
+        public int getSelectedIcon() {
             return selectedIconRes;
         }
     }

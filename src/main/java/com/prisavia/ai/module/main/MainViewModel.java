@@ -12,32 +12,32 @@ import com.prisavia.ai.utils.DailyLimiter;
 
 import prefs.SharedPrefsHolder;
 
-import di.InjectMarker;
+import javax.inject.Inject;
 
 import app.text.StringResolver;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import injection.InjectedViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import rxannotations.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import observers.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import tasks.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import reminders.Reminder;
 
 import models.AppUpdateInfo;
-import models.Membership;
+import model.Membership;
 import models.VersionResponse;
 
 /**
  * 主模块的公用ViewModel
  */
-@InjectedViewModel
+@HiltViewModel
 public class MainViewModel extends BaseViewModel {
     public final AppRepository upgradeRepository;
     public final DateViewModel reminderRepository;
@@ -48,7 +48,7 @@ public class MainViewModel extends BaseViewModel {
     public final SingleLiveEvent<Membership> importantTipsLiveData = new SingleLiveEvent<>();
     public final SingleLiveEvent<Reminder> reminderLiveData = new SingleLiveEvent<>();
 
-    @InjectMarker
+    @Inject
     public MainViewModel(AppRepository upgradeRepository, DateViewModel reminderRepository, TipsRepository tipsRepository) {
         this.upgradeRepository = upgradeRepository;
         this.reminderRepository = reminderRepository;
@@ -58,7 +58,7 @@ public class MainViewModel extends BaseViewModel {
         showTipsOnLaunch();
     }
 
-    public static void forwardUpgradeError(MainViewModel model, CountdownTask error) {
+    public static void forwardUpgradeError(MainViewModel model, Disposable error) {
         model.addDisposable(error);
     }
 
@@ -66,7 +66,7 @@ public class MainViewModel extends BaseViewModel {
         return model.appUpdateLiveData;
     }
 
-    public static void forwardTipsError(MainViewModel model, CountdownTask error) {
+    public static void forwardTipsError(MainViewModel model, Disposable error) {
         model.addDisposable(error);
     }
 
@@ -84,7 +84,7 @@ public class MainViewModel extends BaseViewModel {
 
 
     public void loadUpgradeInfo() {
-        upgradeRepository.checkVersion().subscribe(new ActionObserver<VersionResponse>() {
+        upgradeRepository.checkVersion().subscribe(new SingleObserver<VersionResponse>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
@@ -111,7 +111,7 @@ public class MainViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(@NonNull CountdownTask error) {
+            public void onSubscribe(@NonNull Disposable error) {
                 MainViewModel.forwardUpgradeError(MainViewModel.this, error);
             }
         });
@@ -124,7 +124,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void loadReminder() {
-        reminderRepository.loadBanners().subscribe(new ActionObserver<Reminder>() {
+        reminderRepository.loadBanners().subscribe(new SingleObserver<Reminder>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
@@ -153,7 +153,7 @@ public class MainViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(@NonNull CountdownTask error) {
+            public void onSubscribe(@NonNull Disposable error) {
                 MainViewModel.forwardTipsError(MainViewModel.this, error);
             }
         });

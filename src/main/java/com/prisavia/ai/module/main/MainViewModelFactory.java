@@ -1,19 +1,19 @@
 package com.prisavia.ai.module.main;
 
-import codegen.GeneratedFactoryMarker;
-import codegen.Factory;
-import codegen.ScopeMarker;
-import codegen.QualifierMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import repository.AppRepository;
 import app.chat.repository.DateViewModel;
 import repository.TipsRepository;
 
-@ScopeMarker
-@QualifierMarker
-@GeneratedFactoryMarker
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class MainViewModelFactory implements Factory<MainViewModel> {
     public final Provider<AppRepository> appRepositoryProvider;
 

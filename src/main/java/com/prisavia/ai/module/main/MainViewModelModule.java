@@ -4,43 +4,43 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import components.RetainedLevel;
-import components.ViewModelLevel;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import app.text.StringResolver;
 
-import modules.BindsMarker;
-import modules.DependencyModule;
-import modules.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.IntoMapMarker;
-import multibindings.IntoSetMarker;
-import multibindings.StringKeyMarker;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-import meta.GeneratedFrom;
+import dagger.hilt.codegen.OriginatingElement;
 
-@GeneratedFrom(
+@OriginatingElement(
         topLevelClass = MainViewModel.class
 )
 public final class MainViewModelModule {
 
-    @DependencyModule
-    @ModuleAnnotation(ViewModelLevel.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class MainViewModelBindingModule {
-        @IntoMapMarker
-        @StringKeyMarker("com.prisavia.ai.module.main.MainViewModel")
-        @BindsMarker
+        @IntoMap
+        @StringKey("com.prisavia.ai.module.main.MainViewModel")
+        @Binds
         @HiltViewModelMap
         public abstract ViewModel bindMainViewModel(MainViewModel viewmodel);
     }
 
-    @DependencyModule
-    @ModuleAnnotation(RetainedLevel.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class MainViewModelKeyModule {
-        @IntoSetMarker
-        @ProvidesMarker
+        @IntoSet
+        @Provides
         @HiltViewModelMap.KeySet
         public static String provideMainViewModelKey() {
             return StringResolver.resolve("", "");

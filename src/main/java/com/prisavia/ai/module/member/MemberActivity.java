@@ -27,18 +27,18 @@ import com.prisavia.ai.utils.BooleanUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import model.EvaluateUI;
 import model.Membership;
 
 import notice.NoticeScroller;
 
-import screen.ScreenUtils;
+import statusbar.StatusBarUtils;
 
 import app.text.StringResolver;
 
@@ -78,9 +78,14 @@ public class MemberActivity extends Hilt_MemberActivity<ActivityMemberBinding> {
         context.startActivity(intent);
     }
 
+    /** Opens the screen for a result (RESULT_OK when the user is a member on leaving); the source is the request code. */
+    public static void startForResult(Activity activity, @SourceType int source) {
+        activity.startActivityForResult(new Intent(activity, MemberActivity.class).putExtra(EXTRA_SOURCE, source), source);
+    }
+
     @Override
     public void finish() {
-        setResult(viewModel.isVipMember() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent().putExtra(EXTRA_MEMBER_RESULT, viewModel.isLoggedIn()));
+        setResult(viewModel.isVip() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent().putExtra(EXTRA_MEMBER_RESULT, viewModel.isLoggedIn()));
         super.finish();
     }
 
@@ -91,7 +96,7 @@ public class MemberActivity extends Hilt_MemberActivity<ActivityMemberBinding> {
     public final void observeViewModel() {
         viewModel.getProductList().observe(this, this::onProductsLoaded);
         viewModel.getPayEvent().observe(this, this::onPurchase);
-        viewModel.getLoadingState().observe(this, this::onPaymentLoadingChanged);
+        viewModel.getLoadingEvent().observe(this, this::onPaymentLoadingChanged);
         viewModel.getRefreshLive().observe(this, this::onClose);
         viewModel.getRenewEvent().observe(this, this::onVipChanged);
         viewModel.getCategories().observe(this, this::onEvaluatesLoaded);
@@ -116,7 +121,7 @@ public class MemberActivity extends Hilt_MemberActivity<ActivityMemberBinding> {
 
     public final void initTopMargin() {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mBinding.topBar.getLayoutParams();
-        layoutParams.topMargin = ScreenUtils.getStatusBarHeight();
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
         mBinding.topBar.setLayoutParams(layoutParams);
     }
 
@@ -172,19 +177,19 @@ public class MemberActivity extends Hilt_MemberActivity<ActivityMemberBinding> {
                 recommendedDialog = new MemberRecommendedDialog(this)
                         .setListener(new MemberRecommendedDialog.MemberRecommendedListener() {
                             @Override
-                            public void onPrimaryClick(Membership membership) {
+                            public void onConfirm(Membership membership) {
                                 MemberActivity.this.viewModel.payDefault(membership, 2, true);
                             }
 
                             @Override
-                            public void onSecondaryClick(Membership membership) {
+                            public void onCurrentMember(Membership membership) {
                                 MemberActivity.this.viewModel.payDefault(membership, 2, true);
                             }
                         });
             }
 
             recommendedDialog
-                    .setProducts(selected, viewModel.findDefaultProduct())
+                    .setMembers(selected, viewModel.findDefaultProduct())
                     .show();
         }
     }

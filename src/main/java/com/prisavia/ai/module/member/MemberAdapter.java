@@ -15,7 +15,7 @@ import com.garnerix.pro.databinding.ItemMemberUpgradeBinding;
 import java.util.List;
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import model.Membership;
 

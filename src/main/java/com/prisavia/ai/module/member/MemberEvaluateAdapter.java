@@ -12,7 +12,7 @@ import com.garnerix.pro.databinding.ItemMemberEvaluateBinding;
 import java.util.List;
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import model.EvaluateUI;
 

@@ -44,24 +44,24 @@ import memberinfo.MemberInfo;
 import app.AppContext;
 import app.AppSession;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import report.PayReporter;
 
-import annotation.NonNullMarker;
-import annotation.NullableMarker;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
 import app.text.StringResolver;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import marker.KeepMarker;
+import androidx.annotation.Keep;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import task.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import helper.PaymentHelper;
 
@@ -70,7 +70,7 @@ import event.SingleLiveEvent;
 import response.MembershipList;
 import response.PayResult;
 
-import model.Category;
+import model.EvaluateUI;
 import model.MemberInfoDto;
 import model.Membership;
 
@@ -85,7 +85,7 @@ import region.RegionInfo;
 import app.chat.repository.DateViewModel;
 import repository.UserSession;
 
-@KeepMarker
+@Keep
 public class MemberViewModel extends BaseViewModel {
     public static final String TAG = "";
 
@@ -104,7 +104,7 @@ public class MemberViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> discountVisible = new MutableLiveData<>();
     public final MutableLiveData<String> chatTips = new MutableLiveData<>();
     public final MutableLiveData<CharSequence> priceText = new MutableLiveData<>();
-    public final MutableLiveData<List<Category>> categories = new MutableLiveData<>();
+    public final MutableLiveData<List<EvaluateUI>> categories = new MutableLiveData<>();
     public final SingleLiveEvent<?> complianceEvent = new SingleLiveEvent<>();
     public final MutableLiveData<SpannableStringBuilder> agreementText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>(true);
@@ -116,7 +116,7 @@ public class MemberViewModel extends BaseViewModel {
     @MemberActivity.SourceType
     public int entrance;
 
-    @InjectMarker
+    @Inject
     public MemberViewModel(DateViewModel repository, UserSession userSession, Gson gson) {
         this.repository = repository;
         this.userSession = userSession;
@@ -130,7 +130,7 @@ public class MemberViewModel extends BaseViewModel {
 
     public final void loadCategories() {
         String categoriesJson = readAssetText(AppContext.getContext(), StringResolver.resolve("", ""));
-        List<Category> categories = parseCategories(categoriesJson);
+        List<EvaluateUI> categories = parseCategories(categoriesJson);
         this.categories.setValue(categories);
     }
 
@@ -160,12 +160,12 @@ public class MemberViewModel extends BaseViewModel {
         ForegroundColorSpan spanColor = new ForegroundColorSpan(Color.parseColor(StringResolver.resolve("", "")));
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
-            public void onClick(@NonNullMarker View textView) {
+            public void onClick(@NonNull View textView) {
                 BrowserActivity.start(AppContext.getContext(), AppUrls.AGREEMENT_URL);
             }
 
             @Override
-            public void updateDrawState(@NonNullMarker TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
         };
@@ -188,9 +188,9 @@ public class MemberViewModel extends BaseViewModel {
             return;
         }
         repository.fetchPage(product.getId(), date)
-                .subscribe(new ActionObserver<PayResult>() {
+                .subscribe(new SingleObserver<PayResult>() {
                     @Override
-                    public void onSuccess(@NonNullMarker PayResult result) {
+                    public void onSuccess(@NonNull PayResult result) {
                         paying = false;
                         loadingEvent.setValue(false);
 
@@ -202,14 +202,14 @@ public class MemberViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNullMarker CountdownTask exception) {
+                    public void onSubscribe(@NonNull Disposable exception) {
                         addTask(exception);
                         paying = true;
                         loadingEvent.setValue(true);
                     }
 
                     @Override
-                    public void onError(@NonNullMarker Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         paying = false;
                         loadingEvent.setValue(false);
                         ToastUtils.showToastResource(R.string.member_payment_failed, 0);
@@ -288,9 +288,9 @@ public class MemberViewModel extends BaseViewModel {
 
     public final void launchPayment(long id, String payMeta, int date, Membership product) {
         repository.retryFetch(id, payMeta, date)
-                .subscribe(new ActionObserver<Integer>() {
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
-                    public void onSuccess(@NonNullMarker Integer status) {
+                    public void onSuccess(@NonNull Integer status) {
                         loadingEvent.setValue(false);
                         if (BooleanUtils.toInt(status) == 2
                                 || BooleanUtils.toInt(status) == 3) {
@@ -306,20 +306,20 @@ public class MemberViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNullMarker CountdownTask exception) {
+                    public void onSubscribe(@NonNull Disposable exception) {
                         addTask(exception);
                         loadingEvent.setValue(true);
                     }
 
                     @Override
-                    public void onError(@NonNullMarker Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         loadingEvent.setValue(false);
                         ToastUtils.showToastResource(R.string.member_payment_process_toast, 0);
                     }
                 });
     }
 
-    @NullableMarker
+    @Nullable
     public final Object buildPayPayload(int date, String payParams) {
         if (date == 1) {
             return createPayInfo(payParams);
@@ -348,7 +348,7 @@ public class MemberViewModel extends BaseViewModel {
         }
     }
 
-    @NonNullMarker
+    @NonNull
     public final PayInfo createPayInfo(String alipayInfo) {
         PayInfo payInfo = new PayInfo();
         payInfo.setPayload(alipayInfo);
@@ -430,7 +430,7 @@ public class MemberViewModel extends BaseViewModel {
         this.entrance = entrance;
     }
 
-    public LiveData<List<Category>> getCategories() {
+    public LiveData<List<EvaluateUI>> getCategories() {
         return categories;
     }
 
@@ -502,9 +502,9 @@ public class MemberViewModel extends BaseViewModel {
 
     public final void loadProducts() {
         repository.loadItems()
-                .subscribe(new ActionObserver<MembershipList>() {
+                .subscribe(new SingleObserver<MembershipList>() {
                     @Override
-                    public void onSuccess(@NonNullMarker MembershipList result) {
+                    public void onSuccess(@NonNull MembershipList result) {
                         List<Membership> list = result.getMemberships();
                         if (list != null) {
                             // Preselect the first product that has days or is of type 1
@@ -532,12 +532,12 @@ public class MemberViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNullMarker CountdownTask exception) {
+                    public void onSubscribe(@NonNull Disposable exception) {
                         addTask(exception);
                     }
 
                     @Override
-                    public void onError(@NonNullMarker Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                     }
                 });
     }
@@ -605,9 +605,9 @@ public class MemberViewModel extends BaseViewModel {
         }
     }
 
-    public final List<Category> parseCategories(String categoriesJson) {
+    public final List<EvaluateUI> parseCategories(String categoriesJson) {
         Gson gson = new Gson();
-        Type type = new TypeToken<List<Category>>() {
+        Type type = new TypeToken<List<EvaluateUI>>() {
         }.getType();
         return gson.fromJson(categoriesJson, type);
     }

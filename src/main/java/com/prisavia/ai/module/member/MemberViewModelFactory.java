@@ -2,14 +2,14 @@ package com.prisavia.ai.module.member;
 
 import com.google.gson.Gson;
 
-import di.DaggerGenerated;
-import di.Factory;
-import di.QualifierMetadata;
-import di.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.AppPreferences;
+import repository.UserSession;
 import app.chat.repository.DateViewModel;
 
 @ScopeMetadata
@@ -18,12 +18,12 @@ import app.chat.repository.DateViewModel;
 public final class MemberViewModelFactory implements Factory<MemberViewModel> {
   public final Provider<DateViewModel> repositoryProvider;
 
-  public final Provider<AppPreferences> preferencesProvider;
+  public final Provider<UserSession> preferencesProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public MemberViewModelFactory(Provider<DateViewModel> repositoryProvider,
-      Provider<AppPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+      Provider<UserSession> preferencesProvider, Provider<Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
     this.gsonProvider = gsonProvider;
@@ -35,12 +35,12 @@ public final class MemberViewModelFactory implements Factory<MemberViewModel> {
   }
 
   public static MemberViewModelFactory create(Provider<DateViewModel> repositoryProvider,
-      Provider<AppPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+      Provider<UserSession> preferencesProvider, Provider<Gson> gsonProvider) {
     return new MemberViewModelFactory(repositoryProvider, preferencesProvider, gsonProvider);
   }
 
   public static MemberViewModel newInstance(DateViewModel repository,
-      AppPreferences preferences, Gson gson) {
+      UserSession preferences, Gson gson) {
     return new MemberViewModel(repository, preferences, gson);
   }
 }

@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.member;
 
-import factory.Factory;
-import factory.GeneratedFactoryMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
-@GeneratedFactoryMarker
-@factory.ScopeMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@factory.QualifierMarker
+@DaggerGenerated
+@dagger.internal.ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.QualifierMetadata
 public final class MemberViewModelKeySetProvider implements Factory<String> {
   public static String provideKeySet() {
-    return factory.ProvisionChecks.requireProvided(MemberViewModelModule.MemberViewModelKeyProvider.provideViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MemberViewModelModule.MemberViewModelKeyProvider.provideViewModelKey());
   }
 
   public static MemberViewModelKeySetProvider create() {

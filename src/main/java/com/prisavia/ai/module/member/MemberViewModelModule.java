@@ -2,39 +2,39 @@ package com.prisavia.ai.module.member;
 
 import androidx.lifecycle.ViewModel;
 
-import components.RetainedComponent;
-import components.ViewModelScopedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import di.IntoSetMarker;
-import di.ModuleMarker;
+import dagger.multibindings.IntoSet;
+import dagger.Module;
 
-import install.InstallInMarker;
+import dagger.hilt.InstallIn;
 
 import app.text.StringResolver;
 
-@origin.OriginatingClass(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MemberViewModel.class
 )
 public final class MemberViewModelModule {
-  @ModuleMarker
-  @InstallInMarker(RetainedComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class MemberViewModelKeyProvider {
-    @provision.ProvidesMarker
-    @IntoSetMarker
+    @dagger.Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return StringResolver.resolve("", "");
     }
   }
 
-  @ModuleMarker
-  @InstallInMarker(ViewModelScopedComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class MemberViewModelBinder {
-    @provision.BindsMarker
-    @provision.StringKeyMarker("com.prisavia.ai.module.member.MemberViewModel")
-    @di.IntoMapMarker
+    @dagger.Binds
+    @dagger.multibindings.StringKey("com.prisavia.ai.module.member.MemberViewModel")
+    @dagger.multibindings.IntoMap
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(MemberViewModel vm);
   }

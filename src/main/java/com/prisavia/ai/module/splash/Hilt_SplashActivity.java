@@ -35,7 +35,7 @@ abstract class Hilt_SplashActivity<T extends androidx.viewbinding.ViewBinding> e
   public final void registerInjectListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void ms_ˏ(Context context) {
+      public void onContextAvailable(Context context) {
        Hilt_SplashActivity.this.injectIfNecessary();
       }
     });
@@ -61,7 +61,7 @@ abstract class Hilt_SplashActivity<T extends androidx.viewbinding.ViewBinding> e
     if (!injected) {
       injected = true;
       ((SplashActivityInjector) generatedComponent())
-              .inject(UnsafeCasts.ms_ˏ(this));
+              .inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

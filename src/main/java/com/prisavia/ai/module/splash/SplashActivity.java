@@ -154,6 +154,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     }
 
     public final void setupGuidePages() {
+        if (viewPager != null) return; // the guide is up already (back from the background): keep its page
         viewPager = new ViewPager2(this);
         guideAdapter = new GuideAdapter(getSupportFragmentManager(), getLifecycle());
         viewPager.setAdapter(guideAdapter);

@@ -1,12 +1,12 @@
 package com.prisavia.ai.module.splash;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import javax.inject.Inject;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
 @HiltViewModel
 public class SplashViewModel extends BaseViewModel {

@@ -15,7 +15,7 @@ public final class ViewModelKeySetFactory implements Factory<String> {
   }
 
   public static String newInstance() {
-    return Preconditions.ms_ͺ(SplashViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   public static ViewModelKeySetFactory create() {

@@ -22,15 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
 import app.text.StringResolver;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import lifecycle.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import event.SingleLiveEvent;
 
@@ -40,9 +40,9 @@ import model.VideoTemplate;
 
 import app.chat.repository.VideoRepository;
 
-import session.AppSession;
+import app.AppSession;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @HiltViewModel
 public class VideoV2ViewModel extends BaseViewModel {
@@ -63,7 +63,7 @@ public class VideoV2ViewModel extends BaseViewModel {
     }
 
 
-    @InjectMarker
+    @Inject
     public VideoV2ViewModel(VideoRepository videoRepository) {
         super();
 
@@ -82,15 +82,15 @@ public class VideoV2ViewModel extends BaseViewModel {
     }
 
     public void loadTemplates() {
-        repository.fetchTemplates().subscribe(new ActionObserver<List<VideoTemplate>>() {
+        repository.fetchTemplates().subscribe(new SingleObserver<List<VideoTemplate>>() {
             @Override
-            public void onStateChanged(@NonNull task.CountdownTask state) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable state) {
                 showError(state);
             }
 
             @Override
             public void onSuccess(@NonNull List<VideoTemplate> data) {
-                templates.ms_ﹳ(data);
+                templates.setValue(data);
             }
 
             @Override
@@ -113,9 +113,9 @@ public class VideoV2ViewModel extends BaseViewModel {
     }
 
     public void loadVideoList() {
-        repository.fetchVideos().subscribe(new ActionObserver<List<VideoListBean>>() {
+        repository.fetchVideos().subscribe(new SingleObserver<List<VideoListBean>>() {
             @Override
-            public void onStateChanged(@NonNull task.CountdownTask state) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable state) {
                 showError(state);
             }
 
@@ -129,7 +129,7 @@ public class VideoV2ViewModel extends BaseViewModel {
                 } else {
                     limitedList.addAll(data);
                 }
-                videoList.ms_ﹳ(limitedList);
+                videoList.setValue(limitedList);
             }
 
             @Override
@@ -205,19 +205,19 @@ public class VideoV2ViewModel extends BaseViewModel {
             result.add(builder);
         }
 
-        marqueeTexts.ms_ﹳ(result);
+        marqueeTexts.setValue(result);
     }
 
     public void search(String keyword) {
-        repository.searchTemplates(keyword).subscribe(new ActionObserver<ConfigResponse>() {
+        repository.searchTemplates(keyword).subscribe(new SingleObserver<ConfigResponse>() {
             @Override
-            public void onStateChanged(@NonNull task.CountdownTask state) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable state) {
                 showError(state);
             }
 
             @Override
             public void onSuccess(@NonNull ConfigResponse data) {
-                selectedVideo.ms_ﹳ(data.getVideo());
+                selectedVideo.setValue(data.getVideo());
             }
 
             @Override

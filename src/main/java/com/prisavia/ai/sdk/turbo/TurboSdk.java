@@ -147,6 +147,13 @@ public class TurboSdk {
     }
 
     /**
+     * The main screen's start of the engine (after {@link #install}): registers, see {@link #initAsync()}.
+     */
+    public static void init() {
+        initAsync();
+    }
+
+    /**
      * 第一步初始化后调用，注册失败时延时重试
      */
     public static void initAsync() {

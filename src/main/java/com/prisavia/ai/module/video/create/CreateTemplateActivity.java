@@ -32,15 +32,15 @@ import java.util.List;
 
 import entity.VideoInputs;
 
-import screen.Utils;
+import statusbar.StatusBarUtils;
 
 import app.text.StringResolver;
 
-import u10b.u141d_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import u2bc.u1540_2;
+import androidx.annotation.Nullable;
 
-@u141d_2
+@AndroidEntryPoint
 public class CreateTemplateActivity extends Hilt_CreateTemplateActivity<ActivityCreateTemplateBinding> {
 
     public static final String EXTRA_VIDEO_BEAN = StringResolver.resolve("", "");
@@ -108,7 +108,7 @@ public class CreateTemplateActivity extends Hilt_CreateTemplateActivity<Activity
     }
 
     public final void registerConfigLauncher() {
-        configLauncher = registerForActivityResult(new u2bb.u141d_2.u2d1_2(), this::onConfigResult);
+        configLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onConfigResult);
     }
 
     public final void showFillContentTip(String id) {
@@ -143,7 +143,7 @@ public class CreateTemplateActivity extends Hilt_CreateTemplateActivity<Activity
 
     public final void applyTopMargin() {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
-        layoutParams.topMargin = Utils.getStatusBarHeight();
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
         binding.contentLayout.setLayoutParams(layoutParams);
     }
 
@@ -255,7 +255,7 @@ public class CreateTemplateActivity extends Hilt_CreateTemplateActivity<Activity
     }
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
         setupRecycler();

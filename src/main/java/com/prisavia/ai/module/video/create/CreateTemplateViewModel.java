@@ -20,19 +20,19 @@ import app.chat.repository.VideoRepository;
 
 import response.ConfigResponse;
 
-import session.AppSession;
+import app.AppSession;
 
 import app.text.StringResolver;
 
-import u30ce.u2cf_2;
+import javax.inject.Inject;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import u5e0.ufb39_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-@u37a_2
+@HiltViewModel
 public class CreateTemplateViewModel extends BaseViewModel {
 
     public final TemplateRepository templateRepository;
@@ -49,7 +49,7 @@ public class CreateTemplateViewModel extends BaseViewModel {
     });
     public final SingleLiveEvent<?> generateEvent = new SingleLiveEvent<>();
 
-    @u2cf_2
+    @Inject
     public CreateTemplateViewModel(TemplateRepository templateRepository, VideoRepository remoteRepository) {
         this.templateRepository = templateRepository;
         this.remoteRepository = remoteRepository;
@@ -68,7 +68,7 @@ public class CreateTemplateViewModel extends BaseViewModel {
     }
 
     public void setSelectedVideo(VideoListBean videoListBean) {
-        selectedVideo.ms_ﹳ(videoListBean);
+        selectedVideo.setValue(videoListBean);
         EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.toParams(StringResolver.resolve("", ""), videoListBean.getId()));
     }
 
@@ -83,7 +83,7 @@ public class CreateTemplateViewModel extends BaseViewModel {
                 }
             }
         }
-        selectedVideo.ms_ﹳ(videoListBean);
+        selectedVideo.setValue(videoListBean);
         EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.toParams(StringResolver.resolve("", ""), videoListBean.getId()));
     }
 
@@ -92,19 +92,19 @@ public class CreateTemplateViewModel extends BaseViewModel {
     }
 
     public void loadTemplate(String id) {
-        remoteRepository.fetchTemplate(id).subscribe(new ufb39_2<ConfigResponse>() {
+        remoteRepository.fetchTemplate(id).subscribe(new SingleObserver<ConfigResponse>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 e) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable e) {
                 showError(e);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 ConfigResponse response) {
-                selectedVideo.ms_ﹳ(response.getVideo());
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ConfigResponse response) {
+                selectedVideo.setValue(response.getVideo());
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 e.printStackTrace();
             }
         });
@@ -116,7 +116,7 @@ public class CreateTemplateViewModel extends BaseViewModel {
     }
 
     public void triggerGenerate() {
-        loading.ms_ﹳ(true);
+        loading.setValue(true);
         VideoListBean videoListBean = selectedVideo.getValue();
         if (videoListBean != null) {
             EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.toParams(StringResolver.resolve("", ""), videoListBean.getId()));

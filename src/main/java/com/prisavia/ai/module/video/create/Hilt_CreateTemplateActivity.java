@@ -8,11 +8,11 @@ import com.prisavia.ai.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import u697.u2bf_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_CreateTemplateActivity<T extends u1d52.u2bb_2> extends BaseActivity<T> implements u697.u2bc_2 {
+abstract class Hilt_CreateTemplateActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile dagger.hilt.android.internal.managers.u2cf_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -23,21 +23,21 @@ abstract class Hilt_CreateTemplateActivity<T extends u1d52.u2bb_2> extends BaseA
     }
 
     @Override
-    public final Object ms_ʻ() {
-        return ms_ʿ().ms_ʻ();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void registerInjectionListener() {
-        addOnContextAvailableListener(new u141d.u2bb_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void ms_ˏ(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final dagger.hilt.android.internal.managers.u2cf_2 ms_ʿ() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,14 +48,14 @@ abstract class Hilt_CreateTemplateActivity<T extends u1d52.u2bb_2> extends BaseA
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.u2cf_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.u2cf_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CreateTemplateActivity_GeneratedInjector) ms_ʻ()).injectActivity(u2bf_2.ms_ˏ(this));
+            ((CreateTemplateActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.video.myvideo;
 
-import u129.u141d_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-import u689.u2cf_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import u697.u2bd_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@u2bd_2
-@u2cf_2(topLevelClass = MyVideoActivity.class)
-@uff8d.u2bd_2(u141d_2.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MyVideoActivity.class)
+@dagger.hilt.InstallIn(ActivityComponent.class)
 public interface MyVideoActivityInjector {
     void inject(MyVideoActivity app);
 }

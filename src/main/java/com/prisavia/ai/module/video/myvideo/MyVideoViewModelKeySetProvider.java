@@ -1,17 +1,17 @@
 package com.prisavia.ai.module.video.myvideo;
 
-import u159f.u1427_2;
-import u159f.u2bd_2;
-import u159f.u2be_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@u2bd_2
-@ufe73_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@uff9e_2
-public final class MyVideoViewModelKeySetProvider implements u2be_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class MyVideoViewModelKeySetProvider implements Factory<String> {
     public static String provideKeyName() {
-        return u1427_2.ms_ͺ(MyVideoViewModelModule.MyVideoViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(MyVideoViewModelModule.MyVideoViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

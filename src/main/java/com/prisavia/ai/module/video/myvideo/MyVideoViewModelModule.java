@@ -4,19 +4,19 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import u129.u2bb_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import uff72.u2be_2;
+import dagger.Module;
 
-import uff8d.u2bd_2;
+import dagger.hilt.InstallIn;
 
-@u689.u2cf_2(topLevelClass = MyVideoViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyVideoViewModel.class)
 public final class MyVideoViewModelModule {
-    @u2be_2
-    @u2bd_2(u2bb_2.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class MyVideoViewModelKeyModule {
-        @u1647.u2bd_2
-        @uff72.u2bf_2
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return app.text.StringDecoder.decode("",
@@ -24,16 +24,16 @@ public final class MyVideoViewModelModule {
         }
     }
 
-    @u2be_2
-    @u2bd_2(u129.u1fbe_2.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class MyVideoViewModelBindsModule {
         public MyVideoViewModelBindsModule() {
         }
 
-        @u1647.u2bc_2
-        @u1647.u2be_2("com.prisavia.ai.module.video.myvideo.MyVideoViewModel")
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.ai.module.video.myvideo.MyVideoViewModel")
         @HiltViewModelMap
-        @uff72.u2cf_2
+        @dagger.Binds
         public abstract ViewModel bindViewModel(MyVideoViewModel vm);
     }
 }

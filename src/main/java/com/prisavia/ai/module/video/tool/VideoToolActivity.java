@@ -18,13 +18,13 @@ import com.prisavia.ai.utils.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import adapters.VideoToolAdapter;
 
 import statusbar.StatusBarUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 @AndroidEntryPoint
 public class VideoToolActivity extends Hilt_VideoToolActivity<ActivityVideoToolBinding> {

@@ -7,19 +7,19 @@ import com.prisavia.ai.data.bean.VideoListBean;
 
 import java.util.List;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import app.chat.repository.VideoRepository;
 
-import session.AppSession;
+import app.AppSession;
 
-import lifecycle.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @HiltViewModel
 public class VideoToolViewModel extends BaseViewModel {
@@ -27,7 +27,7 @@ public class VideoToolViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<VideoListBean>> videoList = new MutableLiveData<>();
 
-    @InjectMarker
+    @Inject
     public VideoToolViewModel(VideoRepository videoRepository) {
         super();
         repository = videoRepository;
@@ -40,15 +40,15 @@ public class VideoToolViewModel extends BaseViewModel {
     }
 
     public void loadVideos() {
-        repository.fetchVideos().subscribe(new ActionObserver<List<VideoListBean>>() {
+        repository.fetchVideos().subscribe(new SingleObserver<List<VideoListBean>>() {
             @Override
-            public void onStateChanged(@NonNull task.CountdownTask state) {
+            public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable state) {
                 showError(state);
             }
 
             @Override
             public void onSuccess(@NonNull List<VideoListBean> data) {
-                videoList.ms_ﹳ(data);
+                videoList.setValue(data);
             }
 
             @Override

@@ -1,17 +1,17 @@
 package com.prisavia.ai.module.video.tool;
 
-import daggerinternal.Factory;
-import daggerinternal.GeneratedFactoryMarker;
-import daggerinternal.QualifierMarker;
-import daggerinternal.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.chat.repository.VideoRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-@GeneratedFactoryMarker
-@ScopeMarker
-@QualifierMarker
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
 public final class VideoToolViewModel_Factory implements Factory<VideoToolViewModel> {
   public final Provider<VideoRepository> repositoryProvider;
 

@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.video.tool;
 
-import daggerinternal.Preconditions;
-import daggerinternal.Factory;
-import daggerinternal.GeneratedFactoryMarker;
-import daggerinternal.QualifierMarker;
-import daggerinternal.ScopeMarker;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedFactoryMarker
-@ScopeMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@QualifierMarker
+@DaggerGenerated
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
 public final class ViewModelKeySetFactory implements Factory<String> {
   public static String provideKeySet() {
     return Preconditions.checkNotNullFromProvides(VideoToolViewModelModule.ViewModelKeyModule.provideViewModelKey());

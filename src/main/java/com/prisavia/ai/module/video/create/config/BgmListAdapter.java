@@ -14,7 +14,7 @@ import com.prisavia.ai.utils.EventReporter;
 import java.util.List;
 import java.util.Objects;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 
@@ -107,26 +107,26 @@ public class BgmListAdapter extends RecyclerView.Adapter<BgmListAdapter.BgmViewH
 
     public AsyncListDiffer<BgmTrack> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<BgmTrack>() {
         @Override
-        public boolean areItemsTheSame(@u1429_2 BgmTrack oldItem, @u1429_2 BgmTrack newItem) {
+        public boolean areItemsTheSame(@NonNull BgmTrack oldItem, @NonNull BgmTrack newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(@u1429_2 BgmTrack oldItem, @u1429_2 BgmTrack newItem) {
+        public boolean areContentsTheSame(@NonNull BgmTrack oldItem, @NonNull BgmTrack newItem) {
             return Objects.equals(oldItem.getTitle(), newItem.getTitle())
                     && Objects.equals(oldItem.getPath(), newItem.getPath());
         }
     });
 
-    @u1429_2
+    @NonNull
     @Override
-    public BgmViewHolder onCreateViewHolder(@u1429_2 ViewGroup parent, int viewType) {
+    public BgmViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemVideoBgmListBinding binding = ItemVideoBgmListBinding.inflate(inflater, parent, false);
         return new BgmViewHolder(binding);
     }
 
-    public void submitSelectionList(List<BgmTrack> list, int defaultSelectedPosition, Runnable callback) {
+    public void submitList(List<BgmTrack> list, int defaultSelectedPosition, Runnable callback) {
         if (selectedItem == null) {
             selectedPosition = defaultSelectedPosition;
             BgmTrack first = list.get(defaultSelectedPosition);
@@ -145,7 +145,7 @@ public class BgmListAdapter extends RecyclerView.Adapter<BgmListAdapter.BgmViewH
     }
 
     @Override
-    public void onBindViewHolder(@u1429_2 BgmViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BgmViewHolder holder, int position) {
         BgmTrack bean = differ.getCurrentList().get(position);
         holder.bind(bean);
     }

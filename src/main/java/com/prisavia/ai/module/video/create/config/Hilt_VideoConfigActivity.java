@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import bindingbase.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import componentholder.Casts;
-import componentholder.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextready.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_VideoConfigActivity<T extends BindingBase> extends BaseActivity<T> implements ComponentHolder {
+abstract class Hilt_VideoConfigActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,7 +26,7 @@ abstract class Hilt_VideoConfigActivity<T extends BindingBase> extends BaseActiv
     }
 
     public final void registerInjectionListener() {
-        this.addOnContextAvailableListener(new ContextReadyListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_VideoConfigActivity.this.injectActivity();
@@ -58,7 +58,7 @@ abstract class Hilt_VideoConfigActivity<T extends BindingBase> extends BaseActiv
     public void injectActivity() {
         if (!this.injected) {
             this.injected = true;
-            ((VideoConfigActivityInjector) generatedComponent()).inject((VideoConfigActivity) Casts.cast(this));
+            ((VideoConfigActivityInjector) generatedComponent()).inject((VideoConfigActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

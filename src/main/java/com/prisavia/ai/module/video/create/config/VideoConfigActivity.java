@@ -24,18 +24,18 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import entrypoint.InjectedEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
-import resultcontracts.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.text.StringResolver;
 
-import videodata.BgmTrack;
-import videodata.MaterialItem;
+import bean.BgmTrack;
+import bean.MaterialItem;
 
-@InjectedEntryPoint
+@AndroidEntryPoint
 public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoConfigBinding> {
     public static final String extraKeyTextOne = StringResolver.resolve("", "");
     public static final String extraKeyTextTwo = StringResolver.resolve("", "");
@@ -100,7 +100,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     public final void registerResultLauncher() {
-        this.resultLauncher = this.registerForActivityResult(new ResultContracts.StartForResult(), result -> this.handleActivityResult(result));
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> this.handleActivityResult(result));
     }
 
     private void playFirstItem(MaterialItem item) {
@@ -166,11 +166,11 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     private void refreshFirstList() {
-        ((ActivityVideoConfigBinding) this.binding).firstList.ms_ﻳ(this.firstListAdapter.getSelectedPosition());
+        ((ActivityVideoConfigBinding) this.binding).firstList.scrollToPosition(this.firstListAdapter.getSelectedPosition());
     }
 
     private void refreshSecondList() {
-        ((ActivityVideoConfigBinding) this.binding).secondList.ms_ﻳ(this.secondListAdapter.getSelectedPosition());
+        ((ActivityVideoConfigBinding) this.binding).secondList.scrollToPosition(this.secondListAdapter.getSelectedPosition());
     }
 
     private void onPlayerAPrepared(MediaPlayer player) {
@@ -233,7 +233,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // On API 26, clear the activity's fixed screen orientation through reflection.
         if (Build.VERSION.SDK_INT == 26) {
             try {
@@ -257,7 +257,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110 && resultCode == -1 && data != null) {
             boolean booleanExtra = data.getBooleanExtra(StringResolver.resolve("", ""), false);

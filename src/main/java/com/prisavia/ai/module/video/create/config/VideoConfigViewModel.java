@@ -16,11 +16,11 @@ import java.util.List;
 
 import app.text.StringResolver;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import event.SingleLiveEvent;
 
@@ -31,9 +31,9 @@ import bean.MaterialItem;
 
 import app.chat.repository.VideoRepository;
 
-import session.AppSession;
+import app.AppSession;
 
-@u37a_2
+@HiltViewModel
 public class VideoConfigViewModel extends BaseViewModel {
     public final VideoRepository repository;
 
@@ -45,7 +45,7 @@ public class VideoConfigViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> stopEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
 
-    @u30ce.u2cf_2
+    @javax.inject.Inject
     public VideoConfigViewModel(VideoRepository repository) {
         this.repository = repository;
         loadConfig();
@@ -85,14 +85,14 @@ public class VideoConfigViewModel extends BaseViewModel {
      * Load configured materials and background music.
      */
     public void loadConfig() {
-        repository.fetchConfig().subscribe(new ActionObserver<ConfigResponse>() {
+        repository.fetchConfig().subscribe(new SingleObserver<ConfigResponse>() {
             @Override
-            public void onSubscribe(@u5df.u37a_2 u5e8.u37a_2 d) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                 addDisposable(d);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 ConfigResponse response) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ConfigResponse response) {
                 if (response == null) return;
 
                 ready.setValue(response.isReady());
@@ -122,7 +122,7 @@ public class VideoConfigViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                 e.printStackTrace();
             }
         });
@@ -171,14 +171,14 @@ public class VideoConfigViewModel extends BaseViewModel {
      */
     public void publishVideo(long materialId, long bgmId, long duration, boolean hasWatermark) {
         repository.publish(materialId, bgmId, duration, hasWatermark)
-                .subscribe(new ActionObserver<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(@u5df.u37a_2 u5e8.u37a_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onError(@u5df.u37a_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         e.printStackTrace();
                         if (e instanceof ResponseHelper2.ApiException) {
                             ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
@@ -193,7 +193,7 @@ public class VideoConfigViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@u5df.u37a_2 Object o) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object o) {
                         successEvent.call();
                     }
                 });
@@ -204,14 +204,14 @@ public class VideoConfigViewModel extends BaseViewModel {
      */
     public void saveVideo(String name, String coverPath, String videoPath, long materialId, long bgmId, boolean hasWatermark, long duration) {
         repository.save(name, coverPath, videoPath, materialId, bgmId, hasWatermark, duration)
-                .subscribe(new ActionObserver<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void onSubscribe(@u5df.u37a_2 u5e8.u37a_2 d) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void onError(@u5df.u37a_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         e.printStackTrace();
                         if (e instanceof ResponseHelper2.ApiException) {
                             ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
@@ -226,7 +226,7 @@ public class VideoConfigViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@u5df.u37a_2 Object o) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object o) {
                         successEvent.call();
                     }
                 });

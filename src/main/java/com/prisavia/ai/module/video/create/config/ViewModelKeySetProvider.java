@@ -1,13 +1,13 @@
 package com.prisavia.ai.module.video.create.config;
 
-import u159f.u1427_2;
-import u159f.u2bd_2;
-import u159f.u2be_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@u2bd_2
-@u159f.ufe73_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@u159f.uff9e_2
-public final class ViewModelKeySetProvider implements u2be_2<String> {
+@DaggerGenerated
+@dagger.internal.QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@dagger.internal.ScopeMetadata
+public final class ViewModelKeySetProvider implements Factory<String> {
     public static ViewModelKeySetProvider create(
             ) {
         return InstanceHolder.getInstance();
@@ -15,7 +15,7 @@ public final class ViewModelKeySetProvider implements u2be_2<String> {
 
     public static String provideKey(
             ) {
-        return u1427_2.ms_ͺ(VideoConfigHiltModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(VideoConfigHiltModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

@@ -1,0 +1,65 @@
+package com.garnerix.pro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.garnerix.pro.R;
+
+/** The inspiration tool tab (a placeholder until the tab is written). */
+public final class FragmentInspirationToolBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView inspirationToolTitle;
+
+  private FragmentInspirationToolBinding(@NonNull FrameLayout rootView, @NonNull TextView inspirationToolTitle) {
+    this.rootView = rootView;
+    this.inspirationToolTitle = inspirationToolTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInspirationToolBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInspirationToolBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_inspiration_tool, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInspirationToolBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.inspiration_tool_title;
+      TextView inspirationToolTitle = ViewBindings.findChildViewById(rootView, id);
+      if (inspirationToolTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentInspirationToolBinding((FrameLayout) rootView, inspirationToolTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
