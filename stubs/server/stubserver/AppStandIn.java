@@ -6,6 +6,9 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.ok;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -82,18 +85,4 @@ final class AppStandIn {
         }
     }
 
-    private static JsonObject ok(JsonElement data) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", 0);
-        envelope.addProperty("message", "ok");
-        envelope.add("data", data);
-        return envelope;
-    }
-
-    private static JsonObject error(int code, String message) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", code);
-        envelope.addProperty("message", message);
-        return envelope;
-    }
 }

@@ -232,7 +232,8 @@ public final class StubServer {
         }
     }
 
-    private static JsonObject ok(JsonElement data) {
+    /** The envelope of a successful answer. */
+    static JsonObject ok(JsonElement data) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", 0);
         envelope.addProperty("message", "ok");
@@ -240,11 +241,17 @@ public final class StubServer {
         return envelope;
     }
 
-    private static JsonObject error(int code, String message) {
+    /** The envelope of an error answer. */
+    static JsonObject error(int code, String message) {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("message", message);
         return envelope;
+    }
+
+    /** A text field of a request body ("" when absent). */
+    static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     /** The answer to a conversation: the last user message, words in reverse order. */

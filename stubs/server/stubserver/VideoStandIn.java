@@ -7,6 +7,10 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.error;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -136,24 +140,7 @@ final class VideoStandIn {
         return track;
     }
 
-    private static JsonObject ok(JsonElement data) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", 0);
-        envelope.addProperty("message", "ok");
-        envelope.add("data", data);
-        return envelope;
-    }
 
-    private static JsonObject error(int code, String message) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", code);
-        envelope.addProperty("message", message);
-        return envelope;
-    }
-
-    private static String text(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
-    }
 
     private static long number(JsonObject body, String name) {
         try {
