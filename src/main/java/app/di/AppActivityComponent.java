@@ -23,10 +23,6 @@ import com.prisavia.ai.module.video.myvideo.MyVideoActivityInjector;
 import com.prisavia.ai.module.video.tool.VideoToolActivity;
 import com.prisavia.ai.module.video.tool.VideoToolInjector;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -41,19 +37,6 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
         MyVideoActivityInjector, MyManuscriptActivityInjector {
 
-    /** The keys under which the view-model map binds each view model (the @StringKey values). */
-    static final Set<String> VIEW_MODEL_KEYS = new HashSet<>(Arrays.asList(
-            "com.prisavia.ai.module.splash.SplashViewModel",
-            "com.prisavia.ai.module.main.MainViewModel",
-            "com.prisavia.ai.module.member.MemberViewModel",
-            "com.prisavia.ai.module.login.LoginViewModel",
-            "com.prisavia.ai.module.video2.VideoV2ViewModel",
-            "com.prisavia.ai.module.video.tool.VideoToolViewModel",
-            "com.prisavia.ai.module.video.create.CreateTemplateViewModel",
-            "com.prisavia.ai.module.video.create.config.VideoConfigViewModel",
-            "com.prisavia.ai.module.video.myvideo.MyVideoViewModel",
-            "com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel"));
-
     final RetainedComponent retained;
     final Activity activity;
 
@@ -65,7 +48,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(retained.app.application,
-                VIEW_MODEL_KEYS, new AppViewModelComponent.Builder(retained));
+                AppViewModelComponent.KEYS, new AppViewModelComponent.Builder(retained));
     }
 
     @Override

@@ -7,7 +7,6 @@ import app.video.VideoV2FragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
@@ -24,8 +23,7 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(activity.retained.app.application,
-                AppActivityComponent.VIEW_MODEL_KEYS, new AppViewModelComponent.Builder(activity.retained));
+        return activity.getHiltInternalFactoryFactory();
     }
 
     @Override

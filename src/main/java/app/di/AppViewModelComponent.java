@@ -13,8 +13,12 @@ import com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel_Factory;
 import com.prisavia.ai.module.video.myvideo.MyVideoViewModel_Factory;
 import com.prisavia.ai.module.video.tool.VideoToolViewModel_Factory;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
@@ -28,6 +32,37 @@ import app.video.VideoV2ViewModelFactory;
 public final class AppViewModelComponent implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
+    /**
+     * Each view model under the key the view-model map binds it with (the @StringKey values), built through
+     * its decompiled factory from the singletons.
+     */
+    static final Map<String, Function<ApplicationComponent, ViewModel>> VIEW_MODELS = new LinkedHashMap<>();
+
+    static {
+        VIEW_MODELS.put("com.prisavia.ai.module.splash.SplashViewModel", app -> SplashViewModelFactory.newInstance());
+        VIEW_MODELS.put("com.prisavia.ai.module.main.MainViewModel", app -> MainViewModelFactory.newInstance(
+                app.appRepository.get(), app.memberRepository.get(), app.tipsRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.member.MemberViewModel", app -> MemberViewModelFactory.newInstance(
+                app.memberRepository.get(), app.userSession.get(), app.gson.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.login.LoginViewModel",
+                app -> LoginViewModel_Factory.newInstance(app.userRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video2.VideoV2ViewModel",
+                app -> VideoV2ViewModelFactory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.tool.VideoToolViewModel",
+                app -> VideoToolViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.create.CreateTemplateViewModel", app -> CreateTemplateViewModel_Factory
+                .newInstance(app.templateRepository.get(), app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.create.config.VideoConfigViewModel",
+                app -> VideoConfigViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.myvideo.MyVideoViewModel",
+                app -> MyVideoViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel",
+                app -> MyManuscriptViewModel_Factory.newInstance(app.videoRepository.get()));
+    }
+
+    /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */
+    static final Set<String> KEYS = Collections.unmodifiableSet(VIEW_MODELS.keySet());
+
     final RetainedComponent retained;
     final SavedStateHandle savedStateHandle;
 
@@ -38,27 +73,8 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        ApplicationComponent app = retained.app;
         Map<String, Provider<ViewModel>> map = new HashMap<>();
-        map.put("com.prisavia.ai.module.splash.SplashViewModel", SplashViewModelFactory::newInstance);
-        map.put("com.prisavia.ai.module.main.MainViewModel", () -> MainViewModelFactory.newInstance(
-                app.appRepository.get(), app.memberRepository.get(), app.tipsRepository.get()));
-        map.put("com.prisavia.ai.module.member.MemberViewModel", () -> MemberViewModelFactory.newInstance(
-                app.memberRepository.get(), app.userSession.get(), app.gson.get()));
-        map.put("com.prisavia.ai.module.login.LoginViewModel",
-                () -> LoginViewModel_Factory.newInstance(app.userRepository.get()));
-        map.put("com.prisavia.ai.module.video2.VideoV2ViewModel",
-                () -> VideoV2ViewModelFactory.newInstance(app.videoRepository.get()));
-        map.put("com.prisavia.ai.module.video.tool.VideoToolViewModel",
-                () -> VideoToolViewModel_Factory.newInstance(app.videoRepository.get()));
-        map.put("com.prisavia.ai.module.video.create.CreateTemplateViewModel", () -> CreateTemplateViewModel_Factory
-                .newInstance(app.templateRepository.get(), app.videoRepository.get()));
-        map.put("com.prisavia.ai.module.video.create.config.VideoConfigViewModel",
-                () -> VideoConfigViewModel_Factory.newInstance(app.videoRepository.get()));
-        map.put("com.prisavia.ai.module.video.myvideo.MyVideoViewModel",
-                () -> MyVideoViewModel_Factory.newInstance(app.videoRepository.get()));
-        map.put("com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel",
-                () -> MyManuscriptViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.forEach((key, create) -> map.put(key, () -> create.apply(retained.app)));
         return map;
     }
 
