@@ -12,6 +12,18 @@ public final class ErrorLogger {
         Log.e(tag, msg);
     }
 
+    public static void log(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+
+    public static void warn(String tag, String msg, String detail) {
+        Log.w(tag, msg + detail);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void error(String tag, String msg, Throwable e) {
         Log.e(tag, msg, e);
     }

@@ -26,7 +26,7 @@ import user.UserProfile;
 import com.prisavia.ai.data.bean.VideoListBean;
 
 import dto.ResultResponse;
-import io.reactivex.rxjava3.core.Observable;
+import com.prisavia.ai.data.api.request.ModerationRequest;
 import io.reactivex.rxjava3.core.Single;
 import model.ChatDetail;
 import model.ChatResponse;
@@ -53,22 +53,25 @@ import java.util.List;
 public interface ApiService {
 
     @POST("chat/session/groups")
-    Observable<Response<SessionList>> getSessions(@Body EmptyRequest request);
+    Single<Response<SessionList>> getSessions(@Body EmptyRequest request);
 
     @POST("chat/session/roles")
-    Observable<Response<ChatDetail>> listSessionsRemote(@Body EmptyRequest request);
+    Single<Response<ChatDetail>> listSessionsRemote(@Body EmptyRequest request);
 
     @POST("chat/session/answer")
-    Observable<Response<ChatResponse>> createSession(@Body ChatRequest request);
+    Single<Response<ChatResponse>> createSession(@Body ChatRequest request);
 
     @POST("chat/paint/text")
-    Observable<Response<SyncParams>> updateSessionName(@Body SessionNameRequest request);
+    Single<Response<SyncParams>> updateSessionName(@Body SessionNameRequest request);
 
     @POST("chat/paint/create")
-    Observable<Response<SyncParams>> renameSession(@Body RenameSessionRequest request);
+    Single<Response<SyncParams>> renameSession(@Body RenameSessionRequest request);
+
+    @POST("chat/moderation")
+    Single<Response<Boolean>> checkText(@Body ModerationRequest request);
 
     @POST("chat/paint/sync")
-    Observable<Response<SyncResponse>> syncChat(@Body SyncRequest request);
+    Single<Response<SyncResponse>> syncChat(@Body SyncRequest request);
 
     @POST("member/exchange")
     Single<Response<ResultResponse>> submit(@Body SubmitRequest request);

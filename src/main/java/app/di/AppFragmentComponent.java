@@ -3,6 +3,8 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import app.video.VideoV2Fragment;
+import chat.ChatFragment;
+import chat.ChatFragmentInjector;
 import app.video.VideoV2FragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -11,7 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
+        ChatFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -28,5 +31,10 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public void inject(VideoV2Fragment fragment) {
+    }
+
+    @Override
+    public void injectChatFragment(ChatFragment fragment) {
+        fragment.chatRepository = activity.retained.app.chatServices.get();
     }
 }

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.prisavia.ai.report.ReportApi;
 import com.prisavia.ai.report.ReportClient;
-import com.prisavia.ai.sdk.turbo.TurboInitializer;
 import com.prisavia.ai.sdk.turbo.TurboSdk;
 import com.prisavia.ai.utils.DownloadCacheUtil;
 import com.prisavia.ai.utils.DownloadManager;
@@ -13,6 +12,12 @@ import com.prisavia.ai.utils.DownloadManagerFactory;
 import com.prisavia.ai.utils.EventReporter;
 
 import app.api.ApiService;
+import app.api.StreamChatApi;
+import app.chat.repository.ApiClient;
+import app.chat.repository.ApiClientFactory;
+import app.chat.repository.ChatRepository;
+import app.chat.repository.HomeDataFactory;
+import app.data.dao.ChatDao;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -25,6 +30,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import repository.AppRepository;
+import repository.ModerationRepository;
 import repository.TemplateRepository;
 import repository.TipsRepository;
 import repository.UserRepository;
@@ -48,7 +54,7 @@ public final class ApplicationComponent implements GeneratedComponent,
             () -> NetworkModule.provideReportApi(okHttpClient.get(), gson.get()));
     final Provider<ReportClient> reportClient = DoubleCheck.provider(
             () -> com.prisavia.ai.report.ReportClientFactory.createClient(reportApi.get()));
-    final Provider<TurboInitializer> turboInitializer = DoubleCheck.provider(TurboInitializer::new);
+    final Provider<repository.ChatRepository> chatServices = DoubleCheck.provider(repository.ChatRepository::new);
     final Provider<ApiService> apiService = DoubleCheck.provider(
             () -> NetworkModule.provideMessageApi(okHttpClient.get(), gson.get()));
     final Provider<ResultRepository> resultRepository = DoubleCheck.provider(
@@ -65,6 +71,20 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<DownloadManager> downloadManager = DoubleCheck.provider(
             () -> DownloadManagerFactory.newInstance(apiService.get()));
 
+    final Provider<OkHttpClient> streamChatClient = DoubleCheck.provider(
+            () -> NetworkModule.provideStreamChatOkHttpClient(NetworkModule.provideUrlSignInterceptor(),
+                    NetworkModule.provideHeaderInterceptor(), NetworkModule.provideAesRequestInterceptor()));
+    final Provider<StreamChatApi> streamChatApi = DoubleCheck.provider(
+            () -> NetworkModule.provideStreamChatApi(streamChatClient.get(), gson.get()));
+    final Provider<ChatDao> chatDao = DoubleCheck.provider(() -> DatabaseModule.provideChatHistoryDao(
+            DatabaseModule.provideChatHistoryDatabase(application)));
+    final Provider<ChatRepository> chatRepository = DoubleCheck.provider(() -> HomeDataFactory.newInstance(
+            apiService.get(), chatDao.get(), memberRepository.get(), streamChatApi.get(), gson.get()));
+    final Provider<ApiClient> apiClient = DoubleCheck.provider(
+            () -> ApiClientFactory.provide(NetworkModule.provideQueryService(okHttpClient.get(), gson.get())));
+    final Provider<ModerationRepository> moderationRepository = DoubleCheck.provider(
+            () -> new ModerationRepository(apiService.get()));
+
     public ApplicationComponent(Application application) {
         this.application = application;
     }
@@ -80,8 +100,8 @@ public final class ApplicationComponent implements GeneratedComponent,
     }
 
     @Override
-    public TurboInitializer getComponent() {
-        return turboInitializer.get();
+    public repository.ChatRepository getComponent() {
+        return chatServices.get();
     }
 
     @Override

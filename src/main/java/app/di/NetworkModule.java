@@ -1,5 +1,7 @@
 package app.di;
 
+import network.QueryService;
+
 import androidx.annotation.NonNull;
 
 import com.prisavia.ai.report.ReportApi;
@@ -331,6 +333,19 @@ public class NetworkModule {
                 .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(ApiService.class);
+    }
+
+    /** The status query service that {@code app.chat.repository.ApiClient} asks, on the app's client. */
+    @Provides
+    @Singleton
+    public static QueryService provideQueryService(OkHttpClient httpClient, Gson gson) {
+        return new Retrofit.Builder()
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
+                .build()
+                .create(QueryService.class);
     }
 
     /**

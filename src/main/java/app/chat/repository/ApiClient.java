@@ -12,7 +12,8 @@ import network.QueryService;
 
 import app.text.StringResolver;
 
-import u5e0.u1d55_2;
+import io.reactivex.rxjava3.core.Single;
+import rx.RxUtils;
 
 @Singleton
 public class ApiClient {
@@ -41,8 +42,8 @@ public class ApiClient {
     this.service = service;
   }
 
-  public u1d55_2<Boolean> queryStatus(String value) {
-    return service.fetch(new StatusRequest.Builder().withD(paramKeyD).withB(paramKeyB).withC(paramKeyC).withA(paramKeyA).withValue(value).build()).ms_ᔉ(response -> {
+  public Single<Boolean> queryStatus(String value) {
+    return service.fetch(new StatusRequest.Builder().withD(paramKeyD).withB(paramKeyB).withC(paramKeyC).withA(paramKeyA).withValue(value).build()).map(response -> {
       switch (response.code()) {
         case 1100: {
           return response.body();
@@ -51,21 +52,21 @@ public class ApiClient {
           throw new ApiException(response.code(),response.message());
         }
       }
-    }).ms_ו(s -> {
+    }).doOnSuccess(s -> {
       new StringBuilder().append(StringResolver.resolve("", "")).append(s);
-    }).ms_ᔉ(s -> {
+    }).map(s -> {
       // only this one status value maps to false
       if (s.equals(StringResolver.resolve("", ""))) {
         return false;
       }
       return true;
-    }).ms_ⁿ(retry.Scheduler.retryPolicy(throwable -> {
+    }).retryWhen(RxUtils.retryDelay(throwable -> {
       return throwable instanceof ApiException && ((ApiException)throwable).code == 1901;
     },3,1000L, TimeUnit.MILLISECONDS));
   }
 
-  public u1d55_2<Boolean> queryDetail(String value) {
-    return service.fetchDetail(new DetailRequest.Builder().withD(paramKeyD).withB(paramKeyB).withG(paramKeyG).withE(paramKeyE).withValue(value).build()).ms_ᔉ(response -> {
+  public Single<Boolean> queryDetail(String value) {
+    return service.fetchDetail(new DetailRequest.Builder().withD(paramKeyD).withB(paramKeyB).withG(paramKeyG).withE(paramKeyE).withValue(value).build()).map(response -> {
       switch (response.code()) {
         case 1100: {
           return response.body();
@@ -74,15 +75,15 @@ public class ApiClient {
           throw new ApiException(response.code(),response.message());
         }
       }
-    }).ms_ו(s -> {
+    }).doOnSuccess(s -> {
       new StringBuilder().append(StringResolver.resolve("", "")).append(s);
-    }).ms_ᔉ(s -> {
+    }).map(s -> {
       // only this one status value maps to false
       if (s.equals(StringResolver.resolve("", ""))) {
         return false;
       }
       return true;
-    }).ms_ⁿ(retry.Scheduler.retryPolicy(throwable -> {
+    }).retryWhen(RxUtils.retryDelay(throwable -> {
       return throwable instanceof ApiException && ((ApiException)throwable).code == 1901;
     },3,1000L, TimeUnit.MILLISECONDS));
   }

@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 import network.QueryService;
 
-import u159f.u2bd_2;
-import u159f.ufe73_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@u2bd_2
+@DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
-@ufe73_2
+@QualifierMetadata
 public final class ApiClientFactory implements Factory<ApiClient> {
   public final Provider<QueryService> provider;
 

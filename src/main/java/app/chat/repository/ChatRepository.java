@@ -26,20 +26,20 @@ import java.util.concurrent.TimeUnit;
 import logging.ErrorLogger;
 import helpers.RetryHelper;
 
-import inject.InjectMarker;
-import inject.SingletonMarker;
+import javax.inject.Inject;
+import javax.inject.Singleton;
 import app.text.StringResolver;
-import api.ApiService;
-import api.SessionApi;
+import app.api.ApiService;
+import app.api.StreamChatApi;
 import policies.RetryPolicy;
-import annotations.NonNull;
-import reactive.CompletionObserver;
-import reactive.CompletionTask;
-import reactive.ReactiveSource;
-import reactive.ReactiveStream;
-import reactive.ResultSource;
-import handles.CountdownTask;
-import rxutils.SchedulerUtils;
+import androidx.annotation.NonNull;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import rx.RxUtils;
 
 import model.ChatDetail;
 import model.ChatResponse;
@@ -47,21 +47,21 @@ import model.SessionList;
 import model.SyncParams;
 import model.SyncResponse;
 
-import content.ChatMessage;
-import content.MediaItem;
+import model.ChatMessage;
+import model.MediaItem;
 import content.MediaPart;
 
 import bean.ChatImageHistoryBean;
 
 import app.data.dao.ChatDao;
 
-import items.ChatAnswerItem;
-import items.ChatItem;
-import items.PaintAnswerItem;
+import chatitem.ChatAnswerItem;
+import chatitem.ChatItem;
+import chatitem.PaintAnswerItem;
 
-import streams.StreamSubscription;
+import org.reactivestreams.Subscription;
 
-@SingletonMarker
+@Singleton
 public class ChatRepository {
 
     public static final String EMPTY = "";
@@ -71,14 +71,14 @@ public class ChatRepository {
     public final DateViewModel syncDao;
     public final ApiService apiService;
     public final ChatDao chatHistoryDao;
-    public final SessionApi sessionApi;
+    public final StreamChatApi sessionApi;
     public final Gson gson;
 
     public final HashMap<Long, List<ChatItem>> messagesBySession = new HashMap<>();
     public final ConcurrentHashMap<Long, Boolean> sessionLoadingFlags = new ConcurrentHashMap<>();
 
-    @InjectMarker
-    public ChatRepository(ApiService apiService, ChatDao chatHistoryDao, DateViewModel dateViewModel, SessionApi sessionApi, Gson gson) {
+    @Inject
+    public ChatRepository(ApiService apiService, ChatDao chatHistoryDao, DateViewModel dateViewModel, StreamChatApi sessionApi, Gson gson) {
         this.apiService = apiService;
         this.chatHistoryDao = chatHistoryDao;
         this.syncDao = dateViewModel;
@@ -86,27 +86,27 @@ public class ChatRepository {
         this.gson = gson;
     }
 
-    public ReactiveSource<List<ChatItem>> loadChatMessages(long sessionId) {
-        return ReactiveSource.fromCallable(() -> queryHistory(sessionId))
+    public Single<List<ChatItem>> loadChatMessages(long sessionId) {
+        return Single.fromCallable(() -> queryHistory(sessionId))
                 .map(ChatRepository::toChatMessages)
-                .doOnNext(chatItemslist -> cacheMessages(sessionId, chatItemslist))
-                .compose(SchedulerUtils.SchedulerProvider.main());
+                .doOnSuccess(chatItemslist -> cacheMessages(sessionId, chatItemslist))
+                .compose(RxUtils.SchedulerProvider.main());
     }
 
-    public ReactiveSource<List<ChatItem>> loadMessageRecords(long sessionId) {
-        return ReactiveSource.fromCallable(() -> queryMessagesLocal(sessionId))
+    public Single<List<ChatItem>> loadMessageRecords(long sessionId) {
+        return Single.fromCallable(() -> queryMessagesLocal(sessionId))
                 .map(ChatRepository::toMessageRecords)
-                .doOnNext(records -> cacheSessionMessages(sessionId, records))
-                .compose(SchedulerUtils.SchedulerProvider.main());
+                .doOnSuccess(records -> cacheSessionMessages(sessionId, records))
+                .compose(RxUtils.SchedulerProvider.main());
     }
 
     public void deleteSession(long sessionId) {
         messagesBySession.remove(Long.valueOf(sessionId));
-        CompletionTask.fromAction(() -> deleteSessionRecord(sessionId))
-                .subscribeOn(SchedulerUtils.Workers.io())
-                .subscribe(new CompletionObserver() {
+        Completable.fromAction(() -> deleteSessionRecord(sessionId))
+                .subscribeOn(RxUtils.Workers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@NonNull CountdownTask d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -125,11 +125,11 @@ public class ChatRepository {
 
     public void deleteSessionMessagesAsync(long sessionId) {
         messagesBySession.remove(Long.valueOf(sessionId));
-        CompletionTask.fromAction(() -> deleteSessionMessages(sessionId))
-                .subscribeOn(SchedulerUtils.Workers.io())
-                .subscribe(new CompletionObserver() {
+        Completable.fromAction(() -> deleteSessionMessages(sessionId))
+                .subscribeOn(RxUtils.Workers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@NonNull CountdownTask d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -158,52 +158,52 @@ public class ChatRepository {
         return BooleanUtils.isTrue(sessionLoadingFlags.get(sessionId));
     }
 
-    public ReactiveStream<String> sendChat(ChatRequest request) {
+    public Flowable<String> sendChat(ChatRequest request) {
         if (isLoading(request.getSessionId())) {
-            return ReactiveStream.error(new EmptyResultException());
+            return Flowable.error(new EmptyResultException());
         }
 
         return sessionApi.streamChat(request)
                 .map(ResponseHelper.responseChecker(gson))
-                .onErrorResumeNext(new RecordParser().asFunction())
-                .debounce(100L, TimeUnit.MILLISECONDS)
-                .mapList(ChatRepository::joinStreamText)
+                .concatMap(new RecordParser().asFunction()::apply)
+                .buffer(100L, TimeUnit.MILLISECONDS)
+                .map(ChatRepository::joinStreamText)
                 .filter(ChatRepository::isNotBlankText)
                 .doOnComplete(() -> clearChatOnSend(request))
                 .doFinally(() -> clearChatOnStop(request))
                 .compose(RetryHelper.retryPolicy())
                 .retry(RetryPolicy.defaultPolicy())
-                .onErrorReturn(ResponseHelper2::handleError)
+                .doOnError(ResponseHelper2::handleError)
                 .doOnSubscribe(subscription -> subscribeChatStream(request, subscription));
     }
 
-    public ReactiveSource<SessionList> fetchSessionList() {
+    public Single<SessionList> fetchSessionList() {
         return apiService.getSessions(new EmptyRequest())
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .map(ChatRepository::prefixSessionKeys)
-                .doOnNext(this::saveSyncResponse);
+                .doOnSuccess(this::saveSyncResponse);
     }
 
-    public ReactiveSource<String> createSession(ChatRequest request) {
+    public Single<String> createSession(ChatRequest request) {
         if (isLoading(request.getSessionId())) {
-            return ReactiveSource.error(new EmptyResultException());
+            return Single.error(new EmptyResultException());
         }
 
         return apiService.createSession(request)
                 .doOnSubscribe(disposable -> markChatLoaded(request, disposable))
                 .doOnTerminate(() -> clearChatOnError(request))
-                .doOnCancel(() -> clearChatOnCancel(request))
+                .doOnDispose(() -> clearChatOnCancel(request))
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .map(ChatRepository::extractFirstResult);
     }
 
     public void clearAllImages() {
         messagesBySession.clear();
-        CompletionTask.fromAction(chatHistoryDao::deleteAllImages)
-                .subscribeOn(SchedulerUtils.Workers.io())
-                .subscribe(new CompletionObserver() {
+        Completable.fromAction(chatHistoryDao::deleteAllImages)
+                .subscribeOn(RxUtils.Workers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@NonNull CountdownTask d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -221,11 +221,11 @@ public class ChatRepository {
     }
 
     public void saveMessages(long sessionId, List<ChatAnswerItem> chatItemslist) {
-        CompletionTask.fromAction(() -> insertChatHistory(chatItemslist, sessionId))
-                .subscribeOn(SchedulerUtils.Workers.io())
-                .subscribe(new CompletionObserver() {
+        Completable.fromAction(() -> insertChatHistory(chatItemslist, sessionId))
+                .subscribeOn(RxUtils.Workers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@NonNull CountdownTask d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -242,31 +242,31 @@ public class ChatRepository {
                 });
     }
 
-    public ReactiveStream<String> sendTextMessage(TextRequest request) {
+    public Flowable<String> sendTextMessage(TextRequest request) {
         if (isLoading(request.getSessionId())) {
-            return ReactiveStream.error(new EmptyResultException());
+            return Flowable.error(new EmptyResultException());
         }
 
         return sessionApi.streamText(request)
                 .map(ResponseHelper.responseChecker(gson))
-                .onErrorResumeNext(new RecordParser().asFunction())
-                .debounce(100L, TimeUnit.MILLISECONDS)
-                .mapList(ChatRepository::joinTextParts)
+                .concatMap(new RecordParser().asFunction()::apply)
+                .buffer(100L, TimeUnit.MILLISECONDS)
+                .map(ChatRepository::joinTextParts)
                 .filter(ChatRepository::isNotEmpty)
                 .doOnComplete(() -> clearFlagOnRequestCancel(request))
                 .doFinally(() -> clearFlagOnRequestCancelAsync(request))
                 .compose(RetryHelper.retryPolicy())
                 .retry(RetryPolicy.defaultPolicy())
-                .onErrorReturn(ResponseHelper2::handleError)
+                .doOnError(ResponseHelper2::handleError)
                 .doOnSubscribe(subscription -> subscribeTextRequest(request, subscription));
     }
 
     public void saveMessageRecords(long sessionId, List<PaintAnswerItem> chatImageHistoryBeans) {
-        CompletionTask.fromAction(() -> insertMessageBeans(chatImageHistoryBeans, sessionId))
-                .subscribeOn(SchedulerUtils.Workers.io())
-                .subscribe(new CompletionObserver() {
+        Completable.fromAction(() -> insertMessageBeans(chatImageHistoryBeans, sessionId))
+                .subscribeOn(RxUtils.Workers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@NonNull CountdownTask d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -283,28 +283,28 @@ public class ChatRepository {
                 });
     }
 
-    public ReactiveSource<SyncResponse> renameSession(long sessionId, String name) {
+    public Single<SyncResponse> renameSession(long sessionId, String name) {
         return apiService.updateSessionName(new SessionNameRequest(name))
                 .doOnSubscribe(disposable -> markSessionLoading(sessionId, disposable))
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .flatMap(this::requestSyncChat)
                 .doOnTerminate(() -> clearSessionStatus(sessionId))
-                .doOnCancel(() -> clearSessionStatusOnStop(sessionId));
+                .doOnDispose(() -> clearSessionStatusOnStop(sessionId));
     }
 
-    public ReactiveSource<List<MediaItem>> fetchRemoteSessions() {
+    public Single<List<MediaItem>> fetchRemoteSessions() {
         return apiService.listSessionsRemote(new EmptyRequest())
                 .compose(ResponseHelper2.transformResponseIo(false))
-                .doOnNext(this::saveSyncResult)
+                .doOnSuccess(this::saveSyncResult)
                 .map(ChatRepository::prefixSessionContent);
     }
 
     public static class EmptyContentException extends Exception {
     }
 
-    public ReactiveSource<SyncResponse> fetchSessionDetail(long sessionId, String content) {
+    public Single<SyncResponse> fetchSessionDetail(long sessionId, String content) {
         if (isLoading(sessionId)) {
-            return ReactiveSource.error(new EmptyResultException());
+            return Single.error(new EmptyResultException());
         }
 
         return apiService.renameSession(new RenameSessionRequest(sessionId, content))
@@ -312,7 +312,7 @@ public class ChatRepository {
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .flatMap(this::requestSyncChatRetry)
                 .doOnTerminate(() -> clearLoadingOnError(sessionId))
-                .doOnCancel(() -> clearLoadingOnStop(sessionId));
+                .doOnDispose(() -> clearLoadingOnStop(sessionId));
     }
 
     /* Thrown when a request is started while the session is still loading */
@@ -321,11 +321,11 @@ public class ChatRepository {
 
     public void clearAllChats() {
         messagesBySession.clear();
-        CompletionTask.fromAction(chatHistoryDao::deleteAllChats)
-                .subscribeOn(SchedulerUtils.Workers.io())
-                .subscribe(new CompletionObserver() {
+        Completable.fromAction(chatHistoryDao::deleteAllChats)
+                .subscribeOn(RxUtils.Workers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(@NonNull CountdownTask d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class ChatRepository {
         return result;
     }
 
-    private void subscribeTextRequest(TextRequest request, StreamSubscription subscription) throws Throwable {
+    private void subscribeTextRequest(TextRequest request, Subscription subscription) throws Throwable {
         sessionLoadingFlags.put(request.getSessionId(), Boolean.TRUE);
         subscription.request(2147483647L);
     }
@@ -426,7 +426,7 @@ public class ChatRepository {
         syncDao.setQuery(sessionList.getQuery());
     }
 
-    private void markChatLoaded(ChatRequest request, CountdownTask disposable) throws Throwable {
+    private void markChatLoaded(ChatRequest request, Disposable disposable) throws Throwable {
         sessionLoadingFlags.put(request.getSessionId(), Boolean.TRUE);
     }
 
@@ -503,7 +503,7 @@ public class ChatRepository {
         throw new ResponseHelper2.ApiException(-1, StringResolver.resolve("", ""));
     }
 
-    private void markSessionLoaded(long sessionId, CountdownTask disposable) throws Throwable {
+    private void markSessionLoaded(long sessionId, Disposable disposable) throws Throwable {
         sessionLoadingFlags.put(sessionId, Boolean.TRUE);
     }
 
@@ -515,21 +515,21 @@ public class ChatRepository {
         return !(flag instanceof StopRetryException);
     }
 
-    private ResultSource requestSyncChatRetry(SyncParams params) throws Throwable {
+    private SingleSource requestSyncChatRetry(SyncParams params) throws Throwable {
         return this.apiService.syncChat(new SyncRequest(params.getSessionId()))
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .map(ChatRepository::checkLoadResponse)
-                .retryWhen(SchedulerUtils.retryPolicy(ChatRepository::isRetryableLoadError, 20, 3000L, TimeUnit.MILLISECONDS));
+                .retryWhen(RxUtils.retryDelay(ChatRepository::isRetryableLoadError, 20, 3000L, TimeUnit.MILLISECONDS));
     }
 
-    private ResultSource requestSyncChat(SyncParams params) throws Throwable {
+    private SingleSource requestSyncChat(SyncParams params) throws Throwable {
         return this.apiService.syncChat(new SyncRequest(params.getSessionId()))
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .map(ChatRepository::checkSyncResponse)
-                .retryWhen(SchedulerUtils.retryPolicy(ChatRepository::isRetryableError, 20, 3000L, TimeUnit.MILLISECONDS));
+                .retryWhen(RxUtils.retryDelay(ChatRepository::isRetryableError, 20, 3000L, TimeUnit.MILLISECONDS));
     }
 
-    private void markSessionLoading(long sessionId, CountdownTask disposable) throws Throwable {
+    private void markSessionLoading(long sessionId, Disposable disposable) throws Throwable {
         sessionLoadingFlags.put(sessionId, Boolean.TRUE);
     }
 
@@ -622,7 +622,7 @@ public class ChatRepository {
         return arrayList;
     }
 
-    private void subscribeChatStream(ChatRequest request, StreamSubscription subscription) throws Throwable {
+    private void subscribeChatStream(ChatRequest request, Subscription subscription) throws Throwable {
         sessionLoadingFlags.put(request.getSessionId(), Boolean.TRUE);
         subscription.request(2147483647L);
     }

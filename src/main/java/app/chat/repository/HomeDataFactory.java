@@ -9,15 +9,15 @@ import app.data.dao.ChatDao;
 
 import javax.inject.Provider;
 
-import network.ApiService;
-import network.StreamService;
+import app.api.ApiService;
+import app.api.StreamChatApi;
 
-import u159f.u2bd_2;
-import u159f.ufe73_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@u2bd_2
+@DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
-@ufe73_2
+@QualifierMetadata
 public final class HomeDataFactory implements Factory<ChatRepository> {
   public final Provider<ApiService> repository;
 
@@ -25,7 +25,7 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
 
   public final Provider<DateViewModel> viewModel;
 
-  public final Provider<StreamService> store;
+  public final Provider<StreamChatApi> store;
 
   public final Provider<Gson> gson;
 
@@ -33,7 +33,7 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
       Provider<ApiService> repository,
       Provider<ChatDao> service,
       Provider<DateViewModel> viewModel,
-      Provider<StreamService> store,
+      Provider<StreamChatApi> store,
       Provider<Gson> gson) {
     this.repository = repository;
     this.service = service;
@@ -43,13 +43,13 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
   }
 
   public static ChatRepository newInstance(ApiService repository, ChatDao service,
-      DateViewModel viewModel, StreamService store, Gson gson) {
+      DateViewModel viewModel, StreamChatApi store, Gson gson) {
     return new ChatRepository(repository, service, viewModel, store, gson);
   }
 
   public static HomeDataFactory create(Provider<ApiService> repository,
       Provider<ChatDao> service, Provider<DateViewModel> viewModel,
-      Provider<StreamService> store, Provider<Gson> gson) {
+      Provider<StreamChatApi> store, Provider<Gson> gson) {
     return new HomeDataFactory(repository, service, viewModel, store, gson);
   }
 

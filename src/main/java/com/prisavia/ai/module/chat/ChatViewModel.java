@@ -31,29 +31,29 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import u5e0.u142a_2;
-import u5e0.u1d55_2;
-import u5e0.u2b9_2;
-import u5e0.ufb39_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import u630.u2c8_2;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import result.DiyListResult;
-import result.SessionResult;
+import model.SyncResponse;
 
 import model.ChangeChatRoleEvent;
 import model.ChatMessage;
 import model.HistoryRecord;
 import model.MediaItem;
-import model.MediaKey;
+import media.MediaKey;
 import model.QuestionInfo;
 import model.RefreshChatRoleListEvent;
 
@@ -64,7 +64,7 @@ import app.chat.repository.DateViewModel;
 import repository.DiyRepository;
 import repository.ModerationRepository;
 
-import ufb9e.u2cd_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import chatitem.ChatAnswerItem;
 import chatitem.ChatItem;
@@ -77,7 +77,7 @@ import app.AppContext;
 import app.AppSession;
 import app.text.StringResolver;
 
-@u37a_2
+@HiltViewModel
 public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> {
     public static final String TAG = "ChatViewModel";
     /**
@@ -138,7 +138,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     public final String guidePrefKey = StringResolver.resolve("", "");
     public boolean needsReload;
 
-    @u30ce.u2cf_2
+    @javax.inject.Inject
     public ChatViewModel(ChatRepository chatRepository, DateViewModel loginRepository,
                          DiyRepository diyRepository,
                          ApiClient chatCache,
@@ -155,12 +155,12 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
 
         generateSessionId();
 
-        ufb9e.u2bb_2.ms_ͺ().ms_י(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         guideVisible.setValue(SharedPrefsHolder.getPrefs().getBoolean(StringResolver.resolve("", ""), true));
     }
 
-    private u142a_2<List<MediaItem>> resolveHistory(List<HistoryRecord> history) throws Throwable {
+    private SingleSource<List<MediaItem>> resolveHistory(List<HistoryRecord> history) throws Throwable {
         for (HistoryRecord historyItem : history) {
             if (historyItem == null) {
                 continue;
@@ -171,11 +171,11 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             }
             if (historyItem.getType() == 4) {
                 sensitiveFlag.setValue(true);
-                return u1d55_2.ms_เ(new Exception(StringResolver.resolve("", "")));
+                return Single.error(new Exception(StringResolver.resolve("", "")));
             }
         }
         sensitiveFlag.setValue(false);
-        return u1d55_2.ms_เ(new Exception(StringResolver.resolve("", "")));
+        return Single.error(new Exception(StringResolver.resolve("", "")));
     }
 
     public LiveData<MediaItem> getRoleLiveData() {
@@ -193,20 +193,20 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
 
     public final void loadMessages() {
         chatRepository.fetchRemoteSessions()
-            .ms_ᐝ(new ufb39_2<List<MediaItem>>() {
+            .subscribe(new SingleObserver<List<MediaItem>>() {
                 @Override
-                public void ms_ʻ(@u1429_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
                 @Override
-                public void onSuccess(@u1429_2 List<MediaItem> items) {
+                public void onSuccess(@NonNull List<MediaItem> items) {
                     needsReload = false;
                     applyMessageList(items);
                 }
 
                 @Override
-                public void onError(@u1429_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     t.printStackTrace();
                 }
             });
@@ -225,7 +225,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     public void onCleared() {
         super.onCleared();
         distinctRole.removeObserver(this);
-        ufb9e.u2bb_2.ms_ͺ().ms_ᵢ(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public void loadDiyBean() {
@@ -256,9 +256,9 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             return;
         }
         chatRepository.renameSession(roleId, input)
-            .ms_ᐝ(new ufb39_2<SessionResult>() {
+            .subscribe(new SingleObserver<SyncResponse>() {
                 @Override
-                public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     chatItems.setValue(items);
                     chatRepository.putCachedMessages(roleId, items);
                     answerItem.setLoading(true);
@@ -267,7 +267,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@u5df.u37a_2 SessionResult sessionDTO) {
+                public void onSuccess(@NonNull SyncResponse sessionDTO) {
                     answerItem.setImageUrl(sessionDTO.getImageUrl());
                     answerItem.setImagePrompt(sessionDTO.getPrompt());
                     answerItem.setLoading(false);
@@ -275,7 +275,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onError(@u5df.u37a_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     ErrorLogger.warn(
                         TAG,
                         StringResolver.resolve("", ""),
@@ -308,22 +308,22 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
 
     public void sendCurrentText() {
         diyRepository.loadHistoryRecords()
-            .ms_ᒡ(this::resolveHistory)
-            .ms_ᐝ(new ufb39_2<List<MediaItem>>() {
+            .flatMap(this::resolveHistory)
+            .subscribe(new SingleObserver<List<MediaItem>>() {
                 @Override
-                public void ms_ʻ(@u1429_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
                 @Override
-                public void onSuccess(@u1429_2 List<MediaItem> mediaItems) {
+                public void onSuccess(@NonNull List<MediaItem> mediaItems) {
                     isGenerating.setValue(true);
                     applyMessageList(mediaItems);
                     EventReporter.trackEvent(StringResolver.resolve("", ""));
                 }
 
                 @Override
-                public void onError(@u1429_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     ErrorLogger.debug(TAG,
                         StringResolver.resolve("", "") + t.getMessage());
                 }
@@ -353,14 +353,14 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         }
         String inputText = TextUtils.isEmpty(input) ? text : input;
         moderationRepository.checkText(inputText, 2)
-            .ms_ᐧ(u2c8_2.u2bd_2.ms_ι())
-            .ms_ᐝ(new ufb39_2<Boolean>() {
+            .compose(u2c8_2.u2bd_2.ms_ι())
+            .subscribe(new SingleObserver<Boolean>() {
                 @Override
-                public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 }
 
                 @Override
-                public void onSuccess(@u5df.u37a_2 Boolean biggerLength) {
+                public void onSuccess(@NonNull Boolean biggerLength) {
                     if (biggerLength) {
                         answerItem.setFailed(true);
                         answerItem.setText(AppContext.getAppContext().getString(R.string.chat_illegal_message));
@@ -379,7 +379,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onError(@u5df.u37a_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     t.printStackTrace();
 
                 }
@@ -467,11 +467,11 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         ChatAnswerItem answerItem = createChatItem(1, null, false);
         pendingList.add(answerItem);
 
-        chatRepository.streamChat(request).ms_ﺯ(new u2b9_2<String>() {
+        chatRepository.sendChat(request).subscribe(new FlowableSubscriber<String>() {
             public final StringBuilder builder = new StringBuilder();
 
             @Override
-            public void ms_ʿ(@u5df.u37a_2 uff7f.u2bd_2 d) {
+            public void onSubscribe(@NonNull org.reactivestreams.Subscription d) {
                 chatItems.setValue(pendingList);
                 chatRepository.putCachedMessages(roleId, pendingList);
                 answerItem.setStreaming(true);
@@ -568,7 +568,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         }
     }
 
-    public final void applyMessageList(@u1429_2 List<MediaItem> list) {
+    public final void applyMessageList(@NonNull List<MediaItem> list) {
         messageList.setValue(list);
         if (list.size() > 0) {
             if (currentRole.getValue() != null) {
@@ -612,9 +612,9 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     public final void streamPaint(ArrayList<ChatItem> items, long roleId, PaintAnswerItem userItem,
                                   PaintAnswerItem answerItem) {
         chatRepository.fetchSessionDetail(roleId, userItem.getPrompt())
-            .ms_ᐝ(new ufb39_2<SessionResult>() {
+            .subscribe(new SingleObserver<SyncResponse>() {
                 @Override
-                public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     chatItems.setValue(items);
                     chatRepository.putCachedMessages(roleId, items);
                     answerItem.setLoading(true);
@@ -624,7 +624,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@u5df.u37a_2 SessionResult sessionDTO) {
+                public void onSuccess(@NonNull SyncResponse sessionDTO) {
                     answerItem.setImageUrl(sessionDTO.getImageUrl());
                     answerItem.setPrompt(sessionDTO.getPrompt());
                     answerItem.setLoading(false);
@@ -635,7 +635,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onError(@u5df.u37a_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     ErrorLogger.warn(
                         TAG,
                         StringResolver.resolve("", ""),
@@ -697,7 +697,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             });
     }
 
-    @u1429_2
+    @NonNull
     public final List<ChatItem> buildChatItems(MediaItem role) {
         if (role.getItems() == null) {
             return Collections.emptyList();
@@ -753,11 +753,11 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         ChatAnswerItem answerItem = createChatItem(1, null, false);
         pendingList.add(answerItem);
 
-        chatRepository.sendTextMessage(request).ms_ﺯ(new u2b9_2<String>() {
+        chatRepository.sendTextMessage(request).subscribe(new FlowableSubscriber<String>() {
             public final StringBuilder builder = new StringBuilder();
 
             @Override
-            public void ms_ʿ(@u5df.u37a_2 uff7f.u2bd_2 d) {
+            public void onSubscribe(@NonNull org.reactivestreams.Subscription d) {
                 chatItems.setValue(pendingList);
                 chatRepository.putCachedMessages(roleId, pendingList);
                 answerItem.setStreaming(true);
@@ -904,7 +904,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         }
     }
 
-    @u1429_2
+    @NonNull
     public final List<ChatItem> buildIntroItems(MediaItem item) {
         String name = item.getName();
         String avatar = item.getAvatar();
@@ -980,7 +980,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     }
 
     public final PromptRequest buildPromptRequest(long roleId,
-                                                  @u1429_2 List<ChatItem> items, int roleType, boolean skipBuildIntroItems) {
+                                                  @NonNull List<ChatItem> items, int roleType, boolean skipBuildIntroItems) {
         ArrayList<ChatMessage> messages = new ArrayList<>(items.size());
         int totalTextSize = 0;
         for (int i = items.size() - 1; i >= 0; i--) {
@@ -1040,7 +1040,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     }
 
     public final ChatRequest buildChatRequest(long roleId,
-                                              @u1429_2 List<ChatItem> items,
+                                              @NonNull List<ChatItem> items,
                                               int roleType) {
         ArrayList<ChatMessage> messages = new ArrayList<>(items.size());
         int totalTextSize = 0;
@@ -1101,15 +1101,15 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     }
 
     public final void loadHistory(MediaItem item, long roleId) {
-        chatRepository.loadMessages(roleId)
-            .ms_ᐝ(new ufb39_2<List<ChatItem>>() {
+        chatRepository.loadChatMessages(roleId)
+            .subscribe(new SingleObserver<List<ChatItem>>() {
                 @Override
-                public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
                 @Override
-                public void onSuccess(@u5df.u37a_2 List<ChatItem> historyList) {
+                public void onSuccess(@NonNull List<ChatItem> historyList) {
 
                     if (historyList.size() > 0) {
                         sessionId = historyList.get(0)
@@ -1134,7 +1134,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onError(@u5df.u37a_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     generateSessionId();
                     ArrayList<ChatItem> items = new ArrayList<>();
                     items.addAll(buildIntroItems(item));
@@ -1179,7 +1179,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return paintEnabled;
     }
 
-    @u1429_2
+    @NonNull
     public final List<ChatItem> buildRoleItems(MediaItem item) {
         String name = item.getName();
         String avatar = item.getAvatar();
@@ -1193,15 +1193,15 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     }
 
     public final void loadHistoryAlt(MediaItem item, long roleId) {
-        chatRepository.loadMessagesRemote(roleId)
-            .ms_ᐝ(new ufb39_2<List<ChatItem>>() {
+        chatRepository.loadMessageRecords(roleId)
+            .subscribe(new SingleObserver<List<ChatItem>>() {
                 @Override
-                public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
                 @Override
-                public void onSuccess(@u5df.u37a_2 List<ChatItem> historyList) {
+                public void onSuccess(@NonNull List<ChatItem> historyList) {
 
                     if (historyList.size() > 0) {
                         sessionId = historyList.get(0)
@@ -1226,7 +1226,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onError(@u5df.u37a_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     generateSessionId();
                     ArrayList<ChatItem> items = new ArrayList<>();
                     items.addAll(buildRoleItems(item));
@@ -1273,24 +1273,24 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         ChatAnswerItem answerItem = createChatItem(1, null, false);
         items.add(answerItem);
 
-        chatRepository.sendChat(request)
-            .ms_ᐝ(new ufb39_2<String>() {
+        chatRepository.createSession(request)
+            .subscribe(new SingleObserver<String>() {
                 @Override
-                public void ms_ʻ(@u1429_2 u5e8.u37a_2 disposable) {
+                public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     addDisposable(disposable);
                     chatItems.setValue(items);
                     chatRepository.putCachedMessages(roleId, items);
                 }
 
                 @Override
-                public void onSuccess(@u1429_2 String urlStr) {
+                public void onSuccess(@NonNull String urlStr) {
                     answerItem.setText(urlStr);
                     refreshIfCurrent(roleId, answerItem);
                     persistChatItems(roleId, userItem, answerItem);
                 }
 
                 @Override
-                public void onError(@u1429_2 Throwable t) {
+                public void onError(@NonNull Throwable t) {
                     ErrorLogger.error(
                         TAG,
                         StringResolver.resolve("", ""),
@@ -1537,7 +1537,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return showInputTip;
     }
 
-    @u2cd_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeChatRoleEvent(ChangeChatRoleEvent event) {
         if (event == null) {
             return;
@@ -1575,7 +1575,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         }
     }
 
-    @u2cd_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onRefreshChatRoleListEvent(RefreshChatRoleListEvent event) {
         needsReload = true;
         loadMessages();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import lombok.Getter;
 
-
+import repository.ChatRepository;
 
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -54,7 +54,7 @@ public class TurboSdk {
     public static GravityEngineSDK engine;
 
 
-    public static TurboInitializer component;
+    public static ChatRepository component;
 
 
     public static boolean isInitialized() {
@@ -239,6 +239,6 @@ public class TurboSdk {
     @InstallIn(SingletonComponent.class)
     @EntryPoint
     public interface SdkComponent {
-        TurboInitializer getComponent();
+        ChatRepository getComponent();
     }
 }
