@@ -1,5 +1,16 @@
 package app.api;
 
-/** The upload API; no present caller uses a method of it yet. */
+import com.prisavia.ai.data.api.response.Response;
+
+import io.reactivex.rxjava3.core.Single;
+import model.AvatarResult;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** The upload API: a DIY character's avatar picture (the cropped JPEG as the body); the server checks it is one. */
 public interface UploadApi {
+
+    @POST("diy/avatar/upload")
+    Single<Response<AvatarResult>> uploadAvatar(@Body RequestBody image);
 }

@@ -13,6 +13,8 @@ import com.prisavia.ai.utils.DownloadManagerFactory;
 import com.prisavia.ai.utils.EventReporter;
 
 import app.api.ApiService;
+import app.api.DiyApi;
+import app.api.UploadApi;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -25,6 +27,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import repository.AppRepository;
+import repository.DataRepository;
+import repository.DiyRepository;
+import repository.ImageRepository;
 import repository.TemplateRepository;
 import repository.TipsRepository;
 import repository.UserRepository;
@@ -64,6 +69,12 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<TemplateRepository> templateRepository = DoubleCheck.provider(TemplateRepository::new);
     final Provider<DownloadManager> downloadManager = DoubleCheck.provider(
             () -> DownloadManagerFactory.newInstance(apiService.get()));
+    final Provider<DiyApi> diyApi = DoubleCheck.provider(() -> NetworkModule.provideDiyApi(okHttpClient.get(), gson.get()));
+    final Provider<UploadApi> uploadApi = DoubleCheck.provider(() -> NetworkModule.provideUploadApi(gson.get()));
+    final Provider<DiyRepository> diyRepository = DoubleCheck.provider(() -> new DiyRepository(diyApi.get()));
+    final Provider<ImageRepository> imageRepository = DoubleCheck.provider(() -> new ImageRepository(diyApi.get()));
+    final Provider<DataRepository> dataRepository = DoubleCheck.provider(
+            () -> new DataRepository(diyApi.get(), uploadApi.get(), diyRepository.get()));
 
     public ApplicationComponent(Application application) {
         this.application = application;

@@ -21,6 +21,7 @@ import app.api.ApiService;
 import app.api.ApiService2;
 import app.api.BackgroundApi;
 import app.api.StreamChatApi;
+import app.api.DiyApi;
 import app.api.UploadApi;
 import app.config.AppInfo;
 import app.net.StoreFactory;
@@ -331,6 +332,19 @@ public class NetworkModule {
                 .baseUrl(AppInfo.getBaseUrl())
                 .build();
         return retrofit.create(ApiService.class);
+    }
+
+    /** The DIY characters' API, on the same client and converters as {@link #provideMessageApi}. */
+    @Provides
+    @Singleton
+    public static DiyApi provideDiyApi(OkHttpClient httpClient, Gson gson) {
+        return new Retrofit.Builder()
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .baseUrl(AppInfo.getBaseUrl())
+                .build()
+                .create(DiyApi.class);
     }
 
     /**
