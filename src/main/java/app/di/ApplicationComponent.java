@@ -18,6 +18,8 @@ import app.chat.repository.ApiClientFactory;
 import app.chat.repository.ChatRepository;
 import app.chat.repository.HomeDataFactory;
 import app.data.dao.ChatDao;
+import app.api.DiyApi;
+import app.api.UploadApi;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -31,6 +33,9 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import repository.AppRepository;
 import repository.ModerationRepository;
+import repository.DataRepository;
+import repository.DiyRepository;
+import repository.ImageRepository;
 import repository.TemplateRepository;
 import repository.TipsRepository;
 import repository.UserRepository;
@@ -70,6 +75,12 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<TemplateRepository> templateRepository = DoubleCheck.provider(TemplateRepository::new);
     final Provider<DownloadManager> downloadManager = DoubleCheck.provider(
             () -> DownloadManagerFactory.newInstance(apiService.get()));
+    final Provider<DiyApi> diyApi = DoubleCheck.provider(() -> NetworkModule.provideDiyApi(okHttpClient.get(), gson.get()));
+    final Provider<UploadApi> uploadApi = DoubleCheck.provider(() -> NetworkModule.provideUploadApi(gson.get()));
+    final Provider<DiyRepository> diyRepository = DoubleCheck.provider(() -> new DiyRepository(diyApi.get()));
+    final Provider<ImageRepository> imageRepository = DoubleCheck.provider(() -> new ImageRepository(diyApi.get()));
+    final Provider<DataRepository> dataRepository = DoubleCheck.provider(
+            () -> new DataRepository(diyApi.get(), uploadApi.get(), diyRepository.get()));
 
     final Provider<OkHttpClient> streamChatClient = DoubleCheck.provider(
             () -> NetworkModule.provideStreamChatOkHttpClient(NetworkModule.provideUrlSignInterceptor(),

@@ -23,6 +23,7 @@ import app.api.ApiService;
 import app.api.ApiService2;
 import app.api.BackgroundApi;
 import app.api.StreamChatApi;
+import app.api.DiyApi;
 import app.api.UploadApi;
 import app.config.AppInfo;
 import app.net.StoreFactory;
@@ -339,13 +340,25 @@ public class NetworkModule {
     @Provides
     @Singleton
     public static QueryService provideQueryService(OkHttpClient httpClient, Gson gson) {
+        return jsonApi(httpClient, gson, QueryService.class);
+    }
+
+    /** The DIY characters' API, on the same client and converters as {@link #provideMessageApi}. */
+    @Provides
+    @Singleton
+    public static DiyApi provideDiyApi(OkHttpClient httpClient, Gson gson) {
+        return jsonApi(httpClient, gson, DiyApi.class);
+    }
+
+    /** A JSON API on the app's server through the given client. */
+    static <T> T jsonApi(OkHttpClient httpClient, Gson gson, Class<T> api) {
         return new Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .baseUrl(AppInfo.getBaseUrl())
                 .build()
-                .create(QueryService.class);
+                .create(api);
     }
 
     /**
