@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +42,7 @@ public final class StubServer {
     private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     private final Map<Long, PaintJob> paintJobs = new ConcurrentHashMap<>();
     private final Set<String> redeemCodes = Collections.synchronizedSet(new HashSet<>());
+    private final Set<String> blockedWords = Collections.synchronizedSet(new HashSet<>());
     private final AtomicLong ids = new AtomicLong(1000);
     private volatile long memberUntil;
     private final MemberStandIn member = new MemberStandIn(ids, this::productDays, this::addMemberDays, this::memberExpiry);
@@ -89,6 +91,11 @@ public final class StubServer {
     }
 
     /** Makes a redeem code that adds 30 days of membership once. */
+    /** Makes the moderation check call any text that contains {@code word} illegal. */
+    public void blockWord(String word) {
+        blockedWords.add(word);
+    }
+
     public String issueRedeemCode() {
         String code = "R" + ids.incrementAndGet();
         redeemCodes.add(code);
@@ -171,6 +178,9 @@ public final class StubServer {
                     break;
                 case "/chat/paint/create":
                     sendJson(exchange, startPaint(body.has("content") ? body.get("content").getAsString() : ""));
+                    break;
+                case "/chat/moderation":
+                    sendJson(exchange, ok(new JsonPrimitive(isBlocked(text(body, "text")))));
                     break;
                 case "/chat/paint/sync":
                     sendJson(exchange, syncPaint(body.get("sessionId").getAsLong()));
@@ -304,6 +314,12 @@ public final class StubServer {
         }
     }
 
+    private boolean isBlocked(String text) {
+        synchronized (blockedWords) {
+            return blockedWords.stream().anyMatch(text::contains);
+        }
+    }
+
     private JsonObject role(long id, int type, String name) {
         JsonObject role = new JsonObject();
         role.addProperty("id", id);
@@ -316,7 +332,21 @@ public final class StubServer {
 
     private JsonArray roles() {
         JsonArray roles = new JsonArray();
-        roles.add(role(10001, 0, "Guide"));
+        JsonObject guide = role(10001, 0, "Guide");
+        JsonObject link = new JsonObject();
+        link.addProperty("url", "files/intro/10001.zip");
+        link.addProperty("title", "Guide");
+        guide.add("link", link);
+        JsonObject question = new JsonObject();
+        question.addProperty("id", 1);
+        question.addProperty("type", 1);
+        question.addProperty("title", "What can you do?");
+        question.addProperty("question", "What can you do?");
+        question.addProperty("answer", "Chat, paint and make characters.");
+        JsonArray questions = new JsonArray();
+        questions.add(question);
+        guide.add("items", questions);
+        roles.add(guide);
         roles.add(role(10002, 1, "Diy"));
         roles.add(role(10003, 2, "Painter"));
         return roles;

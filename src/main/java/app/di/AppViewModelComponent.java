@@ -3,6 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.prisavia.ai.module.chat.ChatViewModel;
 import com.prisavia.ai.module.login.LoginViewModel_Factory;
 import com.prisavia.ai.module.main.MainViewModelFactory;
 import com.prisavia.ai.module.member.MemberViewModelFactory;
@@ -58,6 +59,8 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> MyVideoViewModel_Factory.newInstance(app.videoRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel",
                 app -> MyManuscriptViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.chat.ChatViewModel", app -> new ChatViewModel(app.chatRepository.get(),
+                app.memberRepository.get(), app.diyRepository.get(), app.apiClient.get(), app.moderationRepository.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

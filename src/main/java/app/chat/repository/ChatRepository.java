@@ -551,6 +551,11 @@ public class ChatRepository {
         public boolean getFlag() {
             return flag;
         }
+
+        /** Whether the picture job stopped because its prompt was blocked (status 4). */
+        public boolean isBlocked() {
+            return flag;
+        }
     }
 
     public static String joinStreamText(List list) throws Throwable {

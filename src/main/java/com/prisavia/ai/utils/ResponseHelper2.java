@@ -26,6 +26,10 @@ public class ResponseHelper2 {
             this.errorMessage = errorMessage;
         }
 
+        public int getCode() {
+            return errorCode;
+        }
+
         public int getErrorCode() {
             return errorCode;
         }
