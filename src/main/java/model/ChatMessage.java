@@ -4,10 +4,15 @@ package model;
 public class ChatMessage {
     public int role;
     public String content;
+    public String id;
 
     public ChatMessage(int role, String content) {
         this.role = role;
         this.content = content;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getContent() {

@@ -31,9 +31,11 @@ import io.reactivex.rxjava3.core.Single;
 import model.ChatDetail;
 import model.ChatResponse;
 import model.ManuscriptInfo;
+import model.SearchResult;
 import model.SessionList;
 import model.SyncParams;
 import model.SyncResponse;
+import model.TreasureList;
 import model.VideoDetail;
 import model.VideoInfo;
 import model.VideoTemplate;
@@ -66,6 +68,12 @@ public interface ApiService {
 
     @POST("chat/paint/create")
     Single<Response<SyncParams>> renameSession(@Body RenameSessionRequest request);
+
+    @POST("treasure/tools")
+    Single<Response<TreasureList>> fetchTreasures(@Body BaseRequest request);
+
+    @POST("treasure/search")
+    Single<Response<SearchResult>> search(@Body ChatRequest request);
 
     @POST("chat/moderation")
     Single<Response<Boolean>> checkText(@Body ModerationRequest request);

@@ -17,6 +17,10 @@ public interface StreamChatApi {
     Flowable<ResponseBody> streamChat(@Body ChatRequest request);
 
     @Streaming
+    @POST("treasure/stream")
+    Flowable<ResponseBody> query(@Body ChatRequest request);
+
+    @Streaming
     @POST("chat/stream/text")
     Flowable<ResponseBody> streamText(@Body TextRequest request);
 }

@@ -19,29 +19,31 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import model.ChatMessage;
+import model.SearchResult;
+import model.TreasureList;
 
-import network.ApiService;
-import network.StreamService;
+import app.api.ApiService;
+import app.api.StreamChatApi;
 
 import app.text.StringResolver;
 
-import u268.u2cc_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import u5e0.u1d55_2;
-import u5e0.u640_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
 
 @Singleton
 public class TreasureRepository {
   public final ApiService apiService;
 
-  public final StreamService localStore;
+  public final StreamChatApi localStore;
 
   public final AppConfig config;
 
   public final Gson gson;
 
   @Inject
-  public TreasureRepository(ApiService apiService, StreamService localStore,
+  public TreasureRepository(ApiService apiService, StreamChatApi localStore,
       AppConfig config, Gson gson) {
     this.apiService = apiService;
     this.localStore = localStore;
@@ -49,9 +51,9 @@ public class TreasureRepository {
     this.gson = gson;
   }
 
-  public u640_2<String> queryTreasures(int pin, int limit,
+  public Flowable<String> queryTreasures(int pin, int limit,
       String searchValue) {
-    return localStore.query(new ChatRequest(pin,limit,Collections.singletonList(new ChatMessage(0,searchValue)),true)).ms_ᔉ(ResponseHelper.responseChecker(gson)).ms_ᵛ(new RecordParser().asFunction()).ms_ᐩ(100L, TimeUnit.MILLISECONDS).ms_ᵇ(list -> {
+    return localStore.query(new ChatRequest(pin,limit,Collections.singletonList(new ChatMessage(0,searchValue)),true)).map(ResponseHelper.responseChecker(gson)).concatMap(new RecordParser().asFunction()::apply).buffer(100L, TimeUnit.MILLISECONDS).map(list -> {
       StringBuilder builder = new StringBuilder();
       for(RecordParser.Record record:list) {
         if(Objects.equals(record.getName(),StringResolver.resolve("", ""))) {
@@ -59,13 +61,13 @@ public class TreasureRepository {
         }
       }
       return builder.toString();
-    }).ms_ȋ(s -> !TextUtils.isEmpty(s)).ms_Ｊ(u2cc_2.ms_ʽ()).ms_ǀ(u5d6.u141d_2.ms_ι()).ms_ᙆ(ResponseHelper2::handleError).ms_ⅼ(subscription -> {
+    }).filter(s -> !TextUtils.isEmpty(s)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnError(ResponseHelper2::handleError).doOnSubscribe(subscription -> {
       subscription.request(Integer.MAX_VALUE);
     });
   }
 
-  public u1d55_2<List<TreasureToolBean>> loadTreasures() {
-    return apiService.fetchTreasures(new BaseRequest()).ms_ᐧ(ResponseHelper2.transformResponseIo(false)).ms_ᔉ(response -> {
+  public Single<List<TreasureToolBean>> loadTreasures() {
+    return apiService.fetchTreasures(new BaseRequest()).compose(ResponseHelper2.<TreasureList>transformResponseIo(false)).map(response -> {
       String prefix=response.getPrefix();
       List<TreasureToolBean> beans=response.getBeans();
       if(beans!=null) {
@@ -77,9 +79,9 @@ public class TreasureRepository {
     });
   }
 
-  public u1d55_2<String> queryName(int pin, int limit,
+  public Single<String> queryName(int pin, int limit,
       String searchValue) {
-    return apiService.search(new ChatRequest(pin,limit,Collections.singletonList(new ChatMessage(0,searchValue)),false)).ms_ᐧ(ResponseHelper2.transformResponseIo(false)).ms_ᔉ(response -> {
+    return apiService.search(new ChatRequest(pin,limit,Collections.singletonList(new ChatMessage(0,searchValue)),false)).compose(ResponseHelper2.<SearchResult>transformResponseIo(false)).map(response -> {
       List<ChatMessage> list=response.getItems();
       if(list!=null&&list.size()>0) {
         ChatMessage message=list.get(0);

@@ -39,6 +39,13 @@ public class ResponseHelper2 {
         }
     }
 
+    /** An error the server answered for a request whose result it could not make. */
+    public static class ServerException extends ApiException {
+        public ServerException(int errorCode, String errorMessage) {
+            super(errorCode, errorMessage);
+        }
+    }
+
     public static <T> T createEmptyData(@NonNull Response<T> response) {
         try {
             Field dataField = response.getClass().getDeclaredField(StringResolver.resolve("", ""));
