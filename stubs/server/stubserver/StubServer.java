@@ -46,6 +46,7 @@ public final class StubServer {
     private final MemberStandIn member = new MemberStandIn(ids, this::productDays, this::addMemberDays, this::memberExpiry);
     private final VideoStandIn video = new VideoStandIn(this::baseUrl, () -> memberUntil > System.currentTimeMillis());
     private final AppStandIn app = new AppStandIn(this::baseUrl);
+    private final KeywordStandIn keywords = new KeywordStandIn(this::baseUrl, this::roles);
 
     private static final class PaintJob {
         final String prompt;
@@ -171,6 +172,9 @@ public final class StubServer {
                     break;
                 case "/chat/paint/create":
                     sendJson(exchange, startPaint(body.has("content") ? body.get("content").getAsString() : ""));
+                    break;
+                case "/chat/keywords":
+                    sendJson(exchange, keywords.links());
                     break;
                 case "/chat/paint/sync":
                     sendJson(exchange, syncPaint(body.get("sessionId").getAsLong()));

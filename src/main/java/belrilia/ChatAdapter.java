@@ -37,31 +37,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import u27a.u2c8_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import image.ImageUtils;
+import image.ImageLoader;
 
-import u441.u2cc_2;
-import u441.uff70_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import keyword.KeywordRepository;
-
-import repository.ChatRepository;
 
 import clipboard.ClipboardUtils;
 
 import util.Dimens;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 
 import browser.Browser;
 
-import model.ChatAnswerItem;
-import model.ChatItem;
-import model.PaintAnswerItem;
-import model.PresetQuestionItem;
+import chatitem.ChatAnswerItem;
+import chatitem.ChatItem;
+import chatitem.PaintAnswerItem;
+import chatitem.PresetQuestionItem;
 
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
 
@@ -74,7 +72,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
 
     public final LifecycleOwner lifecycleOwner;
     public final AsyncListDiffer<ChatItem> differ;
-    public ChatRepository repository;
+    public KeywordRepository repository;
     public int mode;
 
     public void setListener(ChatItemListener listener) {
@@ -83,7 +81,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
 
     public ChatItemListener listener;
 
-    public ChatAdapter(LifecycleOwner lifecycleOwner, ChatRepository repository) {
+    public ChatAdapter(LifecycleOwner lifecycleOwner, KeywordRepository repository) {
         this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<ChatItem>() {
 
             @Override
@@ -454,7 +452,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
             }
             liveData = item.getLiveData();
             liveData.observe(lifecycleOwner, this);
-            ImageUtils.loadImage(binding.image, item.getPrompt());
+            ImageLoader.loadImage(binding.image, item.getPrompt());
         }
 
         @Override
@@ -462,8 +460,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
             Glide.with(binding.image)
                     .load(url)
                     .thumbnail(0.3f)
-                    .ms_י(u2c8_2.ms_ˏ)
-                    .transform(new u2cc_2(), new uff70_2((int) Dimens.dp(7.0f)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop(), new RoundedCorners((int) Dimens.dp(7.0f)))
                     .into(binding.image);
         }
     }
@@ -535,7 +533,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
             }
             liveData = item.getLiveData();
             liveData.observe(lifecycleOwner, this);
-            ImageUtils.loadImage(binding.image, item.getImageUrl());
+            ImageLoader.loadImage(binding.image, item.getImageUrl());
         }
 
         @Override
@@ -543,8 +541,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
             Glide.with(binding.image)
                     .load(s)
                     .thumbnail(0.3f)
-                    .ms_י(u2c8_2.ms_ˏ)
-                    .transform(new u2cc_2(), new uff70_2((int) Dimens.dp(7.0f)))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop(), new RoundedCorners((int) Dimens.dp(7.0f)))
                     .into(binding.image);
         }
     }

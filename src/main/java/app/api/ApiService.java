@@ -58,6 +58,10 @@ public interface ApiService {
     @POST("chat/session/roles")
     Observable<Response<ChatDetail>> listSessionsRemote(@Body EmptyRequest request);
 
+    /** The keyword links shown under the roles' answers (keyword.KeywordRepository). */
+    @POST("chat/keywords")
+    Single<Response<List<keyword.KeywordRepository.KeywordLink>>> fetchKeywordLinks(@Body BaseRequest request);
+
     @POST("chat/session/answer")
     Observable<Response<ChatResponse>> createSession(@Body ChatRequest request);
 
