@@ -48,6 +48,7 @@ public final class StubServer {
     private final MemberStandIn member = new MemberStandIn(ids, this::productDays, this::addMemberDays, this::memberExpiry);
     private final VideoStandIn video = new VideoStandIn(this::baseUrl, () -> memberUntil > System.currentTimeMillis());
     private final AppStandIn app = new AppStandIn(this::baseUrl);
+    private final KeywordStandIn keywords = new KeywordStandIn(this::baseUrl, this::roles);
 
     private static final class PaintJob {
         final String prompt;
@@ -181,6 +182,8 @@ public final class StubServer {
                     break;
                 case "/chat/moderation":
                     sendJson(exchange, ok(new JsonPrimitive(isBlocked(text(body, "text")))));
+                case "/chat/keywords":
+                    sendJson(exchange, keywords.links());
                     break;
                 case "/chat/paint/sync":
                     sendJson(exchange, syncPaint(body.get("sessionId").getAsLong()));

@@ -60,6 +60,10 @@ public interface ApiService {
     @POST("chat/session/roles")
     Single<Response<ChatDetail>> listSessionsRemote(@Body EmptyRequest request);
 
+    /** The keyword links shown under the roles' answers (keyword.KeywordRepository). */
+    @POST("chat/keywords")
+    Single<Response<List<keyword.KeywordRepository.KeywordLink>>> fetchKeywordLinks(@Body BaseRequest request);
+
     @POST("chat/session/answer")
     Single<Response<ChatResponse>> createSession(@Body ChatRequest request);
 
