@@ -50,6 +50,11 @@ public class ChatImageHistoryBean {
         this.roleId = roleId;
     }
 
+    /** The message's role (0 the user, 1 the answer), stored as its type. */
+    public int getGptRoleId() {
+        return type;
+    }
+
     public int getType() {
         return type;
     }

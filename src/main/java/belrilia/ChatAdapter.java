@@ -46,6 +46,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import keyword.KeywordRepository;
 
+import repository.ChatRepository;
+
 import clipboard.ClipboardUtils;
 
 import util.Dimens;
@@ -72,7 +74,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
 
     public final LifecycleOwner lifecycleOwner;
     public final AsyncListDiffer<ChatItem> differ;
-    public KeywordRepository repository;
+    public ChatRepository repository;
     public int mode;
 
     public void setListener(ChatItemListener listener) {
@@ -81,7 +83,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
 
     public ChatItemListener listener;
 
-    public ChatAdapter(LifecycleOwner lifecycleOwner, KeywordRepository repository) {
+    public ChatAdapter(LifecycleOwner lifecycleOwner, ChatRepository repository) {
         this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<ChatItem>() {
 
             @Override

@@ -31,7 +31,9 @@ import chatitem.PresetQuestionItem;
 import keyword.KeywordRepository;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
+import com.prisavia.ai.utils.GsonConverterFactory;
+import repository.ChatRepository;
 import stubserver.StubServer;
 
 /** The chat list: which bubble each item gets, and what taps on the bubbles do. */
@@ -55,11 +57,10 @@ public class ChatAdapterTest {
         server = StubServer.start(0);
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         parent = new FrameLayout(activity);
-        // Retrofit's own Gson converter: the app's GsonConverterFactory hands response bodies over unparsed
-        ApiService api = new Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create())
+        // NetworkModule's converter and call adapter, on a client without the header interceptor
+        ApiService api = new Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build().create(ApiService.class);
-        KeywordRepository keywords = new KeywordRepository(api);
-        adapter = new ChatAdapter(activity, keywords);
+        adapter = new ChatAdapter(activity, new ChatRepository(new KeywordRepository(api)));
         adapter.setListener(new ChatAdapter.ChatItemListener() {
             public void onPresetQuestionClick(PresetQuestionItem item) { calls.add(item); }
             public void onAnswerLongClick(ChatAnswerItem item) { calls.add(item); }

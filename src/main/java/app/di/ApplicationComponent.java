@@ -31,6 +31,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
+import keyword.KeywordRepository;
 import repository.AppRepository;
 import repository.ModerationRepository;
 import repository.DataRepository;
@@ -59,7 +60,6 @@ public final class ApplicationComponent implements GeneratedComponent,
             () -> NetworkModule.provideReportApi(okHttpClient.get(), gson.get()));
     final Provider<ReportClient> reportClient = DoubleCheck.provider(
             () -> com.prisavia.ai.report.ReportClientFactory.createClient(reportApi.get()));
-    final Provider<repository.ChatRepository> chatServices = DoubleCheck.provider(repository.ChatRepository::new);
     final Provider<ApiService> apiService = DoubleCheck.provider(
             () -> NetworkModule.provideMessageApi(okHttpClient.get(), gson.get()));
     final Provider<ResultRepository> resultRepository = DoubleCheck.provider(
@@ -93,6 +93,8 @@ public final class ApplicationComponent implements GeneratedComponent,
             apiService.get(), chatDao.get(), memberRepository.get(), streamChatApi.get(), gson.get()));
     final Provider<ApiClient> apiClient = DoubleCheck.provider(
             () -> ApiClientFactory.provide(NetworkModule.provideQueryService(okHttpClient.get(), gson.get())));
+    final Provider<repository.ChatRepository> chatServices = DoubleCheck.provider(
+            () -> new repository.ChatRepository(new KeywordRepository(apiService.get())));
     final Provider<ModerationRepository> moderationRepository = DoubleCheck.provider(
             () -> new ModerationRepository(apiService.get()));
 

@@ -58,9 +58,17 @@ public class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ResponseBody, ResponseBody> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations,
                                           @NonNull Retrofit retrofit) {
-        return GsonConverterFactory::passThroughBody;
+        if (type == ResponseBody.class) {
+            return GsonConverterFactory::passThroughBody;
+        }
+        TypeAdapter<?> typeAdapter = gson.getAdapter(TypeToken.get(type));
+        return body -> {
+            try (ResponseBody value = body) {
+                return typeAdapter.read(gson.newJsonReader(value.charStream()));
+            }
+        };
     }
 
 
