@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.prisavia.ai.module.chat.paint.ActivityInjector;
+import com.prisavia.ai.module.chat.paint.EnlargePaintActivity;
+import com.prisavia.ai.module.introduce.RoleIntroduceActivity;
+import com.prisavia.ai.module.introduce.RoleIntroduceActivitySubcomponent;
 import com.prisavia.ai.module.login.LoginActivity;
 import com.prisavia.ai.module.login.LoginActivityComponent;
 import com.prisavia.ai.module.main.MainActivity;
@@ -35,7 +39,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
-        MyVideoActivityInjector, MyManuscriptActivityInjector {
+        MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -69,7 +73,17 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         };
     }
 
-    // The screens have no @Inject fields: injecting them sets nothing.
+    @Override
+    public void inject(EnlargePaintActivity activity) {
+        activity.userManager = retained.app.memberRepository.get();
+    }
+
+    @Override
+    public void injectActivity(RoleIntroduceActivity activity) {
+        activity.resourceDownloader = retained.app.resourceDownloader.get();
+    }
+
+    // The screens below have no @Inject fields: injecting them sets nothing.
 
     @Override
     public void inject(SplashActivity activity) {

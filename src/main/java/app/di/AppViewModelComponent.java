@@ -3,6 +3,8 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.prisavia.ai.module.chat.paint.EnlargePaintViewModel;
+import com.prisavia.ai.module.introduce.RoleIntroduceViewModel_Factory;
 import com.prisavia.ai.module.login.LoginViewModel_Factory;
 import com.prisavia.ai.module.main.MainViewModelFactory;
 import com.prisavia.ai.module.member.MemberViewModelFactory;
@@ -58,6 +60,10 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> MyVideoViewModel_Factory.newInstance(app.videoRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel",
                 app -> MyManuscriptViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.chat.paint.EnlargePaintViewModel",
+                app -> new EnlargePaintViewModel(app.memberRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.introduce.RoleIntroduceViewModel",
+                app -> RoleIntroduceViewModel_Factory.newInstance());
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

@@ -13,6 +13,7 @@ import com.prisavia.ai.utils.DownloadManagerFactory;
 import com.prisavia.ai.utils.EventReporter;
 
 import app.api.ApiService;
+import app.api.ApiService2;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -64,6 +65,10 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<TemplateRepository> templateRepository = DoubleCheck.provider(TemplateRepository::new);
     final Provider<DownloadManager> downloadManager = DoubleCheck.provider(
             () -> DownloadManagerFactory.newInstance(apiService.get()));
+    final Provider<ApiService2> apiService2 = DoubleCheck.provider(NetworkModule::provideApi);
+    /** The role-pack downloader (app.download, fed by the plain file API). */
+    final Provider<app.download.DownloadManager> resourceDownloader = DoubleCheck.provider(
+            () -> app.download.DownloadManagerFactory.newInstance(apiService2.get()));
 
     public ApplicationComponent(Application application) {
         this.application = application;

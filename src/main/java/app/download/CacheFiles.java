@@ -2,9 +2,9 @@ package app.download;
 
 import java.io.File;
 
-import core.AppContext;
+import app.AppContext;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 
@@ -40,7 +40,7 @@ public class CacheFiles {
     }
 
     // ================ 文件存储 ================ //
-    @u1429_2
+    @NonNull
     public static File getCacheDir(long recvId, String strategyId){
         File file = new File(AppContext.getContext().getFilesDir(),
                 cacheDirName + File.separator + recvId + File.separator + strategyId);

@@ -17,23 +17,23 @@ import java.util.zip.ZipFile;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import network.DownloadSource;
+import okhttp3.ResponseBody;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
-import api.ApiService2;
+import app.api.ApiService2;
 
-import observer.ResultObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
-import core.AppContext;
+import app.AppContext;
 
-import rx.SchedulerProvider;
+import rx.RxUtils;
 
 import app.text.StringResolver;
 
-import tasks.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import util.FileHashUtil;
+import com.prisavia.ai.utils.FileHashUtils.FileHashUtil;
 
 @Singleton
 public class DownloadManager {
@@ -51,7 +51,7 @@ public class DownloadManager {
         this.context = context;
     }
 
-    public synchronized DownloadTask getOrCreateTask(@u1429_2 String key, @u1429_2 File outputDirFile, @u1429_2 String strategyId){
+    public synchronized DownloadTask getOrCreateTask(@NonNull String key, @NonNull File outputDirFile, @NonNull String strategyId){
         // 日志信息只被拼接，不会输出
         new StringBuilder()
                 .append(StringResolver.resolve("", ""))
@@ -74,20 +74,20 @@ public class DownloadManager {
 
     public final void startDownload(DownloadTask task){
         context.fetch(DownloadTask.getKey(task))
-                .subscribeOn(SchedulerProvider.Holder.io())
+                .subscribeOn(RxUtils.Workers.io())
                 .map(stream -> downloadStream(task, stream))
                 .map(file -> copyFileForTask(task, file))
                 .filter(file -> verifyChecksum(task, file))
                 .map(DownloadManager::unzip)
-                .subscribe(new ResultObserver<File>() {
+                .subscribe(new MaybeObserver<File>() {
                     @Override
-                    public void onSubscribe(@u1429_2 CountdownTask disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
 
                     @Override
-                    public void onSuccess(@u1429_2 File file) {
-                        DownloadTask.getProgress(task).ms_ـ(1F);
-                        DownloadTask.getCompleted(task).ms_ـ(true);
+                    public void onSuccess(@NonNull File file) {
+                        DownloadTask.getProgress(task).postValue(1F);
+                        DownloadTask.getCompleted(task).postValue(true);
                     }
 
                     @Override
@@ -95,10 +95,10 @@ public class DownloadManager {
                     }
 
                     @Override
-                    public void onError(@u1429_2 Throwable t) {
+                    public void onError(@NonNull Throwable t) {
                         t.printStackTrace();
                         getTasks(DownloadManager.this).remove(DownloadTask.getTaskId(task));
-                        DownloadTask.getCompleted(task).ms_ـ(false);
+                        DownloadTask.getCompleted(task).postValue(false);
                     }
                 });
 
@@ -232,20 +232,20 @@ public class DownloadManager {
     }
 
     // ============ 网络下载 ================ //
-    private File downloadStream(DownloadTask task, DownloadSource downloadSource) throws Throwable {
+    private File downloadStream(DownloadTask task, ResponseBody downloadSource) throws Throwable {
         return download(task, downloadSource);
     }
 
-    @u1429_2
-    public final File download(DownloadTask task, DownloadSource downloadSource) throws Exception {
+    @NonNull
+    public final File download(DownloadTask task, ResponseBody downloadSource) throws Exception {
         File outFile = new File(getCacheDir(), DownloadTask.getTaskId(task) + StringResolver.resolve("", ""));
         if (outFile.exists()){
             outFile.delete();
         }
         outFile.createNewFile();
-        try (InputStream inputStream = downloadSource.openStream();
+        try (InputStream inputStream = downloadSource.byteStream();
              OutputStream outputStream = new FileOutputStream(outFile)) {
-            final long sum = downloadSource.getLength();
+            final long sum = downloadSource.contentLength();
             long count = 0;
             int read;
             byte[] buffer = new byte[1024];
@@ -268,7 +268,7 @@ public class DownloadManager {
         final long currentTime = System.currentTimeMillis();
         if (currentTime - lastProgressTime >= 16L){
             // 限制进度更新频率，至少间隔 16 ms
-            DownloadTask.getProgress(task).ms_ـ(progress);
+            DownloadTask.getProgress(task).postValue(progress);
             lastProgressTime = currentTime;
         }
     }

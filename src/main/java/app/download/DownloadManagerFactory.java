@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import api.ApiService2;
+import app.api.ApiService2;
 
 @DaggerGenerated
 @QualifierMetadata

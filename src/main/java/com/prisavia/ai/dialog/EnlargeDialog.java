@@ -6,7 +6,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogEnlargePhotoBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class EnlargeDialog extends BaseDialog<DialogEnlargePhotoBinding> {

@@ -16,7 +16,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.nio.file.Files;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 import app.AppContext;
 import app.text.StringResolver;
 

@@ -16,16 +16,16 @@ import java.io.FileOutputStream;
 import java.security.MessageDigest;
 import java.util.HashMap;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.AppContext;
-import keys.KeyConstants;
-import pool.BitmapReusePool;
-import reactive.ReactiveSource;
-import resources.ResourceLoader;
-import strategy.CacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import io.reactivex.rxjava3.core.Single;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.text.StringResolver;
-import transform.BitmapLocks;
-import transform.BitmapTransformer;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class WatermarkImageLoader {
 
@@ -48,21 +48,21 @@ public class WatermarkImageLoader {
     }
 
     @NonNull
-    public static ReactiveSource<File> loadImageFile(String imgUrl, boolean watermarkEnabled) {
+    public static Single<File> loadImageFile(String imgUrl, boolean watermarkEnabled) {
         File cachedFile = fileCache.get(imgUrl);
         if (cachedFile != null) {
-            return ReactiveSource.just(cachedFile);
+            return Single.just(cachedFile);
         }
         RequestBuilder<Bitmap> requestBuilder = Glide.with(AppContext.get())
-                .ms_י()
+                .asBitmap()
                 .load(imgUrl)
-                .ms_י(CacheStrategy.DEFAULT);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         if (watermarkEnabled) {
-            requestBuilder = requestBuilder.ms_ᕁ(new WatermarkTransformation());
+            requestBuilder = requestBuilder.transform(new WatermarkTransformation());
         }
-        return ReactiveSource.fromFuture(requestBuilder.ms_ﺗ())
+        return Single.fromFuture(requestBuilder.submit())
                 .map(bitmap -> saveBitmapToFile(bitmap))
-                .doOnNext(file -> cacheFile(imgUrl, file));
+                .doOnSuccess(file -> cacheFile(imgUrl, file));
     }
 
     public static File getCacheFolder() {
@@ -78,9 +78,9 @@ public class WatermarkImageLoader {
         fileCache.put(imgUrl, file);
     }
 
-    public static class WatermarkTransformation extends BitmapTransformer {
+    public static class WatermarkTransformation extends BitmapTransformation {
         public static final String ID_STRING = StringResolver.resolve("", "");
-        public static final byte[] ID_BYTES = StringResolver.resolve("", "").getBytes(KeyConstants.CHARSET);
+        public static final byte[] ID_BYTES = StringResolver.resolve("", "").getBytes(Key.CHARSET);
 
         public int baseSize = 120;
         public int halfSize = (int) (baseSize * 0.5f);
@@ -91,7 +91,7 @@ public class WatermarkImageLoader {
 
 
         @Override
-        public Bitmap transform(@NonNull BitmapReusePool pool,
+        public Bitmap transform(@NonNull BitmapPool pool,
                                 @NonNull Bitmap toTransform,
                                 int outWidth,
                                 int outHeight) {
@@ -101,7 +101,7 @@ public class WatermarkImageLoader {
             Bitmap.Config config = pickConfig(toTransform);
             // 在原图下方留出水印区域
             Bitmap bitmap = pool.get(width, height + this.baseSize, config);
-            BitmapLocks.getLock().lock();
+            TransformationUtils.getBitmapDrawableLock().lock();
             try {
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(Color.WHITE);
@@ -110,7 +110,7 @@ public class WatermarkImageLoader {
                 drawAppName(canvas, left, height);
                 canvas.setBitmap(null);
             } finally {
-                BitmapLocks.getLock().unlock();
+                TransformationUtils.getBitmapDrawableLock().unlock();
             }
             return bitmap;
         }
@@ -146,7 +146,7 @@ public class WatermarkImageLoader {
 
 
         public final int drawLogo(Canvas canvas, int y) {
-            final Drawable logoDrawable = ResourceLoader.getDrawable(AppContext.get(), R.drawable.icon_watermark_logo);
+            final Drawable logoDrawable = ContextCompat.getDrawable(AppContext.get(), R.drawable.icon_watermark_logo);
             if (logoDrawable == null) {
                 return this.gapSize;
             }
@@ -160,7 +160,7 @@ public class WatermarkImageLoader {
         }
 
         public final void drawQrCode(Canvas canvas, int x, int y) {
-            final Drawable qrCodeDrawable = ResourceLoader.getDrawable(AppContext.get(), R.drawable.icon_watermark_qrcode);
+            final Drawable qrCodeDrawable = ContextCompat.getDrawable(AppContext.get(), R.drawable.icon_watermark_qrcode);
             if (qrCodeDrawable == null) {
                 return;
             }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import activitycontext.ContextAvailableListener;
-import binding.BindingBase;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.Casts;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-abstract class Hilt_RoleIntroduceActivity<T extends BindingBase> extends BaseActivity<T> implements ComponentManagerHolder {
+abstract class Hilt_RoleIntroduceActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -35,7 +35,7 @@ abstract class Hilt_RoleIntroduceActivity<T extends BindingBase> extends BaseAct
 
     public final void registerContextListener() {
         addOnContextAvailableListener(
-                new ContextAvailableListener() {
+                new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {
                         inject();
@@ -63,7 +63,7 @@ abstract class Hilt_RoleIntroduceActivity<T extends BindingBase> extends BaseAct
         if (!injected) {
             injected = true;
             ((RoleIntroduceActivitySubcomponent) generatedComponent())
-                    .injectActivity(Casts.unsafeCast(this));
+                    .injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.garnerix.pro.databinding.ItemRoleFileListBinding;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class RoleImageAdapter extends RecyclerView.Adapter<RoleImageAdapter.ViewHolder> {
 

@@ -12,19 +12,19 @@ import com.garnerix.pro.databinding.ActivityRoleIntroduceBinding;
 import com.prisavia.ai.dialog.EnlargeDialog;
 import com.prisavia.ai.utils.ClipOutlineProvider;
 import com.prisavia.ai.utils.EventReporter;
-import com.prisavia.ai.utils.GridSpacingDecoration;
+import com.prisavia.ai.utils.GridSpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.download.CacheFiles;
 import app.download.DownloadManager;
 
-import entrypoint.AndroidEntry;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
 import player.AnimationPlayer;
 
@@ -32,9 +32,9 @@ import statusbar.StatusBarUtils;
 
 import app.text.StringResolver;
 
-import transition.SceneOptions;
+import androidx.core.app.ActivityOptionsCompat;
 
-@AndroidEntry
+@AndroidEntryPoint
 public class RoleIntroduceActivity extends Hilt_RoleIntroduceActivity<ActivityRoleIntroduceBinding> {
 
     public static final String EXTRA_ID = StringResolver.resolve("", "");
@@ -46,7 +46,7 @@ public class RoleIntroduceActivity extends Hilt_RoleIntroduceActivity<ActivityRo
     public static final String EXTRA_URL = StringResolver.resolve("", "");
 
 
-    @InjectMarker
+    @Inject
     public DownloadManager resourceDownloader;
 
     public EnlargeDialog enlargeDialog;
@@ -80,7 +80,7 @@ public class RoleIntroduceActivity extends Hilt_RoleIntroduceActivity<ActivityRo
         // 禁用 item change animations
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 0.027777778f, 0.027777778f));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 0.027777778f, 0.027777778f));
         // 初始化数据列表
         List<Integer> images = new ArrayList<>();
         images.add(R.drawable.icon_mika1);
@@ -100,7 +100,7 @@ public class RoleIntroduceActivity extends Hilt_RoleIntroduceActivity<ActivityRo
             showPreview(id, name);
         } else {
             CacheFiles.createTask(id, name, url, resourceDownloader)
-                    .getResult()
+                    .getCompletedData()
                     .observe(this, (b) -> onResourceReady(id, name, b));
         }
     }
@@ -141,7 +141,7 @@ public class RoleIntroduceActivity extends Hilt_RoleIntroduceActivity<ActivityRo
         intent.putExtra(EXTRA_ID, id);
         intent.putExtra(EXTRA_NAME, name);
         intent.putExtra(EXTRA_URL, url);
-        Bundle options = SceneOptions.makeSceneTransition(context, preview, StringResolver.resolve("", "")).toBundle();
+        Bundle options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, preview, StringResolver.resolve("", "")).toBundle();
         context.startActivity(intent, options);
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }

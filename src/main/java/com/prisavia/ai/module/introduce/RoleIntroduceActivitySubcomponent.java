@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.introduce;
 
-import components.ActivityScopeComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import origin.SourceElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-@SourceElement(topLevelClass = RoleIntroduceActivity.class)
+@OriginatingElement(topLevelClass = RoleIntroduceActivity.class)
 
-@injection.EntryPointMarker
+@dagger.hilt.internal.GeneratedEntryPoint
 
-@install.InstallTarget(ActivityScopeComponent.class)
+@dagger.hilt.InstallIn(ActivityComponent.class)
 
 public interface RoleIntroduceActivitySubcomponent {
 

@@ -2,20 +2,20 @@ package com.prisavia.ai.module.introduce;
 
 import app.download.DownloadManager;
 
-import codegen.ScopeMarker;
+import dagger.internal.ScopeMetadata;
 
-@codegen.GeneratedFactoryMarker()
-@ScopeMarker
-public final class RoleIntroduceActivity_MembersInjector implements wiring.MembersInjector<RoleIntroduceActivity> {
-  public final inject.Provider<DownloadManager> resourceDownloaderProvider;
+@dagger.internal.DaggerGenerated()
+@ScopeMetadata
+public final class RoleIntroduceActivity_MembersInjector implements dagger.MembersInjector<RoleIntroduceActivity> {
+  public final javax.inject.Provider<DownloadManager> resourceDownloaderProvider;
 
   public RoleIntroduceActivity_MembersInjector(
-      inject.Provider<DownloadManager> resourceDownloaderProvider) {
+      javax.inject.Provider<DownloadManager> resourceDownloaderProvider) {
     this.resourceDownloaderProvider = resourceDownloaderProvider;
   }
 
-  public static wiring.MembersInjector<RoleIntroduceActivity> create(
-      inject.Provider<DownloadManager> resourceDownloaderProvider) {
+  public static dagger.MembersInjector<RoleIntroduceActivity> create(
+      javax.inject.Provider<DownloadManager> resourceDownloaderProvider) {
     return new RoleIntroduceActivity_MembersInjector(resourceDownloaderProvider);
   }
 
@@ -24,7 +24,7 @@ public final class RoleIntroduceActivity_MembersInjector implements wiring.Membe
     injectResourceDownloader(instance, resourceDownloaderProvider.get());
   }
 
-  @codegen.FieldSignature("com.prisavia.ai.module.introduce.RoleIntroduceActivity.resourceDownloader")
+  @dagger.internal.InjectedFieldSignature("com.prisavia.ai.module.introduce.RoleIntroduceActivity.resourceDownloader")
   public static void injectResourceDownloader(RoleIntroduceActivity instance,
       DownloadManager resourceDownloader) {
     instance.resourceDownloader = resourceDownloader;

@@ -1,19 +1,19 @@
 package com.prisavia.ai.module.introduce;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
-import mvvm.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import session.AppSession;
+import app.AppSession;
 
-import viewmodelinject.InjectableViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-@InjectableViewModel
+@HiltViewModel
 
 public class RoleIntroduceViewModel extends BaseViewModel {
 
 
-    @InjectMarker
+    @Inject
     public RoleIntroduceViewModel() {
 
     }

@@ -6,28 +6,28 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import app.text.StringResolver;
 
-@origin.SourceElement(topLevelClass = RoleIntroduceViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RoleIntroduceViewModel.class)
 public final class RoleIntroduceViewModelModule {
 
-    @wiring.ModuleMarker
-    @install.InstallTarget(components.RetainedScopeComponent.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
 
-        @multibind.IntoSetMarker
-        @wiring.ProvidesMarker
+        @dagger.multibindings.IntoSet
+        @dagger.Provides
         @HiltViewModelMap.KeySet
         public static String provideRoleIntroduceViewModelKey() {
             return StringResolver.resolve("", "");
         }
     }
 
-    @wiring.ModuleMarker
-    @install.InstallTarget(components.ViewModelScopeComponent.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
 
-        @multibind.IntoMapMarker
-        @multibind.LazyKey("com.prisavia.ai.module.introduce.RoleIntroduceViewModel")
-        @wiring.BindsMarker
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.ai.module.introduce.RoleIntroduceViewModel")
+        @dagger.Binds
         @HiltViewModelMap
         public abstract ViewModel bindRoleIntroduceViewModel(RoleIntroduceViewModel vm);
     }

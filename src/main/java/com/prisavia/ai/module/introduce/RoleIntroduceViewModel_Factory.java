@@ -1,12 +1,12 @@
 package com.prisavia.ai.module.introduce;
 
-import codegen.QualifierMarker;
-import codegen.ScopeMarker;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@codegen.GeneratedFactoryMarker()
-@ScopeMarker
-@QualifierMarker
-public final class RoleIntroduceViewModel_Factory implements codegen.Factory<RoleIntroduceViewModel> {
+@dagger.internal.DaggerGenerated()
+@ScopeMetadata
+@QualifierMetadata
+public final class RoleIntroduceViewModel_Factory implements dagger.internal.Factory<RoleIntroduceViewModel> {
   @Override
   public RoleIntroduceViewModel get() {
     return newInstance();

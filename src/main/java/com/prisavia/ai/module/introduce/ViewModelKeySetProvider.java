@@ -1,20 +1,20 @@
 package com.prisavia.ai.module.introduce;
 
-import codegen.Checks;
-import codegen.QualifierMarker;
-import codegen.ScopeMarker;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@codegen.GeneratedFactoryMarker()
-@ScopeMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@QualifierMarker
-public final class ViewModelKeySetProvider implements codegen.Factory<String> {
+@dagger.internal.DaggerGenerated()
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
+public final class ViewModelKeySetProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
   }
 
   public static String provideKeySet() {
-    return Checks.requireProvided(RoleIntroduceViewModelModule.ViewModelKeyModule.provideRoleIntroduceViewModelKey());
+    return Preconditions.checkNotNullFromProvides(RoleIntroduceViewModelModule.ViewModelKeyModule.provideRoleIntroduceViewModelKey());
   }
 
   public static ViewModelKeySetProvider create() {

@@ -28,26 +28,26 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import activityoptions.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import datasource.DataSource;
+import com.bumptech.glide.load.DataSource;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import loadengine.CacheStrategy;
-import loadengine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import permission.PermissionUtils;
 
 import app.chat.repository.DateViewModel;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import resultcontract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import share.ShareHelper;
 
@@ -57,9 +57,9 @@ import statusbar.StatusBarUtils;
 
 import app.text.StringResolver;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import transitions.TransitionHelper;
+import androidx.core.view.ViewCompat;
 
 @AndroidEntryPoint
 public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnlargePaintBinding> {
@@ -106,8 +106,8 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
     public final void loadImages(){
         Glide.with(binding.imageView)
                 .load(imagePath)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
-                .ms_ﾆ(Glide.with(binding.imageView).load(thumbPath).diskCacheStrategy(CacheStrategy.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .thumbnail(Glide.with(binding.imageView).load(thumbPath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.imageView);
         // The log tag and message are built here but never printed.
         StringResolver.resolve("", "");
@@ -121,7 +121,7 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
             return;
         }
         postponeEnterTransition();
-        TransitionHelper.setTransitionName(binding.imageView, imagePath);
+        ViewCompat.setTransitionName(binding.imageView, imagePath);
         transition.addListener(new Transition.TransitionListener() {
             @Override
             public void onTransitionStart(Transition transition) {}
@@ -144,7 +144,7 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
             @Override
             public void onTransitionResume(Transition transition) {}
         });
-        Glide.with(binding.imageView).load(thumbPath).diskCacheStrategy(CacheStrategy.DEFAULT).ms_ᕐ(new RequestListener<Drawable>() {
+        Glide.with(binding.imageView).load(thumbPath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new RequestListener<Drawable>() {
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

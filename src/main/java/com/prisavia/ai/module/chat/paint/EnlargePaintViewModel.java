@@ -13,32 +13,31 @@ import com.prisavia.ai.utils.WatermarkImageLoader;
 
 import java.io.File;
 
-import digest.HashUtils.FileHashUtil;
+import com.prisavia.ai.utils.FileHashUtils.FileHashUtil;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import inject.Inject;
+import javax.inject.Inject;
 
-import livedataevent.SingleLiveEvent;
+import event.SingleLiveEvent;
 
-import reactive.ActionObserver;
-import reactive.Completable;
-import reactive.CompletableObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 import app.chat.repository.DateViewModel;
 
-import rx.schedulers.SchedulerProvider;
-import rx.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxannotation.NonNull;
+import io.reactivex.rxjava3.annotations.NonNull;
 
-import session.AppSession;
+import app.AppSession;
 
 import app.text.StringResolver;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import viewmodelinject.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 @HiltViewModel
 public class EnlargePaintViewModel extends BaseViewModel {
@@ -114,7 +113,7 @@ public class EnlargePaintViewModel extends BaseViewModel {
     }
 
     public void setMode(int mode) {
-        saveMode.ms_ﹳ(mode
+        saveMode.setValue(mode
                 == EnlargePaintActivity.ACTION_SAVE);
     }
 
@@ -127,18 +126,18 @@ public class EnlargePaintViewModel extends BaseViewModel {
     }
 
     public void setImagePath(String path) {
-        imagePath.ms_ﹳ(path);
+        imagePath.setValue(path);
     }
 
     public void setThumbPath(String thumb) {
-        thumbPath.ms_ﹳ(thumb);
+        thumbPath.setValue(thumb);
     }
 
     public void downloadImage(String path, int action) {
         WatermarkImageLoader.loadImageFile(path, !repository.hasMarker())
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
-                        new ActionObserver<File>() {
+                        new SingleObserver<File>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
                                 addDisposable(d);
@@ -146,7 +145,7 @@ public class EnlargePaintViewModel extends BaseViewModel {
 
                             @Override
                             public void onSuccess(@NonNull File file) {
-                                saveResult.ms_ﹳ(new Pair<>(file, action));
+                                saveResult.postValue(new Pair<>(file, action));
                             }
 
                             @Override

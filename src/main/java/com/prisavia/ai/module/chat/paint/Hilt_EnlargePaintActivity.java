@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_EnlargePaintActivity<T extends BindingBase> extends BaseActivity<T> implements ComponentHolder {
+abstract class Hilt_EnlargePaintActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
   public Hilt_EnlargePaintActivity() {
@@ -34,7 +34,7 @@ abstract class Hilt_EnlargePaintActivity<T extends BindingBase> extends BaseActi
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ActivityInjector) this.getComponent()).inject((EnlargePaintActivity) UnsafeCasts.<EnlargePaintActivity>unsafeCast(this));
+      ((ActivityInjector) this.generatedComponent()).inject((EnlargePaintActivity) UnsafeCasts.<EnlargePaintActivity>unsafeCast(this));
     }
   }
 
@@ -51,8 +51,8 @@ abstract class Hilt_EnlargePaintActivity<T extends BindingBase> extends BaseActi
    * Generated component.
    */
   @Override
-  public final Object getComponent() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -66,7 +66,7 @@ abstract class Hilt_EnlargePaintActivity<T extends BindingBase> extends BaseActi
    * @see ComponentHolder
    */
   @Override
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
