@@ -138,7 +138,9 @@ public final class StubServer {
         try {
             String path = exchange.getRequestURI().getPath();
             if ("GET".equals(exchange.getRequestMethod())) {
-                if (path.startsWith("/files/")) {
+                if (path.startsWith(RoleStandIn.PREFIX)) {
+                    send(exchange, 200, "application/zip", RoleStandIn.pack(path));
+                } else if (path.startsWith("/files/")) {
                     send(exchange, 200, "application/octet-stream", ("file " + path.substring(7)).getBytes(StandardCharsets.UTF_8));
                 } else if (path.equals("/stub/reports")) {
                     sendJson(exchange, gson.toJsonTree(reports()));
