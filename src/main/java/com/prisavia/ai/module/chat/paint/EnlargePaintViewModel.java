@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 import app.chat.repository.DateViewModel;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
@@ -89,6 +90,7 @@ public class EnlargePaintViewModel extends BaseViewModel {
                                     hash + StringResolver.resolve("", ""));
                         })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new CompletableObserver() {
                             @Override
