@@ -20,6 +20,7 @@ import app.chat.repository.HomeDataFactory;
 import app.data.dao.ChatDao;
 import app.api.DiyApi;
 import app.api.UploadApi;
+import app.api.ApiService2;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -97,6 +98,10 @@ public final class ApplicationComponent implements GeneratedComponent,
             () -> new repository.ChatRepository(new KeywordRepository(apiService.get())));
     final Provider<ModerationRepository> moderationRepository = DoubleCheck.provider(
             () -> new ModerationRepository(apiService.get()));
+    final Provider<ApiService2> apiService2 = DoubleCheck.provider(NetworkModule::provideApi);
+    /** The role-pack downloader (app.download, fed by the plain file API). */
+    final Provider<app.download.DownloadManager> resourceDownloader = DoubleCheck.provider(
+            () -> app.download.DownloadManagerFactory.newInstance(apiService2.get()));
 
     public ApplicationComponent(Application application) {
         this.application = application;
