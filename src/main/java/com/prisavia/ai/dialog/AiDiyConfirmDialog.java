@@ -7,7 +7,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogAiDiyConfirmBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class AiDiyConfirmDialog extends BaseDialog<DialogAiDiyConfirmBinding> {
@@ -19,7 +19,7 @@ public class AiDiyConfirmDialog extends BaseDialog<DialogAiDiyConfirmBinding> {
 
     public ConfirmListener listener;
 
-    public AiDiyConfirmDialog(@u1429_2 Context context) {
+    public AiDiyConfirmDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         binding.setOnCancelClickListener(this::onCancelClick);
         binding.setOnConfirmClickListener(this::onConfirmClick);

@@ -7,7 +7,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogAiDiyDeleteConfirmBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class AiDiyDeleteConfirmDialog extends BaseDialog<DialogAiDiyDeleteConfirmBinding> {
@@ -18,7 +18,7 @@ public class AiDiyDeleteConfirmDialog extends BaseDialog<DialogAiDiyDeleteConfir
 
     public DeleteConfirmListener listener;
 
-    public AiDiyDeleteConfirmDialog(@u1429_2 Context context) {
+    public AiDiyDeleteConfirmDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         setCancelable(false);
         binding.setOnCancelClickListener(this::onCancelClick);

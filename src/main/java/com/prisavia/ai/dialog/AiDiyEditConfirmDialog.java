@@ -7,7 +7,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogAiDiyEditConfirmBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class AiDiyEditConfirmDialog extends BaseDialog<DialogAiDiyEditConfirmBinding> {
@@ -19,7 +19,7 @@ public class AiDiyEditConfirmDialog extends BaseDialog<DialogAiDiyEditConfirmBin
     
     public EditConfirmListener listener;
 
-    public AiDiyEditConfirmDialog(@u1429_2 Context context) {
+    public AiDiyEditConfirmDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         binding.setOnCancelClickListener(this::onCancelClick);
         binding.setOnConfirmClickListener(this::onConfirmClick);

@@ -9,14 +9,14 @@ import com.prisavia.ai.base.BaseDialog;
 
 import prefs.SharedPrefsHolder;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 
 @BaseDialog.Config
 public class AiDiyGuideDialog extends BaseDialog<DialogAiDiyGuideBinding> {
 
-    public AiDiyGuideDialog(@u1429_2 Context context) {
+    public AiDiyGuideDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
         binding.setOnGotItClickListener(this::onGotItClick);
     }

@@ -11,7 +11,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogAiEditSecondInputBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class AiEditSecondInputDialog extends BaseDialog<DialogAiEditSecondInputBinding> {
@@ -23,7 +23,7 @@ public class AiEditSecondInputDialog extends BaseDialog<DialogAiEditSecondInputB
     public InputListener listener;
 
     @SuppressLint("ClickableViewAccessibility")
-    public AiEditSecondInputDialog(@u1429_2 Context context) {
+    public AiEditSecondInputDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog2);
         setCancelable(false);
         binding.setOnCancelClickListener(this::onCancelClick);

@@ -7,7 +7,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogChooseMethodBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @BaseDialog.DialogConfig
 public class ChooseMethodDialog extends BaseDialog<DialogChooseMethodBinding> {

@@ -6,8 +6,8 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogCommonLoadingBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
-import annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 @BaseDialog.Config(width = false, height = false)
 public class CommonLoadingDialog extends BaseDialog<DialogCommonLoadingBinding> {

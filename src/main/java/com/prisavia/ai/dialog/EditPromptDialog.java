@@ -10,7 +10,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogEditPromptBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class EditPromptDialog extends BaseDialog<DialogEditPromptBinding> {

@@ -9,7 +9,7 @@ import com.prisavia.ai.base.BaseDialog;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 微信文案导入弹窗，用于切换并确认复制内容。

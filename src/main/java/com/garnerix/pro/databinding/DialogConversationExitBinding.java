@@ -1,0 +1,114 @@
+package com.garnerix.pro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.garnerix.pro.R;
+
+/** Binding for R.layout.dialog_conversation_exit. */
+public final class DialogConversationExitBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  private DialogConversationExitBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvMessage, @NonNull Button btnCancel, @NonNull Button btnConfirm) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvMessage = tvMessage;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConversationExitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConversationExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_conversation_exit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConversationExitBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_cancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_confirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      return new DialogConversationExitBinding((FrameLayout) rootView, tvTitle, tvMessage, btnCancel, btnConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Click listener of btnCancel. */
+  public void setOnCancelClick(@Nullable View.OnClickListener listener) {
+    btnCancel.setOnClickListener(listener);
+  }
+
+  /** Click listener of btnConfirm. */
+  public void setOnConfirmClick(@Nullable View.OnClickListener listener) {
+    btnConfirm.setOnClickListener(listener);
+  }
+
+  public void setTitle(@Nullable String text) {
+    tvTitle.setText(text);
+  }
+
+  public void setMessage(@Nullable String text) {
+    tvMessage.setText(text);
+  }
+}
