@@ -15,6 +15,7 @@ import com.prisavia.ai.utils.EventReporter;
 import app.api.ApiService;
 import app.api.DiyApi;
 import app.api.UploadApi;
+import app.api.ApiService2;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -75,6 +76,10 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<ImageRepository> imageRepository = DoubleCheck.provider(() -> new ImageRepository(diyApi.get()));
     final Provider<DataRepository> dataRepository = DoubleCheck.provider(
             () -> new DataRepository(diyApi.get(), uploadApi.get(), diyRepository.get()));
+    final Provider<ApiService2> apiService2 = DoubleCheck.provider(NetworkModule::provideApi);
+    /** The role-pack downloader (app.download, fed by the plain file API). */
+    final Provider<app.download.DownloadManager> resourceDownloader = DoubleCheck.provider(
+            () -> app.download.DownloadManagerFactory.newInstance(apiService2.get()));
 
     public ApplicationComponent(Application application) {
         this.application = application;
