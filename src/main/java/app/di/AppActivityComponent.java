@@ -8,6 +8,12 @@ import com.prisavia.ai.module.chat.paint.ActivityInjector;
 import com.prisavia.ai.module.chat.paint.EnlargePaintActivity;
 import com.prisavia.ai.module.introduce.RoleIntroduceActivity;
 import com.prisavia.ai.module.introduce.RoleIntroduceActivitySubcomponent;
+import com.prisavia.ai.module.diy.create.AiCreateHeaderActivity;
+import com.prisavia.ai.module.diy.create.AiCreateHeaderActivityComponent;
+import com.prisavia.ai.module.diy.edit.AiEditActivity;
+import com.prisavia.ai.module.diy.edit.AiEditActivityInjector;
+import com.prisavia.ai.module.diy.edit.second.AiEditSecondStepActivity;
+import com.prisavia.ai.module.diy.edit.second.AiEditSecondStepActivityInjector;
 import com.prisavia.ai.module.login.LoginActivity;
 import com.prisavia.ai.module.login.LoginActivityComponent;
 import com.prisavia.ai.module.main.MainActivity;
@@ -39,7 +45,8 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
-        MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent {
+        MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent,
+        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -119,5 +126,17 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
 
     @Override
     public void inject(MyManuscriptActivity activity) {
+    }
+
+    @Override
+    public void injectAiEditActivity(AiEditActivity activity) {
+    }
+
+    @Override
+    public void injectAiEditSecondStepActivity(AiEditSecondStepActivity activity) {
+    }
+
+    @Override
+    public void inject(AiCreateHeaderActivity activity) {
     }
 }

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import app.video.VideoV2Fragment;
 import app.video.VideoV2FragmentInjector;
+import com.prisavia.ai.module.diy.edit.AiEditLoadingFragment;
+import com.prisavia.ai.module.diy.edit.AiEditLoadingFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -11,7 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
+        AiEditLoadingFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -28,5 +31,9 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public void inject(VideoV2Fragment fragment) {
+    }
+
+    @Override
+    public void injectAiEditLoadingFragment(AiEditLoadingFragment fragment) {
     }
 }

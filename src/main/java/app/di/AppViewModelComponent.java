@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 
 import com.prisavia.ai.module.chat.paint.EnlargePaintViewModel;
 import com.prisavia.ai.module.introduce.RoleIntroduceViewModel_Factory;
+import com.prisavia.ai.module.diy.create.AiCreateHeaderViewModelFactory;
+import com.prisavia.ai.module.diy.edit.AiEditViewModelFactory;
+import com.prisavia.ai.module.diy.edit.second.AiEditSecondStepViewModel;
 import com.prisavia.ai.module.login.LoginViewModel_Factory;
 import com.prisavia.ai.module.main.MainViewModelFactory;
 import com.prisavia.ai.module.member.MemberViewModelFactory;
@@ -64,6 +67,12 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> new EnlargePaintViewModel(app.memberRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.introduce.RoleIntroduceViewModel",
                 app -> RoleIntroduceViewModel_Factory.newInstance());
+        VIEW_MODELS.put("com.prisavia.ai.module.diy.edit.AiEditViewModel", app -> AiEditViewModelFactory.newInstance(
+                app.dataRepository.get(), app.memberRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.diy.edit.second.AiEditSecondStepViewModel",
+                app -> new AiEditSecondStepViewModel(app.dataRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel",
+                app -> AiCreateHeaderViewModelFactory.createViewModel(app.imageRepository.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

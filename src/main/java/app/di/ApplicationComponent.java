@@ -42,7 +42,8 @@ import repository.UserSession;
  */
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider {
+        EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider,
+        com.prisavia.ai.module.diy.AiDiyActivity.DiyEntryPoint {
 
     final Application application;
 
@@ -88,6 +89,11 @@ public final class ApplicationComponent implements GeneratedComponent,
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return () -> new RetainedComponent(this);
+    }
+
+    @Override
+    public DiyRepository diyRepository() {
+        return diyRepository.get();
     }
 
     @Override

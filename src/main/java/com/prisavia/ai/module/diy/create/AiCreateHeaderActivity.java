@@ -10,17 +10,17 @@ import com.garnerix.pro.databinding.ActivityAiCreateHeaderBinding;
 import com.prisavia.ai.dialog.EditPromptDialog;
 import com.prisavia.ai.module.chat.paint.EnlargePaintActivity;
 
-import u10b.u141d_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import u2bc.u1540_2;
+import androidx.annotation.Nullable;
 
 import image.ImageLoader;
 
 import app.text.StringResolver;
 
-import util.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-@u141d_2
+@AndroidEntryPoint
 public class AiCreateHeaderActivity extends Hilt_AiCreateHeaderActivity<ActivityAiCreateHeaderBinding> {
     public AiCreateHeaderViewModel viewModel;
     public EditPromptDialog promptDialog;
@@ -45,7 +45,7 @@ public class AiCreateHeaderActivity extends Hilt_AiCreateHeaderActivity<Activity
     }
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupLayout();
         observeEvents();

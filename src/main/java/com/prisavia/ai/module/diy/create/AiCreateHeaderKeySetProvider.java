@@ -1,18 +1,18 @@
 package com.prisavia.ai.module.diy.create;
 
-import u159f.u1427_2;
-import u159f.u2bd_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Provides the {@link com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel} key for the
  * {@link dagger.hilt.android.internal.lifecycle.HiltViewModelMap} key set.
  */
-@u2bd_2
-@ufe73_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@uff9e_2
-public final class AiCreateHeaderKeySetProvider implements u159f.u2be_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class AiCreateHeaderKeySetProvider implements dagger.internal.Factory<String> {
 
   @Override
   public String get() {
@@ -20,7 +20,7 @@ public final class AiCreateHeaderKeySetProvider implements u159f.u2be_2<String> 
   }
 
   public static String provideKeySet() {
-    return u1427_2.ms_ͺ(AiCreateHeaderViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(AiCreateHeaderViewModelModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   public static AiCreateHeaderKeySetProvider create() {

@@ -7,13 +7,15 @@ import androidx.lifecycle.Transformations;
 import com.garnerix.pro.R;
 import com.prisavia.ai.utils.ResponseHelper2;
 
-import u30ce.u2cf_2;
+import javax.inject.Inject;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.annotation.NonNull;
 
 import model.ApiResult;
 import model.GenerateResult;
@@ -24,7 +26,7 @@ import app.AppContext;
 
 import event.SingleLiveEvent;
 
-@u37a_2
+@HiltViewModel
 public class AiCreateHeaderViewModel extends BaseViewModel {
 
     public final ImageRepository repository;
@@ -49,7 +51,7 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
 
     public final MutableLiveData<String> prompt = new MutableLiveData<>();
 
-    @u2cf_2
+    @Inject
     public AiCreateHeaderViewModel(ImageRepository repository) {
         this.repository = repository;
 
@@ -149,14 +151,14 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
 
     public void requestImage() {
         String model = prompt.getValue();
-        repository.generateImage(model).subscribe(new ActionObserver<GenerateResult>() {
+        repository.generateImage(model).subscribe(new SingleObserver<GenerateResult>() {
             @Override
-            public void onStart(@u5df.u37a_2 u5e8.u37a_2 task) {
+            public void onSubscribe(@NonNull Disposable task) {
                 generatingState.setValue(true);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 GenerateResult generateResult) {
+            public void onSuccess(@NonNull GenerateResult generateResult) {
                 generatingState.setValue(false);
                 imageUrl.setValue(generateResult.getImageUrl());
                 thumbnailUrl.setValue(generateResult.getThumbnailUrl());
@@ -164,7 +166,7 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable error) {
+            public void onError(@NonNull Throwable error) {
                 ResponseHelper2.ApiException apiException = null;
                 if (error instanceof ResponseHelper2.ApiException) {
                     apiException = (ResponseHelper2.ApiException) error;

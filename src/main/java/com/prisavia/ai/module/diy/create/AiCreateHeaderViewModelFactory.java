@@ -1,20 +1,20 @@
 package com.prisavia.ai.module.diy.create;
 
-import u159f.u2bd_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import u30ce.u2bb_2;
+import javax.inject.Provider;
 
 import repository.ImageRepository;
 
-@u2bd_2
-@ufe73_2
-@uff9e_2
-public final class AiCreateHeaderViewModelFactory implements u159f.u2be_2<AiCreateHeaderViewModel> {
-  public final u2bb_2<ImageRepository> provider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AiCreateHeaderViewModelFactory implements dagger.internal.Factory<AiCreateHeaderViewModel> {
+  public final Provider<ImageRepository> provider;
 
-  public AiCreateHeaderViewModelFactory(u2bb_2<ImageRepository> provider) {
+  public AiCreateHeaderViewModelFactory(Provider<ImageRepository> provider) {
     this.provider = provider;
   }
 
@@ -28,7 +28,7 @@ public final class AiCreateHeaderViewModelFactory implements u159f.u2be_2<AiCrea
     return new AiCreateHeaderViewModel(repository);
   }
 
-  public static AiCreateHeaderViewModelFactory create(u2bb_2<ImageRepository> provider) {
+  public static AiCreateHeaderViewModelFactory create(Provider<ImageRepository> provider) {
     return new AiCreateHeaderViewModelFactory(provider);
   }
 }

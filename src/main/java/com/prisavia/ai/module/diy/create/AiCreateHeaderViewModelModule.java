@@ -4,43 +4,43 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import u129.u1fbe_2;
-import u129.u2bb_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 import app.text.StringResolver;
 
-import uff72.u2bf_2;
+import dagger.Provides;
 
-import uff8d.u2bd_2;
+import dagger.hilt.InstallIn;
 
-@u689.u2cf_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AiCreateHeaderViewModel.class
 )
 public final class AiCreateHeaderViewModelModule {
 
-  @uff72.u2be_2
-  @u2bd_2(
-      u2bb_2.class
+  @dagger.Module
+  @InstallIn(
+      ActivityRetainedComponent.class
   )
   public static final class ViewModelKeyModule {
 
-    @u1647.u2bd_2
-    @u2bf_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return StringResolver.resolve("", "");
     }
   }
 
-  @uff72.u2be_2
-  @u2bd_2(
-      u1fbe_2.class
+  @dagger.Module
+  @InstallIn(
+      ViewModelComponent.class
   )
   public abstract static class ViewModelBindModule {
 
-    @u1647.u2bc_2
-    @u1647.u2be_2("com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel")
-    @uff72.u2cf_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(AiCreateHeaderViewModel vm);
   }

@@ -6,12 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import u697.u2bf_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_AiCreateHeaderActivity<T extends u1d52.u2bb_2> extends BaseActivity<T> implements u697.u2bc_2 {
+abstract class Hilt_AiCreateHeaderActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -31,21 +34,21 @@ abstract class Hilt_AiCreateHeaderActivity<T extends u1d52.u2bb_2> extends BaseA
   }
 
   @Override
-  public final Object ms_ʻ() {
-    return ms_ʿ().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void _initHiltInternal() {
-    addOnContextAvailableListener(new u141d.u2bb_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void ms_ˏ(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
   }
 
   @Override
-  public final ActivityComponentManager ms_ʿ() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -63,7 +66,7 @@ abstract class Hilt_AiCreateHeaderActivity<T extends u1d52.u2bb_2> extends BaseA
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AiCreateHeaderActivityComponent) ms_ʻ()).inject((AiCreateHeaderActivity) u2bf_2.ms_ˏ(this));
+      ((AiCreateHeaderActivityComponent) generatedComponent()).inject((AiCreateHeaderActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -40,7 +40,7 @@ import com.prisavia.ai.module.member.MemberActivity;
 import com.prisavia.ai.utils.BooleanUtils;
 import com.prisavia.ai.utils.EventReporter;
 import com.prisavia.ai.utils.GridSpacingItemDecoration;
-import com.prisavia.ai.utils.SplashUtils;
+import com.prisavia.ai.utils.SplashRedirector;
 import com.prisavia.ai.utils.StringUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import prefs.SharedPrefsHolder;
 import statusbar.StatusBarUtils;
 import app.text.StringResolver;
-import style.AiStyle;
+import model.VoiceItem;
 
 @AndroidEntryPoint
 public class AiEditActivity extends Hilt_AiEditActivity<ActivityAiEditBinding> {
@@ -210,11 +210,11 @@ public class AiEditActivity extends Hilt_AiEditActivity<ActivityAiEditBinding> {
         showChooseMethod();
     }
 
-    private void onStylesLoaded(List<AiStyle> styles) {
+    private void onStylesLoaded(List<VoiceItem> styles) {
         adapter.submitList(styles);
     }
 
-    private void onStyleSelected(AiStyle style) {
+    private void onStyleSelected(VoiceItem style) {
         if (style == null) {
             return;
         }
@@ -408,7 +408,7 @@ public class AiEditActivity extends Hilt_AiEditActivity<ActivityAiEditBinding> {
 
                 @Override
                 public void onFirstSelected() {
-                    SplashUtils.markSkipNextSplash();
+                    SplashRedirector.markSkipNextSplash();
                     getPickImageLauncher(AiEditActivity.this).launch(StringResolver.resolve("", ""));
                 }
             });

@@ -1,15 +1,15 @@
 package com.prisavia.ai.module.diy.edit;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import hilt.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
 @GeneratedEntryPoint
-@ModuleAnnotation(ActivityComponent.class)
+@InstallIn(ActivityComponent.class)
 @OriginatingElement(
         topLevelClass = AiEditActivity.class
 )

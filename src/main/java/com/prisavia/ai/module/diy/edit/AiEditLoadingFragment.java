@@ -9,10 +9,10 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.FragmentAiEditLoadingBinding;
 import com.prisavia.ai.utils.ToastUtils;
 
-import entrypoint.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.text.StringResolver;
 
@@ -29,7 +29,7 @@ public class AiEditLoadingFragment extends InjectableFragment<FragmentAiEditLoad
     }
 
     private void onCopyClick(View view) {
-        request.AccountDeleteRequest.copyText(StringResolver.resolve("", ""), binding.tvContent.getText().toString().split(StringResolver.resolve("", ""))[1]);
+        clipboard.ClipboardUtils.copyText(StringResolver.resolve("", ""), binding.tvContent.getText().toString().split(StringResolver.resolve("", ""))[1]);
         ToastUtils.showToastResource(R.string.chat_copy_success, 0);
         com.prisavia.ai.utils.EventReporter.trackEvent(StringResolver.resolve("", ""));
     }

@@ -1,15 +1,15 @@
 package com.prisavia.ai.module.diy.edit;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import hilt.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
 @GeneratedEntryPoint
-@ModuleAnnotation(FragmentComponent.class)
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
         topLevelClass = AiEditLoadingFragment.class
 )

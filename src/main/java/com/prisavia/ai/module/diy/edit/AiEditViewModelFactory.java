@@ -1,18 +1,18 @@
 package com.prisavia.ai.module.diy.edit;
 
-import injection.GeneratedFactoryMarker;
-import injection.Factory;
-import injection.ScopeMarker;
-import injection.QualifierMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import repository.DataRepository;
 import app.chat.repository.DateViewModel;
 
-@ScopeMarker
-@GeneratedFactoryMarker
-@QualifierMarker
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata
 public final class AiEditViewModelFactory implements Factory<AiEditViewModel> {
     public final Provider<DataRepository> repositoryProvider;
 

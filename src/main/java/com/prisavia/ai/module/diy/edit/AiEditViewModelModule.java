@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-import modules.Binds;
-import modules.Module;
-import modules.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import multibindings.IntoMap;
-import multibindings.IntoSet;
-import multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 import app.text.StringResolver;
 
@@ -27,7 +27,7 @@ import app.text.StringResolver;
 public final class AiEditViewModelModule {
 
     @Module
-    @ModuleAnnotation(ViewModelComponent.class)
+    @InstallIn(ViewModelComponent.class)
     public abstract static class AiEditViewModelBindingModule {
         @IntoMap
         @StringKey(
@@ -39,7 +39,7 @@ public final class AiEditViewModelModule {
     }
 
     @Module
-    @ModuleAnnotation(ActivityRetainedComponent.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class AiEditViewModelKeyModule {
         @IntoSet
         @Provides

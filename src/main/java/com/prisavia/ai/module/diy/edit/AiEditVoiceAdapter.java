@@ -13,7 +13,7 @@ import com.garnerix.pro.databinding.ItemAiEditVoiceBinding;
 import java.util.List;
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import model.VoiceItem;
 
@@ -124,7 +124,7 @@ public class AiEditVoiceAdapter extends RecyclerView.Adapter<AiEditVoiceAdapter.
 
             selectVoice(voiceItem);
             if (index != -1) {
-                AiEditVoiceAdapter.this.ms_ˑ(index);
+                AiEditVoiceAdapter.this.notifyItemChanged(index);
             }
             itemBinding.setIsSelected(Boolean.TRUE);
         }

@@ -6,13 +6,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_AiEditActivity<T extends u1d52.u2bb_2> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
+abstract class Hilt_AiEditActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -62,7 +63,7 @@ abstract class Hilt_AiEditActivity<T extends u1d52.u2bb_2> extends BaseActivity<
         if (!injected) {
             injected = true;
             AiEditActivityInjector injector = ((AiEditActivityInjector) generatedComponent());
-            injector.inject(UnsafeCasts.<AiEditActivity>unsafeCast(this));
+            injector.injectAiEditActivity(UnsafeCasts.<AiEditActivity>unsafeCast(this));
         }
     }
 }

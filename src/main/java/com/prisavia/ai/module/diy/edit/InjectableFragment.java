@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import base.BaseFragment;
+import com.prisavia.ai.base.BaseFragment;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import app.text.StringResolver;
 
-public abstract class InjectableFragment<T extends BindingBase> extends BaseFragment<T> implements hilt.ComponentManagerHolder {
+public abstract class InjectableFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -46,7 +46,7 @@ public abstract class InjectableFragment<T extends BindingBase> extends BaseFrag
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = flags.GetContextFix.isDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,18 +55,18 @@ public abstract class InjectableFragment<T extends BindingBase> extends BaseFrag
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((AiEditLoadingFragmentInjector) generatedComponent()).injectAiEditLoadingFragment(hilt.UnsafeCasts.cast(this));
+            ((AiEditLoadingFragmentInjector) generatedComponent()).injectAiEditLoadingFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class InjectableFragment<T extends BindingBase> extends BaseFrag
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        hilt.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 StringResolver.resolve("", ""));
         initContextWrapper();

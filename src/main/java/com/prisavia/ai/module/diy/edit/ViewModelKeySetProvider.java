@@ -1,18 +1,18 @@
 package com.prisavia.ai.module.diy.edit;
 
-import injection.GeneratedFactoryMarker;
-import injection.Factory;
-import injection.ProvidesChecks;
-import injection.ScopeMarker;
-import injection.QualifierMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.QualifierMetadata;
 
-@ScopeMarker
-@GeneratedFactoryMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@QualifierMarker
+@DaggerGenerated
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
 public final class ViewModelKeySetProvider implements Factory<String> {
 
     public static String provideKeyElement() {
-        return ProvidesChecks.checkNotNull(AiEditViewModelModule.AiEditViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(AiEditViewModelModule.AiEditViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityAiEditSecondStepBinding;
@@ -32,18 +32,18 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable;
-import annotation.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
-import chat.ChatMessage;
+import model.ChatMessage;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import hilt.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import app.text.StringResolver;
 
-import ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 @AndroidEntryPoint
 public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<ActivityAiEditSecondStepBinding> {
@@ -95,7 +95,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
         }
         Gson gson = new Gson();
         String dataJson = gson.toJson(dataList);
-        viewModel.getCharacterInput().ms_ﹳ(dataJson);
+        viewModel.getCharacterInput().setValue(dataJson);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     @Override
     public void onDestroy() {
         super.onDestroy();
-        copyLauncher.ms_ʼ();
+        copyLauncher.unregister();
         if (exitDialog != null) {
             exitDialog.dismiss();
         }
@@ -130,20 +130,20 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     }
 
     public final void observeViewModel() {
-        viewModel.getExitEvent().ms_ˉ(this, this::onExitRequested);
-        viewModel.getCopyEvent().ms_ˉ(this, this::onCopyRequested);
-        viewModel.getConfirmCharacterEvent().ms_ˉ(this, this::confirmClearCharacter);
-        viewModel.getConfirmMemoryEvent().ms_ˉ(this, this::confirmClearMemory);
-        viewModel.getConfirmPromptEvent().ms_ˉ(this, this::confirmClearPrompt);
-        viewModel.getClearCharacterEvent().ms_ˉ(this, this::clearCharacterText);
-        viewModel.getClearMemoryEvent().ms_ˉ(this, this::clearMemoryText);
-        viewModel.getClearPromptEvent().ms_ˉ(this, this::clearPromptText);
-        viewModel.getCharacterInputEvent().ms_ˉ(this, this::showCharacterInput);
-        viewModel.getMemoryInputEvent().ms_ˉ(this, this::showMemoryInput);
-        viewModel.getMembershipEvent().ms_ˉ(this, this::openMembership);
-        viewModel.getLoadingEvent().ms_ˉ(this, this::onLoadingChanged);
-        viewModel.getFragmentEvent().ms_ˉ(this, this::toggleLoadingFragment);
-        viewModel.getSaveFinishedEvent().ms_ˉ(this, this::onSaveFinished);
+        viewModel.getExitEvent().observe(this, this::onExitRequested);
+        viewModel.getCopyEvent().observe(this, this::onCopyRequested);
+        viewModel.getConfirmCharacterEvent().observe(this, this::confirmClearCharacter);
+        viewModel.getConfirmMemoryEvent().observe(this, this::confirmClearMemory);
+        viewModel.getConfirmPromptEvent().observe(this, this::confirmClearPrompt);
+        viewModel.getClearCharacterEvent().observe(this, this::clearCharacterText);
+        viewModel.getClearMemoryEvent().observe(this, this::clearMemoryText);
+        viewModel.getClearPromptEvent().observe(this, this::clearPromptText);
+        viewModel.getCharacterInputEvent().observe(this, this::showCharacterInput);
+        viewModel.getMemoryInputEvent().observe(this, this::showMemoryInput);
+        viewModel.getMembershipEvent().observe(this, this::openMembership);
+        viewModel.getLoadingEvent().observe(this, this::onLoadingChanged);
+        viewModel.getFragmentEvent().observe(this, this::toggleLoadingFragment);
+        viewModel.getSaveFinishedEvent().observe(this, this::onSaveFinished);
     }
 
 
@@ -193,18 +193,18 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     };
 
     public final void registerCopyLauncher() {
-        copyLauncher = registerForActivityResult(new ResultContracts.StartActivityForResult(), this::onCopyResult);
+        copyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onCopyResult);
     }
 
     private void onCopyResult(ActivityResult result) {
         if (result == null) {
             return;
         }
-        Intent data = result.ms_ˏ();
+        Intent data = result.getData();
         if (data == null) {
             return;
         }
-        if (result.ms_ᐝ() == RESULT_OK) {
+        if (result.getResultCode() == RESULT_OK) {
             selectedItems = data.getParcelableArrayListExtra(StringResolver.resolve("", ""));
             if (selectedItems != null && selectedItems.size() > 0) {
                 viewModel.setCharacterEnabled(true);
@@ -221,11 +221,11 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     }
 
     private void onConfirmDelete(int flag) {
-        u2ee_2<String> target;
+        MutableLiveData<String> target;
         switch (flag) {
             case 1:
                 viewModel.setCharacterEnabled(false);
-                selectedItems.clear();
+                if (selectedItems != null) selectedItems.clear();
                 target = viewModel.getCharacterInput();
                 break;
             case 2:
@@ -239,7 +239,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
             default:
                 return;
         }
-        target.ms_ﹳ("");
+        target.setValue("");
     }
 
     public final void showInputDialog(int flag) {
@@ -249,11 +249,11 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
         switch (flag) {
             case 1:
                 title = getString(R.string.ai_edit_character_title);
-                content = viewModel.getCharacterText().ms_ͺ();
+                content = viewModel.getCharacterText().getValue();
                 break;
             case 2:
                 title = getString(R.string.ai_edit_impersonate_memory_title);
-                content = viewModel.getMemoryText().ms_ͺ();
+                content = viewModel.getMemoryText().getValue();
                 break;
             default:
                 break;
@@ -263,7 +263,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     }
 
     private void onInputResult(int flag, String content) {
-        u2ee_2<String> target;
+        MutableLiveData<String> target;
         switch (flag) {
             case 1:
                 target = viewModel.getCharacterText();
@@ -274,7 +274,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
             default:
                 return;
         }
-        target.ms_ﹳ(content);
+        target.setValue(content);
     }
 
     private void onLoadingChanged(Boolean show) {
@@ -354,14 +354,14 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
             loadingFragment = new AiEditLoadingFragment();
         }
         final FragmentManager manager = getSupportFragmentManager();
-        final FragmentTransaction transaction = manager.ms_ﹳ();
+        final FragmentTransaction transaction = manager.beginTransaction();
         if (loadingFragment.isAdded()) {
             if (loadingFragment.isHidden()) {
-                transaction.ms_יִ(loadingFragment);
+                transaction.show(loadingFragment);
             }
         } else {
-            transaction.ms_ͺ(R.id.ai_edit_loading_container, loadingFragment);
+            transaction.add(R.id.ai_edit_loading_container, loadingFragment);
         }
-        transaction.ms_ﹳ();
+        transaction.commit();
     }
 }

@@ -1,0 +1,26 @@
+package image;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/** Loads a picture from its address into an image view (Glide); an empty address clears the view. */
+public final class ImageLoader {
+
+    private ImageLoader() {
+    }
+
+    public static void load(ImageView view, String url) {
+        if (TextUtils.isEmpty(url)) {
+            Glide.with(view).clear(view);
+            view.setImageDrawable(null);
+            return;
+        }
+        Glide.with(view).load(url).into(view);
+    }
+
+    public static void loadImage(ImageView view, String url) {
+        load(view, url);
+    }
+}
