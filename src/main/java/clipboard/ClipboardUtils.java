@@ -6,25 +6,34 @@ import android.content.Context;
 
 import app.AppContext;
 
-/** Puts a text on the system clipboard under a label. The callers spell it copyText, copy or record. */
+/** Puts text on the clipboard under a label (also under the callers' other names, copy and record). */
 public final class ClipboardUtils {
 
     private ClipboardUtils() {
     }
 
-    public static void copyText(CharSequence label, CharSequence text) {
-        ClipboardManager clipboard =
-                (ClipboardManager) AppContext.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
+    public static void copyText(String label, String text) {
+        ClipboardManager manager = (ClipboardManager) AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (manager != null) {
+            manager.setPrimaryClip(ClipData.newPlainText(label, text));
         }
     }
 
-    public static void copy(CharSequence label, CharSequence text) {
+    public static void copy(String label, String text) {
         copyText(label, text);
     }
 
-    public static void record(CharSequence label, CharSequence text) {
+    public static void record(String label, String text) {
         copyText(label, text);
+    }
+
+    /** The clipboard's text, "" when it holds none. */
+    public static String readText() {
+        ClipboardManager manager = (ClipboardManager) AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (manager == null || !manager.hasPrimaryClip() || manager.getPrimaryClip().getItemCount() == 0) {
+            return "";
+        }
+        CharSequence text = manager.getPrimaryClip().getItemAt(0).coerceToText(AppContext.get());
+        return text == null ? "" : text.toString();
     }
 }

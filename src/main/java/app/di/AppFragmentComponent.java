@@ -6,6 +6,8 @@ import app.video.VideoV2Fragment;
 import chat.ChatFragment;
 import chat.ChatFragmentInjector;
 import app.video.VideoV2FragmentInjector;
+import com.prisavia.ai.module.diy.edit.AiEditLoadingFragment;
+import com.prisavia.ai.module.diy.edit.AiEditLoadingFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
-        ChatFragmentInjector {
+        ChatFragmentInjector, AiEditLoadingFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -36,5 +38,9 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
     @Override
     public void injectChatFragment(ChatFragment fragment) {
         fragment.chatRepository = activity.retained.app.chatServices.get();
+    }
+
+    @Override
+    public void injectAiEditLoadingFragment(AiEditLoadingFragment fragment) {
     }
 }
