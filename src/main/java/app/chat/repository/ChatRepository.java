@@ -88,14 +88,14 @@ public class ChatRepository {
 
     public Single<List<ChatItem>> loadChatMessages(long sessionId) {
         return Single.fromCallable(() -> queryHistory(sessionId))
-                .map(ChatRepository::toChatMessages)
+                .<List<ChatItem>>map(ChatRepository::toChatMessages)
                 .doOnSuccess(chatItemslist -> cacheMessages(sessionId, chatItemslist))
                 .compose(RxUtils.SchedulerProvider.main());
     }
 
     public Single<List<ChatItem>> loadMessageRecords(long sessionId) {
         return Single.fromCallable(() -> queryMessagesLocal(sessionId))
-                .map(ChatRepository::toMessageRecords)
+                .<List<ChatItem>>map(ChatRepository::toMessageRecords)
                 .doOnSuccess(records -> cacheSessionMessages(sessionId, records))
                 .compose(RxUtils.SchedulerProvider.main());
     }

@@ -47,6 +47,10 @@ public final class EventReporter {
         trackEventWithParams(eventName, paramsMap);
     }
 
+    public static void trackEventWithExtra(String eventName, Map<String, Object> paramsMap) {
+        trackEventWithParams(eventName, paramsMap);
+    }
+
     public static void sendEvent(final String eventName, Map<String, Object> paramsMap) {
         String paramsKey = null;
         String paramsValue = null;
