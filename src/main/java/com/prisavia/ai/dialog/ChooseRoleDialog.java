@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import display.ScreenUtils;
+import statusbar.StatusBarUtils;
 
 import app.text.StringResolver;
 
@@ -86,7 +86,7 @@ public class ChooseRoleDialog extends BaseDialog<DialogChooseRoleBinding> {
     public void showAt(View it,int offY) {
         int[] location = new int[2];
         it.getLocationInWindow(location);
-        this.setOffsetY(location[1] + it.getHeight()- ScreenUtils.getStatusBarHeight()+offY);
+        this.setOffsetY(location[1] + it.getHeight()- StatusBarUtils.getStatusBarHeight()+offY);
         binding.indicator.pointTo(it);
         show();
     }
@@ -102,7 +102,7 @@ public class ChooseRoleDialog extends BaseDialog<DialogChooseRoleBinding> {
 
         public final AsyncListDiffer<MediaItem> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<MediaItem>() {
             @Override
-            public boolean ms_ˏ(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
+            public boolean areContentsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
                 if (oldItem instanceof DiyEnterRole&&newItem instanceof DiyEnterRole){
                     return true;
                 }
@@ -122,7 +122,7 @@ public class ChooseRoleDialog extends BaseDialog<DialogChooseRoleBinding> {
             }
 
             @Override
-            public boolean ms_ᐝ(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
+            public boolean areItemsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
                 if (oldItem instanceof DiyEnterRole&&newItem instanceof DiyEnterRole){
                     return true;
                 }
@@ -167,7 +167,7 @@ public class ChooseRoleDialog extends BaseDialog<DialogChooseRoleBinding> {
                     roleInfo.setSelected(true);
                     if (selectedRole != null) {
                         selectedRole.setSelected(false);
-                        RoleAdapter.this.ms_ˑ(differ.getCurrentList().indexOf(selectedRole));
+                        RoleAdapter.this.notifyItemChanged(differ.getCurrentList().indexOf(selectedRole));
                     }
                     selectedRole = roleInfo;
                     binding.setIsSelected(true);
