@@ -13,6 +13,9 @@ import com.prisavia.ai.utils.DownloadManagerFactory;
 import com.prisavia.ai.utils.EventReporter;
 
 import app.api.ApiService;
+import app.api.DiyApi;
+import app.api.UploadApi;
+import app.api.ApiService2;
 import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
@@ -25,6 +28,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import repository.AppRepository;
+import repository.DataRepository;
+import repository.DiyRepository;
+import repository.ImageRepository;
 import repository.TemplateRepository;
 import repository.TipsRepository;
 import repository.UserRepository;
@@ -36,7 +42,8 @@ import repository.UserSession;
  */
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider {
+        EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider,
+        com.prisavia.ai.module.diy.AiDiyActivity.DiyEntryPoint {
 
     final Application application;
 
@@ -64,6 +71,16 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<TemplateRepository> templateRepository = DoubleCheck.provider(TemplateRepository::new);
     final Provider<DownloadManager> downloadManager = DoubleCheck.provider(
             () -> DownloadManagerFactory.newInstance(apiService.get()));
+    final Provider<DiyApi> diyApi = DoubleCheck.provider(() -> NetworkModule.provideDiyApi(okHttpClient.get(), gson.get()));
+    final Provider<UploadApi> uploadApi = DoubleCheck.provider(() -> NetworkModule.provideUploadApi(gson.get()));
+    final Provider<DiyRepository> diyRepository = DoubleCheck.provider(() -> new DiyRepository(diyApi.get()));
+    final Provider<ImageRepository> imageRepository = DoubleCheck.provider(() -> new ImageRepository(diyApi.get()));
+    final Provider<DataRepository> dataRepository = DoubleCheck.provider(
+            () -> new DataRepository(diyApi.get(), uploadApi.get(), diyRepository.get()));
+    final Provider<ApiService2> apiService2 = DoubleCheck.provider(NetworkModule::provideApi);
+    /** The role-pack downloader (app.download, fed by the plain file API). */
+    final Provider<app.download.DownloadManager> resourceDownloader = DoubleCheck.provider(
+            () -> app.download.DownloadManagerFactory.newInstance(apiService2.get()));
 
     public ApplicationComponent(Application application) {
         this.application = application;
@@ -72,6 +89,11 @@ public final class ApplicationComponent implements GeneratedComponent,
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return () -> new RetainedComponent(this);
+    }
+
+    @Override
+    public DiyRepository diyRepository() {
+        return diyRepository.get();
     }
 
     @Override
