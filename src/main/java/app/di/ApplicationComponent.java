@@ -89,8 +89,7 @@ public final class ApplicationComponent implements GeneratedComponent,
                     NetworkModule.provideHeaderInterceptor(), NetworkModule.provideAesRequestInterceptor()));
     final Provider<StreamChatApi> streamChatApi = DoubleCheck.provider(
             () -> NetworkModule.provideStreamChatApi(streamChatClient.get(), gson.get()));
-    final Provider<ChatDao> chatDao = DoubleCheck.provider(() -> DatabaseModule.provideChatHistoryDao(
-            DatabaseModule.provideChatHistoryDatabase(application)));
+    Provider<ChatDao> chatDao;
     final Provider<ChatRepository> chatRepository = DoubleCheck.provider(() -> HomeDataFactory.newInstance(
             apiService.get(), chatDao.get(), memberRepository.get(), streamChatApi.get(), gson.get()));
     final Provider<ApiClient> apiClient = DoubleCheck.provider(
@@ -106,6 +105,8 @@ public final class ApplicationComponent implements GeneratedComponent,
 
     public ApplicationComponent(Application application) {
         this.application = application;
+        chatDao = DoubleCheck.provider(() -> DatabaseModule.provideChatHistoryDao(
+                DatabaseModule.provideChatHistoryDatabase(application)));
     }
 
     @Override

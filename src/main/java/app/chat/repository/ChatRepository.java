@@ -88,14 +88,14 @@ public class ChatRepository {
 
     public Single<List<ChatItem>> loadChatMessages(long sessionId) {
         return Single.fromCallable(() -> queryHistory(sessionId))
-                .<List<ChatItem>>map(ChatRepository::toChatMessages)
+                .map(ChatRepository::toChatMessages)
                 .doOnSuccess(chatItemslist -> cacheMessages(sessionId, chatItemslist))
                 .compose(RxUtils.SchedulerProvider.main());
     }
 
     public Single<List<ChatItem>> loadMessageRecords(long sessionId) {
         return Single.fromCallable(() -> queryMessagesLocal(sessionId))
-                .<List<ChatItem>>map(ChatRepository::toMessageRecords)
+                .map(ChatRepository::toMessageRecords)
                 .doOnSuccess(records -> cacheSessionMessages(sessionId, records))
                 .compose(RxUtils.SchedulerProvider.main());
     }
@@ -611,7 +611,7 @@ public class ChatRepository {
         return !TextUtils.isEmpty(responsebody);
     }
 
-    public static List toMessageRecords(List list) throws Throwable {
+    public static List<ChatItem> toMessageRecords(List list) throws Throwable {
         List records = new ArrayList<>(list.size());
         for (ChatImageHistoryBean chatImageHistoryBean : (List<ChatImageHistoryBean>) list) {
             records.add(new PaintAnswerItem.Builder().setId(chatImageHistoryBean.getId()).setRoleId(chatImageHistoryBean.getRoleId()).setSessionId(chatImageHistoryBean.getSessionId()).setGptRoleId(chatImageHistoryBean.getGptRoleId()).setImageUrl(chatImageHistoryBean.getImageUrl()).setThumbUrl(chatImageHistoryBean.getThumbUrl()).setContent(chatImageHistoryBean.getContent()).build());
@@ -619,7 +619,7 @@ public class ChatRepository {
         return records;
     }
 
-    public static List toChatMessages(List list) throws Throwable {
+    public static List<ChatItem> toChatMessages(List list) throws Throwable {
         List arrayList = new ArrayList<>(list.size());
         for (ChatHistoryBean chatHistoryBean : (List<ChatHistoryBean>) list) {
             arrayList.add(new ChatAnswerItem.Builder().setId(chatHistoryBean.getId()).setRoleId(chatHistoryBean.getRoleId()).setSessionId(chatHistoryBean.getSessionId()).setGptRoleId(chatHistoryBean.getGptRoleId()).setContent(chatHistoryBean.getContent()).setImageUrl(chatHistoryBean.getImageUrl()).setThumbUrl(chatHistoryBean.getThumbUrl()).setPreset(chatHistoryBean.getIsPreset() == 1).build());
