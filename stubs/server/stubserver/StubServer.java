@@ -352,8 +352,8 @@ public final class StubServer {
         questions.add(question);
         guide.add("items", questions);
         roles.add(guide);
-        roles.add(role(10002, 1, "Diy"));
         roles.add(role(10003, 2, "Painter"));
+        roles.add(role(10002, 1, "Diy"));
         return roles;
     }
 

@@ -10,6 +10,12 @@ public class PaintAnswerItem extends MessageItem {
         super(builder);
     }
 
+    /** What a picture is drawn from: the prompt it was given, else the words of the user's message. */
+    @Override
+    public String getPrompt() {
+        return prompt != null ? prompt : getText();
+    }
+
     /** The words the bubble shows: the user's prompt, or the answer's description. */
     public String getResult() {
         return getText();

@@ -26,6 +26,7 @@ import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
 import app.chat.repository.VideoRepository;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -50,7 +51,7 @@ import repository.UserSession;
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider,
-        com.prisavia.ai.module.diy.AiDiyActivity.DiyEntryPoint {
+        com.prisavia.ai.module.diy.AiDiyActivity.DiyEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     final Application application;
 
@@ -132,5 +133,11 @@ public final class ApplicationComponent implements GeneratedComponent,
     @Override
     public DownloadManager getService() {
         return downloadManager.get();
+    }
+
+    /** No module asks for the old Fragment.getContext() behaviour: the fix stays on. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

@@ -351,7 +351,7 @@ public class NetworkModule {
     }
 
     /** A JSON API on the app's server through the given client. */
-    static <T> T jsonApi(OkHttpClient httpClient, Gson gson, Class<T> api) {
+    public static <T> T jsonApi(OkHttpClient httpClient, Gson gson, Class<T> api) {
         return new Retrofit.Builder()
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -174,12 +174,13 @@ public class ChatRepository {
                 .compose(RetryHelper.retryPolicy())
                 .retry(RetryPolicy.defaultPolicy())
                 .doOnError(ResponseHelper2::handleError)
+                .observeOn(RxUtils.Workers.main())
                 .doOnSubscribe(subscription -> subscribeChatStream(request, subscription));
     }
 
     public Single<SessionList> fetchSessionList() {
         return apiService.getSessions(new EmptyRequest())
-                .compose(ResponseHelper2.transformResponseIo(false))
+                .compose(ResponseHelper2.transformResponseMain(false))
                 .map(ChatRepository::prefixSessionKeys)
                 .doOnSuccess(this::saveSyncResponse);
     }
@@ -194,6 +195,7 @@ public class ChatRepository {
                 .doOnTerminate(() -> clearChatOnError(request))
                 .doOnDispose(() -> clearChatOnCancel(request))
                 .compose(ResponseHelper2.transformResponseIo(false))
+                .observeOn(RxUtils.Workers.main())
                 .map(ChatRepository::extractFirstResult);
     }
 
@@ -258,6 +260,7 @@ public class ChatRepository {
                 .compose(RetryHelper.retryPolicy())
                 .retry(RetryPolicy.defaultPolicy())
                 .doOnError(ResponseHelper2::handleError)
+                .observeOn(RxUtils.Workers.main())
                 .doOnSubscribe(subscription -> subscribeTextRequest(request, subscription));
     }
 
@@ -289,12 +292,13 @@ public class ChatRepository {
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .flatMap(this::requestSyncChat)
                 .doOnTerminate(() -> clearSessionStatus(sessionId))
+                .observeOn(RxUtils.Workers.main())
                 .doOnDispose(() -> clearSessionStatusOnStop(sessionId));
     }
 
     public Single<List<MediaItem>> fetchRemoteSessions() {
         return apiService.listSessionsRemote(new EmptyRequest())
-                .compose(ResponseHelper2.transformResponseIo(false))
+                .compose(ResponseHelper2.transformResponseMain(false))
                 .doOnSuccess(this::saveSyncResult)
                 .map(ChatRepository::prefixSessionContent);
     }
@@ -312,6 +316,7 @@ public class ChatRepository {
                 .compose(ResponseHelper2.transformResponseIo(false))
                 .flatMap(this::requestSyncChatRetry)
                 .doOnTerminate(() -> clearLoadingOnError(sessionId))
+                .observeOn(RxUtils.Workers.main())
                 .doOnDispose(() -> clearLoadingOnStop(sessionId));
     }
 
