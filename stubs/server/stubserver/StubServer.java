@@ -46,6 +46,7 @@ public final class StubServer {
     private final MemberStandIn member = new MemberStandIn(ids, this::productDays, this::addMemberDays, this::memberExpiry);
     private final VideoStandIn video = new VideoStandIn(this::baseUrl, () -> memberUntil > System.currentTimeMillis());
     private final AppStandIn app = new AppStandIn(this::baseUrl);
+    private final DiyStandIn diy = new DiyStandIn(ids, this::baseUrl, () -> memberUntil > System.currentTimeMillis());
 
     private static final class PaintJob {
         final String prompt;
@@ -145,6 +146,10 @@ public final class StubServer {
                 } else {
                     send(exchange, 404, "text/plain", new byte[0]);
                 }
+                return;
+            }
+            if (path.startsWith("/diy/")) {
+                sendJson(exchange, diy.handle(path, exchange.getRequestBody().readAllBytes()));
                 return;
             }
             JsonObject body = readBody(exchange);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.prisavia.ai.data.api.request.BaseRequest;
 import com.prisavia.ai.data.bean.AiDiyBean;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -59,7 +60,8 @@ public class DataRepository {
     }
 
     private static byte[] read(Uri uri) throws IOException {
-        try (InputStream in = AppContext.get().getContentResolver().openInputStream(uri)) {
+        try (InputStream in = "file".equals(uri.getScheme()) ? new FileInputStream(uri.getPath())
+                : AppContext.get().getContentResolver().openInputStream(uri)) {
             if (in == null) {
                 throw new IOException("cannot open " + uri);
             }

@@ -58,9 +58,16 @@ public class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ResponseBody, ResponseBody> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(@NonNull Type type, @NonNull Annotation[] annotations,
                                           @NonNull Retrofit retrofit) {
-        return GsonConverterFactory::passThroughBody;
+        return body -> parseBody(gson.getAdapter(TypeToken.get(type)), passThroughBody(body));
+    }
+
+    /** Reads the (decrypted) JSON answer as the declared type. */
+    public <T> T parseBody(TypeAdapter<T> adapter, ResponseBody body) throws IOException {
+        try (ResponseBody closing = body) {
+            return adapter.read(gson.newJsonReader(closing.charStream()));
+        }
     }
 
 

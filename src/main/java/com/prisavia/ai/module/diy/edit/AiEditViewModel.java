@@ -228,6 +228,7 @@ public class AiEditViewModel extends BaseViewModel {
                 if (e instanceof ResponseHelper2.ApiException) {
                     ToastUtils.showToast(((ResponseHelper2.ApiException) e).getErrorMessage(), ToastUtils.LENGTH_SHORT);
                 } else {
+                    e.printStackTrace();
                     ToastUtils.showToastResource(R.string.ai_edit_avatar_failed, ToastUtils.LENGTH_SHORT);
                 }
             }
