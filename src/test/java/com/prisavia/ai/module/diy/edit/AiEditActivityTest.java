@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.config.AppInfo;
+import repository.PlainApis;
 import stubserver.StubServer;
 
 /** The editor's avatar from the gallery: the picture is cropped square to 512, uploaded, and becomes the avatar. */
@@ -48,15 +49,6 @@ public class AiEditActivityTest {
     public void stopServer() {
         AppInfo.setBaseUrl(null);
         server.stop();
-    }
-
-    /** Idles the main thread until the condition holds (answers come from the io threads). */
-    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -84,7 +76,7 @@ public class AiEditActivityTest {
         assertEquals(512, UCrop.getOutputImageHeight(result));
 
         editor.onCropResult(new ActivityResult(Activity.RESULT_OK, result));
-        await(() -> editor.viewModel.getAvatar().getValue() != null);
+        PlainApis.await(() -> editor.viewModel.getAvatar().getValue() != null);
         assertTrue(editor.viewModel.getAvatar().getValue().startsWith(server.baseUrl() + "files/avatar/up"));
     }
 }
