@@ -49,6 +49,7 @@ public final class StubServer {
     private final VideoStandIn video = new VideoStandIn(this::baseUrl, () -> memberUntil > System.currentTimeMillis());
     private final AppStandIn app = new AppStandIn(this::baseUrl);
     private final KeywordStandIn keywords = new KeywordStandIn(this::baseUrl, this::roles);
+    private final DiyStandIn diy = new DiyStandIn(ids, this::baseUrl, () -> memberUntil > System.currentTimeMillis());
 
     private static final class PaintJob {
         final String prompt;
@@ -155,6 +156,10 @@ public final class StubServer {
                 } else {
                     send(exchange, 404, "text/plain", new byte[0]);
                 }
+                return;
+            }
+            if (path.startsWith("/diy/")) {
+                sendJson(exchange, diy.handle(path, exchange.getRequestBody().readAllBytes()));
                 return;
             }
             JsonObject body = readBody(exchange);
