@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -136,6 +137,21 @@ public class ChatViewModelTest {
         PaintAnswerItem refused = (PaintAnswerItem) last(viewModel.chatItems.getValue());
         await(() -> !refused.isLoading());
         assertEquals("Chat illegal message", refused.getStatusText());
+    }
+
+    @Test
+    public void aFinishedAnswerThatTheCheckRefusesIsReplaced() throws Exception {
+        server.blockWord("secret");
+        ChatAnswerItem user = viewModel.createChatItem(0, "tell me", false);
+        ChatAnswerItem kept = viewModel.createChatItem(1, null, false);
+        ChatAnswerItem refused = viewModel.createChatItem(1, null, false);
+
+        viewModel.handleTextReply(new ArrayList<>(), 10001, user, kept, "an open answer");
+        viewModel.handleTextReply(new ArrayList<>(), 10001, user, refused, "the secret answer");
+        await(() -> refused.isFailed() && !kept.getText().isEmpty());
+
+        assertEquals("an open answer", kept.getText());
+        assertEquals("Chat illegal message", refused.getText());
     }
 
     @Test
