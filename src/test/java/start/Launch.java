@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -35,6 +37,7 @@ public class Launch {
         StubServer server = StubServer.start(0);
         try {
             AppInfo.setBaseUrl(server.baseUrl());
+            startProviders();
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             @SuppressWarnings("unchecked")
@@ -53,6 +56,15 @@ public class Launch {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The part of the host that Robolectric leaves out: Android creates the manifest's androidx-startup provider
+     * before the app runs, which starts ProcessLifecycleOwner (and so the app's foreground/background watch).
+     */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
     }
 
     /** The activity on top, the dialog it shows and the texts a person sees. */
