@@ -375,11 +375,27 @@ public final class StubServer {
         return detail;
     }
 
+    /** The roles grouped by type (the assistants tab's categories), in the order the types first appear. */
     private JsonObject sessionList() {
-        JsonObject group = new JsonObject();
-        group.add("items", roles());
+        String[] typeNames = {"Chat", "Create", "Paint"};
         JsonArray groups = new JsonArray();
-        groups.add(group);
+        for (JsonElement role : roles()) {
+            int type = role.getAsJsonObject().get("type").getAsInt();
+            JsonObject group = null;
+            for (JsonElement each : groups) {
+                if (each.getAsJsonObject().get("id").getAsInt() == type + 1) {
+                    group = each.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("id", type + 1);
+                group.addProperty("name", type < typeNames.length ? typeNames[type] : "Type " + type);
+                group.add("items", new JsonArray());
+                groups.add(group);
+            }
+            group.getAsJsonArray("items").add(role);
+        }
         JsonObject list = new JsonObject();
         list.addProperty("prefix", baseUrl());
         list.addProperty("query", memberExpiry());

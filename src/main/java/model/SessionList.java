@@ -20,9 +20,19 @@ public class SessionList {
         return groups;
     }
 
-    /** One group of roles. */
+    /** One group of roles (a category of the assistants tab). */
     public static class Group {
+        public long id;
+        public String name;
         public List<MediaItem> items;
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public List<MediaItem> getItems() {
             return items;

@@ -3,6 +3,8 @@ package app.di;
 import androidx.fragment.app.Fragment;
 
 import app.video.VideoV2Fragment;
+import assistant.AssistantFragment;
+import assistant.AssistantFragmentInjector;
 import chat.ChatFragment;
 import chat.ChatFragmentInjector;
 import app.video.VideoV2FragmentInjector;
@@ -16,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
-        ChatFragmentInjector, AiEditLoadingFragmentInjector {
+        ChatFragmentInjector, AiEditLoadingFragmentInjector, AssistantFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -42,5 +44,9 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public void injectAiEditLoadingFragment(AiEditLoadingFragment fragment) {
+    }
+
+    @Override
+    public void injectAssistantFragment(AssistantFragment fragment) {
     }
 }

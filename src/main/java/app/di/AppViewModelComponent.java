@@ -1,5 +1,7 @@
 package app.di;
 
+import assistant.list.AssistantListViewModelFactory;
+import com.prisavia.ai.module.assistant.AssistantViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -76,6 +78,10 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> new AiEditSecondStepViewModel(app.dataRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel",
                 app -> AiCreateHeaderViewModelFactory.createViewModel(app.imageRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.assistant.AssistantViewModel",
+                app -> new AssistantViewModel(app.chatRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.assistant.list.AssistantListViewModel",
+                app -> AssistantListViewModelFactory.createViewModel());
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

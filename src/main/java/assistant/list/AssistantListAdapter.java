@@ -12,7 +12,7 @@ import com.garnerix.pro.databinding.ItemAssistantCommonListBinding;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import media.MediaItem;
 
@@ -57,12 +57,12 @@ public class AssistantListAdapter extends RecyclerView.Adapter<AssistantListAdap
         AssistantListAdapter self = this;
         this.differ = new AsyncListDiffer<>(self, new DiffUtil.ItemCallback<MediaItem>() {
             @Override
-            public boolean ms_ˏ(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
+            public boolean areContentsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
                 return oldItem.getTitle().equals(newItem.getTitle()) && oldItem.getDescription().equals(newItem.getDescription());
             }
 
             @Override
-            public boolean ms_ᐝ(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
+            public boolean areItemsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
                 return oldItem.getId() == newItem.getId();
             }
             

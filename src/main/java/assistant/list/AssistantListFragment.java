@@ -15,10 +15,10 @@ import com.prisavia.ai.utils.StringUtils;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import base.BaseBindingFragment;
+import com.prisavia.ai.base.BaseFragment;
 
 import category.CategoryPage;
 
@@ -26,7 +26,7 @@ import media.MediaItem;
 
 import app.text.StringResolver;
 
-public class AssistantListFragment extends BaseBindingFragment<FragmentAssistantListBinding> {
+public class AssistantListFragment extends BaseFragment<FragmentAssistantListBinding> {
     // Argument key of the category shown by this page
     public static String argsKey = StringResolver.decode("", "");
 
@@ -83,6 +83,6 @@ public class AssistantListFragment extends BaseBindingFragment<FragmentAssistant
         adapter.setListener((item, view) -> fragment.openDetail(item, view));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.ms_ˑ(new GridSpacingItemDecoration(2, 16f / 540, 16f / 540));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 16f / 540, 16f / 540));
     }
 }

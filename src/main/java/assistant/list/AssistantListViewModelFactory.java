@@ -2,14 +2,14 @@ package assistant.list;
 
 import com.prisavia.ai.module.assistant.list.AssistantListViewModel;
 
-import factories.Factory;
-import factories.GeneratedFactoryMarker;
-import factories.QualifierMarker;
-import factories.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@ScopeMarker
-@QualifierMarker
-@GeneratedFactoryMarker
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class AssistantListViewModelFactory implements Factory<AssistantListViewModel> {
     @Override
     public AssistantListViewModel get() {

@@ -6,41 +6,41 @@ import com.prisavia.ai.module.assistant.list.AssistantListViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import component.RetainedComponent;
-import component.ViewModelScopeComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import app.text.StringResolver;
 
-import inject.BindsMethod;
-import inject.ModuleClass;
-import inject.ProvidesMethod;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-import multibinding.MapContribution;
-import multibinding.MapKeyName;
-import multibinding.SetContribution;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoSet;
 
-@codegen.GeneratedFor(topLevelClass = AssistantListViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AssistantListViewModel.class)
 public final class AssistantListViewModelModule {
 
-    @ModuleClass
-    @ModuleAnnotation(ViewModelScopeComponent.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public abstract static class ListViewModelBindings {
 
-        @MapContribution
-        @MapKeyName("com.prisavia.ai.module.assistant.list.AssistantListViewModel")
-        @BindsMethod
+        @IntoMap
+        @StringKey("com.prisavia.ai.module.assistant.list.AssistantListViewModel")
+        @Binds
         @HiltViewModelMap
         public abstract ViewModel bind(AssistantListViewModel viewModel);
     }
 
-    @ModuleClass
-    @ModuleAnnotation(RetainedComponent.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class ListViewModelKeys {
 
-        @SetContribution
-        @ProvidesMethod
+        @IntoSet
+        @Provides
         @HiltViewModelMap.KeySet
         public static String viewModelKey() {
             return StringResolver.decode("", "");

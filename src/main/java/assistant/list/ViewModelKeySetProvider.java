@@ -1,14 +1,14 @@
 package assistant.list;
 
-import factories.Checks;
-import factories.Factory;
-import factories.GeneratedFactoryMarker;
-import factories.QualifierMarker;
-import factories.ScopeMarker;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@ScopeMarker
-@QualifierMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@GeneratedFactoryMarker
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 public final class ViewModelKeySetProvider implements Factory<String> {
     @Override
     public String get() {
@@ -16,7 +16,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
     }
 
     public static String getKeys() {
-        return Checks.checkNotNull(AssistantListViewModelModule.ListViewModelKeys.viewModelKey());
+        return Preconditions.checkNotNullFromProvides(AssistantListViewModelModule.ListViewModelKeys.viewModelKey());
     }
 
     public static ViewModelKeySetProvider create() {

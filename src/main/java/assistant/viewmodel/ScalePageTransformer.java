@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 

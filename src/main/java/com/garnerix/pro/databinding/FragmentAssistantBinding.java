@@ -3,30 +3,35 @@ package com.garnerix.pro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.garnerix.pro.R;
+import com.google.android.material.tabs.TabLayout;
 
-/** The assistant tab (a placeholder until the tab is written). */
+/** The assistants tab: the categories' tabs over their pages. */
 public final class FragmentAssistantBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final TextView assistantTitle;
+  public final TabLayout tabLayout;
 
-  private FragmentAssistantBinding(@NonNull FrameLayout rootView, @NonNull TextView assistantTitle) {
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentAssistantBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.assistantTitle = assistantTitle;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,13 +56,19 @@ public final class FragmentAssistantBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.assistant_title;
-      TextView assistantTitle = ViewBindings.findChildViewById(rootView, id);
-      if (assistantTitle == null) {
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
-      return new FragmentAssistantBinding((FrameLayout) rootView, assistantTitle);
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentAssistantBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
