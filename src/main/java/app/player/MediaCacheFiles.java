@@ -2,11 +2,11 @@ package app.player;
 
 import java.io.File;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.download.DownloadManager;
 
-import context.AppContext;
+import app.AppContext;
 
 import media.MediaKey;
 
