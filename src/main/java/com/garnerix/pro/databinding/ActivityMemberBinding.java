@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,6 +51,9 @@ public final class ActivityMemberBinding implements ViewBinding {
   public final RecyclerView rvEvaluate;
 
   @NonNull
+  public final CheckBox cbAgreement;
+
+  @NonNull
   public final TextView tvAgreement;
 
   @NonNull
@@ -61,7 +65,7 @@ public final class ActivityMemberBinding implements ViewBinding {
   @Nullable
   private LifecycleOwner lifecycleOwner;
 
-  private ActivityMemberBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topBar, @NonNull ImageView ivClose, @NonNull TextView tvExpire, @NonNull TextView noticeView, @NonNull RecyclerView rvMember, @NonNull TextView tvPrice, @NonNull TextView tvDiscount, @NonNull TextView tvChatTips, @NonNull RecyclerView rvEvaluate, @NonNull TextView tvAgreement, @NonNull Button btnPay) {
+  private ActivityMemberBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topBar, @NonNull ImageView ivClose, @NonNull TextView tvExpire, @NonNull TextView noticeView, @NonNull RecyclerView rvMember, @NonNull TextView tvPrice, @NonNull TextView tvDiscount, @NonNull TextView tvChatTips, @NonNull RecyclerView rvEvaluate, @NonNull CheckBox cbAgreement, @NonNull TextView tvAgreement, @NonNull Button btnPay) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.ivClose = ivClose;
@@ -72,6 +76,7 @@ public final class ActivityMemberBinding implements ViewBinding {
     this.tvDiscount = tvDiscount;
     this.tvChatTips = tvChatTips;
     this.rvEvaluate = rvEvaluate;
+    this.cbAgreement = cbAgreement;
     this.tvAgreement = tvAgreement;
     this.btnPay = btnPay;
   }
@@ -157,6 +162,12 @@ public final class ActivityMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cb_agreement;
+      CheckBox cbAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (cbAgreement == null) {
+        break missingId;
+      }
+
       id = R.id.tv_agreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
@@ -169,7 +180,7 @@ public final class ActivityMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMemberBinding((LinearLayout) rootView, topBar, ivClose, tvExpire, noticeView, rvMember, tvPrice, tvDiscount, tvChatTips, rvEvaluate, tvAgreement, btnPay);
+      return new ActivityMemberBinding((LinearLayout) rootView, topBar, ivClose, tvExpire, noticeView, rvMember, tvPrice, tvDiscount, tvChatTips, rvEvaluate, cbAgreement, tvAgreement, btnPay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -187,15 +198,22 @@ public final class ActivityMemberBinding implements ViewBinding {
   /**
    * Binds the screen to the view model: price, discount mark, expiry, button text, chat tips and agreement
    * follow its LiveData (observed for the lifecycle owner, by default the screen), the close button and the pay
-   * button call it.
+   * button call it. The agreement box is bound both ways to its {@code loggedIn} state: it shows the state and
+   * writes a change of its own back.
    */
   public void setViewModel(@Nullable MemberViewModel viewModel) {
     this.viewModel = viewModel;
     if (viewModel == null) {
       ivClose.setOnClickListener(null);
       btnPay.setOnClickListener(null);
+      cbAgreement.setOnCheckedChangeListener(null);
       return;
     }
+    cbAgreement.setOnCheckedChangeListener((box, checked) -> {
+      if (checked != BooleanUtils.isTrue(viewModel.getLoggedIn().getValue())) {
+        viewModel.getLoggedIn().setValue(checked);
+      }
+    });
     ivClose.setOnClickListener(v -> viewModel.refresh());
     btnPay.setOnClickListener(v -> viewModel.showPayDialog());
     LifecycleOwner owner = lifecycleOwner != null ? lifecycleOwner
@@ -216,7 +234,14 @@ public final class ActivityMemberBinding implements ViewBinding {
     });
     viewModel.getChatTips().observe(owner, tvChatTips::setText);
     viewModel.getAgreementText().observe(owner, tvAgreement::setText);
-    viewModel.getCompliant().observe(owner,
-        compliant -> tvAgreement.setVisibility(BooleanUtils.isTrue(compliant) ? View.VISIBLE : View.GONE));
+    viewModel.getLoggedIn().observe(owner, checked -> {
+      if (cbAgreement.isChecked() != BooleanUtils.isTrue(checked)) {
+        cbAgreement.setChecked(BooleanUtils.isTrue(checked));
+      }
+    });
+    viewModel.getCompliant().observe(owner, compliant -> {
+      tvAgreement.setVisibility(BooleanUtils.isTrue(compliant) ? View.VISIBLE : View.GONE);
+      cbAgreement.setVisibility(BooleanUtils.isTrue(compliant) ? View.VISIBLE : View.GONE);
+    });
   }
 }
