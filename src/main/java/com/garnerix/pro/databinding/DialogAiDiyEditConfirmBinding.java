@@ -5,13 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.garnerix.pro.R;
 
-/** Binding for R.layout.dialog_ai_diy_edit_confirm. */
+/**
+ * Binding for R.layout.dialog_ai_diy_edit_confirm; CommonSureDialog names the buttons confirmButton/cancelButton and
+ * their listeners setOnConfirmClick/setOnCancelClick.
+ */
 public final class DialogAiDiyEditConfirmBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
@@ -22,10 +26,27 @@ public final class DialogAiDiyEditConfirmBinding implements ViewBinding {
   @NonNull
   public final Button btnConfirm;
 
-  private DialogAiDiyEditConfirmBinding(@NonNull FrameLayout rootView, @NonNull Button btnCancel, @NonNull Button btnConfirm) {
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final Button confirmButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView messageText;
+
+  private DialogAiDiyEditConfirmBinding(@NonNull FrameLayout rootView, @NonNull Button btnCancel, @NonNull Button btnConfirm,
+      @NonNull TextView titleText, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
+    this.cancelButton = btnCancel;
+    this.confirmButton = btnConfirm;
+    this.titleText = titleText;
+    this.messageText = messageText;
   }
 
   @Override
@@ -67,7 +88,19 @@ public final class DialogAiDiyEditConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAiDiyEditConfirmBinding((FrameLayout) rootView, btnCancel, btnConfirm);
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new DialogAiDiyEditConfirmBinding((FrameLayout) rootView, btnCancel, btnConfirm, titleText, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -81,5 +114,13 @@ public final class DialogAiDiyEditConfirmBinding implements ViewBinding {
   /** Click listener of btnConfirm. */
   public void setOnConfirmClickListener(@Nullable View.OnClickListener listener) {
     btnConfirm.setOnClickListener(listener);
+  }
+
+  public void setOnCancelClick(@Nullable View.OnClickListener listener) {
+    setOnCancelClickListener(listener);
+  }
+
+  public void setOnConfirmClick(@Nullable View.OnClickListener listener) {
+    setOnConfirmClickListener(listener);
   }
 }

@@ -7,8 +7,8 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogAiDiyEditConfirmBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
-import annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 @BaseDialog.Config
 public class CommonSureDialog extends BaseDialog<DialogAiDiyEditConfirmBinding> {
