@@ -15,7 +15,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogCommentInputBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import model.CommentTarget;
 
