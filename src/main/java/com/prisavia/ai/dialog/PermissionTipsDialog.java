@@ -23,8 +23,8 @@ public class PermissionTipsDialog extends BaseDialog<DialogPermissionTipsBinding
 
     public PermissionTipsDialog(@NonNull final Context context) {
         super(context, R.style.Theme_Common_Dialog);
-        binding.setConfirmListener(this::onCancelClick);
-        binding.setCancelListener(this::onConfirmClick);
+        binding.setConfirmListener(this::onConfirmClick);
+        binding.setCancelListener(this::onCancelClick);
     }
 
     /**
