@@ -1,8 +1,8 @@
 package app.bridge;
 
-import annotation.Keep;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ResultCallback {
     @Keep
