@@ -28,8 +28,14 @@ import com.prisavia.ai.module.video.create.config.VideoConfigActivity;
 import com.prisavia.ai.module.video.create.config.VideoConfigActivityInjector;
 import com.prisavia.ai.module.video.manuscript.MyManuscriptActivity;
 import com.prisavia.ai.module.video.manuscript.MyManuscriptActivityInjector;
+import com.prisavia.ai.module.video.manuscript.detail.ManuscriptDetailActivity;
+import com.prisavia.ai.module.video.manuscript.detail.ManuscriptDetailActivityInjector;
 import com.prisavia.ai.module.video.myvideo.MyVideoActivity;
 import com.prisavia.ai.module.video.myvideo.MyVideoActivityInjector;
+import com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity;
+import com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivitySubcomponent;
+import com.prisavia.ai.module.video.sample.VideoSampleActivity;
+import com.prisavia.ai.module.video.sample.VideoSampleComponent;
 import com.prisavia.ai.module.video.tool.VideoToolActivity;
 import com.prisavia.ai.module.video.tool.VideoToolInjector;
 
@@ -46,7 +52,8 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
         MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent,
-        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent {
+        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
+        ManuscriptDetailActivityInjector, MyVideoDetailActivitySubcomponent, VideoSampleComponent {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -88,6 +95,16 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
     @Override
     public void injectActivity(RoleIntroduceActivity activity) {
         activity.resourceDownloader = retained.app.resourceDownloader.get();
+    }
+
+    @Override
+    public void injectMyVideoDetailActivity(MyVideoDetailActivity activity) {
+        activity.downloadManager = retained.app.downloadManager.get();
+    }
+
+    @Override
+    public void inject(VideoSampleActivity activity) {
+        activity.downloadManager = retained.app.downloadManager.get();
     }
 
     // The screens below have no @Inject fields: injecting them sets nothing.
@@ -138,5 +155,9 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
 
     @Override
     public void inject(AiCreateHeaderActivity activity) {
+    }
+
+    @Override
+    public void inject(ManuscriptDetailActivity activity) {
     }
 }

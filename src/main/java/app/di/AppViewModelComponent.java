@@ -17,6 +17,10 @@ import com.prisavia.ai.module.video.create.CreateTemplateViewModel_Factory;
 import com.prisavia.ai.module.video.create.config.VideoConfigViewModel_Factory;
 import com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel_Factory;
 import com.prisavia.ai.module.video.myvideo.MyVideoViewModel_Factory;
+import com.prisavia.ai.module.video.VideoViewModel;
+import com.prisavia.ai.module.video.manuscript.detail.ManuscriptDetailViewModelFactory;
+import com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailViewModel_Factory;
+import com.prisavia.ai.module.video.sample.VideoSampleViewModel_Factory;
 import com.prisavia.ai.module.video.tool.VideoToolViewModel_Factory;
 
 import java.util.Collections;
@@ -62,6 +66,13 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> VideoConfigViewModel_Factory.newInstance(app.videoRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.video.myvideo.MyVideoViewModel",
                 app -> MyVideoViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.manuscript.detail.ManuscriptDetailViewModel",
+                app -> ManuscriptDetailViewModelFactory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailViewModel",
+                app -> MyVideoDetailViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.sample.VideoSampleViewModel",
+                app -> VideoSampleViewModel_Factory.newInstance(app.videoRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.video.VideoViewModel", app -> new VideoViewModel(app.videoRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.video.manuscript.MyManuscriptViewModel",
                 app -> MyManuscriptViewModel_Factory.newInstance(app.videoRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.chat.ChatViewModel", app -> new ChatViewModel(app.chatRepository.get(),

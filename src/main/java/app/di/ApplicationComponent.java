@@ -51,7 +51,8 @@ import repository.UserSession;
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         EventReporter.ReporterComponent, TurboSdk.SdkComponent, DownloadCacheUtil.ServiceProvider,
-        com.prisavia.ai.module.diy.AiDiyActivity.DiyEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        com.prisavia.ai.module.diy.AiDiyActivity.DiyEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        com.prisavia.ai.sdk.jpush.MyPushReceiver_GeneratedInjector {
 
     final Application application;
 
@@ -133,6 +134,11 @@ public final class ApplicationComponent implements GeneratedComponent,
     @Override
     public DownloadManager getService() {
         return downloadManager.get();
+    }
+
+    @Override
+    public void injectMyPushReceiver(com.prisavia.ai.sdk.jpush.MyPushReceiver receiver) {
+        receiver.gson = gson.get();
     }
 
     /** No module asks for the old Fragment.getContext() behaviour: the fix stays on. */

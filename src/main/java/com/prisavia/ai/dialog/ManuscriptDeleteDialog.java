@@ -8,7 +8,7 @@ import com.garnerix.pro.databinding.DialogManuscriptDeleteBinding;
 import com.prisavia.ai.base.BaseDialog;
 import com.prisavia.ai.utils.EventReporter;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 

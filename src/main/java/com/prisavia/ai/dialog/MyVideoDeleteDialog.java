@@ -12,9 +12,9 @@ import com.prisavia.ai.utils.EventReporter;
 
 import java.util.concurrent.TimeUnit;
 
-import tasks.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import timing.Scheduler;
+import rx.RxUtils;
 
 import app.text.StringResolver;
 
@@ -23,7 +23,7 @@ import app.AppContext;
 @BaseDialog.DialogConfig
 public class MyVideoDeleteDialog extends BaseDialog<DialogDeleteMyVideoBinding> {
     public OnDeleteListener onDeleteListener;
-    public CountdownTask countdownDisposable;
+    public Disposable countdownDisposable;
 
     public MyVideoDeleteDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
@@ -58,7 +58,7 @@ public class MyVideoDeleteDialog extends BaseDialog<DialogDeleteMyVideoBinding> 
         binding.setDeleteEnabled(false);
 
         // 设置倒计时
-        countdownDisposable = Scheduler.schedule(0, 1, 3, TimeUnit.SECONDS, tick -> {
+        countdownDisposable = RxUtils.schedule(0, 1, 3, TimeUnit.SECONDS, tick -> {
             ((DialogDeleteMyVideoBinding) binding).tipText.setText(AppContext.get().getString(R.string.delete_tip_text, 3 - tick));
         }, () -> {
             binding.setDeleteEnabled(true);

@@ -24,7 +24,7 @@ import java.util.Queue;
 
 import app.AppSession;
 import app.text.StringResolver;
-import home.HomeActivity;
+import app.video.VideoV2Fragment;
 import model.InAppNotification;
 
 public class InAppNotificationUtil {
@@ -40,20 +40,20 @@ public class InAppNotificationUtil {
         if (notify.getType() == 1002) {
             intent = new Intent(activity, MyVideoActivity.class);
         } else if (notify.getType() == 1003) {
-            intent = CreateTemplateActivity.createIntent(activity, notify.getTemplateId());
-            activity.startActivities(new Intent[]{MainActivity.createIntent(activity, HomeActivity.class), intent});
+            intent = CreateTemplateActivity.createIntentById(activity, notify.getTemplateId());
+            activity.startActivities(new Intent[]{MainActivity.createIntent(activity, VideoV2Fragment.class), intent});
             return;
         } else if (notify.getType() == 1001) {
             // 跳转到视频详情页
             intent = new Intent(activity, MyVideoDetailActivity.class);
             intent.putExtra(StringResolver.resolve("", ""), notify.getVideoId());
-            activity.startActivities(new Intent[]{MainActivity.createIntent(activity, HomeActivity.class), new Intent(activity, MyVideoActivity.class), intent});
+            activity.startActivities(new Intent[]{MainActivity.createIntent(activity, VideoV2Fragment.class), new Intent(activity, MyVideoActivity.class), intent});
             EventReporter.trackEvent(StringResolver.resolve("", ""));
             return;
         } else {
             return;
         }
-        activity.startActivities(new Intent[]{MainActivity.createIntent(activity, HomeActivity.class), intent});
+        activity.startActivities(new Intent[]{MainActivity.createIntent(activity, VideoV2Fragment.class), intent});
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
@@ -85,7 +85,7 @@ public class InAppNotificationUtil {
         if (lifecycleOwner != null) {
             lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(@u2bc.u1429_2 LifecycleOwner source, @u2bc.u1429_2 Lifecycle.Event event) {
+                public void onStateChanged(@androidx.annotation.NonNull LifecycleOwner source, @androidx.annotation.NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         InAppNotificationUtil.getPopupWindow().dismiss();
                         source.getLifecycle().removeObserver(this);

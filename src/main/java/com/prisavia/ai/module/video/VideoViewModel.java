@@ -8,52 +8,52 @@ import com.prisavia.ai.module.video.myvideo.MyVideoActivity;
 
 import java.util.List;
 
-import entity.VideoItem;
+import com.prisavia.ai.data.bean.VideoListBean;
 
 import app.chat.repository.VideoRepository;
 
-import response.VideoListResponse;
 
-import session.AppSession;
 
-import u30ce.u2cf_2;
+import app.AppSession;
 
-import u453.u37a_2;
+import javax.inject.Inject;
 
-import u5e0.ufb39_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import viewmodel.BaseViewModel;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-@u37a_2
+import com.prisavia.ai.base.BaseViewModel;
+
+@HiltViewModel
 public class VideoViewModel extends BaseViewModel {
 
     public final VideoRepository repository;
-    public final MutableLiveData<List<VideoItem>> videos = new MutableLiveData<>();
+    public final MutableLiveData<List<VideoListBean>> videos = new MutableLiveData<>();
 
-    @u2cf_2
+    @Inject
     public VideoViewModel(VideoRepository repository ) {
         this.repository = repository;
     }
 
-    public LiveData<List<VideoItem>> getVideos() {
+    public LiveData<List<VideoListBean>> getVideos() {
         return videos;
     }
 
     public void loadVideos() {
         repository.fetchVideos()
-                .subscribe(new ufb39_2<VideoListResponse>() {
+                .subscribe(new SingleObserver<List<VideoListBean>>() {
                     @Override
-                    public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 e) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable e) {
                         showError(e);
                     }
 
                     @Override
-                    public void onSuccess(@u5df.u37a_2 VideoListResponse response) {
-                        videos.ms_ﹳ(response.getItems());
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull List<VideoListBean> response) {
+                        videos.setValue(response);
                     }
 
                     @Override
-                    public void onError(@u5df.u37a_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         e.printStackTrace();
                     }
                 });

@@ -7,21 +7,21 @@ import com.prisavia.ai.utils.EventReporter;
 import com.prisavia.ai.utils.InAppNotificationUtil;
 import com.google.gson.Gson;
 
-import androidentry.ReceiverEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
 import app.text.StringResolver;
 
 import receiver.BaseReceiver;
 
-import push.PushMessage;
+import model.InAppNotification;
 
-@ReceiverEntryPoint
+@AndroidEntryPoint
 public class MyPushReceiver extends BaseReceiver {
 	public static final String ACTION = StringResolver.decode("", "");
 
-	@InjectMarker
+	@Inject
 	public Gson gson;
 
 	@Override
@@ -34,7 +34,7 @@ public class MyPushReceiver extends BaseReceiver {
 			String message = intent.getStringExtra(StringResolver.decode("", ""));
 
 			// 解析消息内容为 PushMessage 对象
-			PushMessage pushMessage = gson.fromJson(message, PushMessage.class);
+			InAppNotification pushMessage = gson.fromJson(message, InAppNotification.class);
 
 			// 展示通知
 			InAppNotificationUtil.showNotification(pushMessage);

@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-abstract class Hilt_VideoSampleActivity<T extends BindingBase> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
+abstract class Hilt_VideoSampleActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
 

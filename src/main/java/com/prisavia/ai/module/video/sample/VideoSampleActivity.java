@@ -43,13 +43,13 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import app.AppContext;
 
-import ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import javax.inject.Inject;
 
 import app.text.StringResolver;
 
-import model.VideoSampleItem;
+import model.VideoInfo;
 
 @AndroidEntryPoint
 public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoSampleBinding> {
@@ -183,8 +183,8 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
                     float distance = touchUpY - touchDownY;
                     if (viewModel.getVideoList().getValue() != null && !viewModel.getVideoList().getValue().isEmpty()) {
                         if (viewModel.getCurrentVideo().getValue() != null) {
-                            List<VideoSampleItem> videoList = viewModel.getVideoList().getValue();
-                            VideoSampleItem item = viewModel.getCurrentVideo().getValue();
+                            List<VideoInfo> videoList = viewModel.getVideoList().getValue();
+                            VideoInfo item = viewModel.getCurrentVideo().getValue();
 
                             int index = -1;
                             for (int i = 0; i < videoList.size(); i++) {
@@ -287,7 +287,7 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
         binding.playButton.setImageResource(R.drawable.icon_video_detail_pause);
     }
 
-    public final void loadVideo(VideoSampleItem item) {
+    public final void loadVideo(VideoInfo item) {
         binding.playButton.setVisibility(View.INVISIBLE);
 
         binding.loadingView.setVisibility(View.VISIBLE);
@@ -320,14 +320,13 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
         if (viewModel.getCurrentVideo().getValue() == null) {
             return;
         }
-        Intent intent = CreateTemplateActivity.createIntent(this, video, viewModel.getCurrentVideo().getValue().getTemplateId(),
-                viewModel.getCurrentVideo().getValue().getTemplateName(), viewModel.getCurrentVideo().getValue().getTemplateType());
+        Intent intent = CreateTemplateActivity.createIntent(this, video);
         createTemplateLauncher.launch(intent);
 
         EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.format(StringResolver.resolve("", ""), video.getId()));
 
         if (viewModel.getCurrentVideo().getValue() != null) {
-            VideoSampleItem item = viewModel.getCurrentVideo().getValue();
+            VideoInfo item = viewModel.getCurrentVideo().getValue();
             EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.format(StringResolver.resolve("", ""), item.getId()));
         }
     }

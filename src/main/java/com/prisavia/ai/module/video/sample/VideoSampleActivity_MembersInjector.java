@@ -2,16 +2,16 @@ package com.prisavia.ai.module.video.sample;
 
 import com.prisavia.ai.utils.DownloadManager;
 
-import codegen.FieldSignature;
-import codegen.GeneratedFactoryMarker;
-import codegen.ScopeMarker;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-@ScopeMarker
-@GeneratedFactoryMarker
+@ScopeMetadata
+@DaggerGenerated
 public final class VideoSampleActivity_MembersInjector implements MembersInjector<VideoSampleActivity> {
 
     public final Provider<DownloadManager> downloadManagerProvider;
@@ -31,9 +31,9 @@ public final class VideoSampleActivity_MembersInjector implements MembersInjecto
         injectDownloadUtil(instance, downloadManagerProvider.get());
     }
 
-    @FieldSignature("com.prisavia.ai.module.video.sample.VideoSampleActivity.downloadUtil")
+    @InjectedFieldSignature("com.prisavia.ai.module.video.sample.VideoSampleActivity.downloadUtil")
     public static void injectDownloadUtil(VideoSampleActivity instance,
                                           DownloadManager downloadUtil) {
-        instance.downloadUtil = downloadUtil;
+        instance.downloadManager = downloadUtil;
     }
 }

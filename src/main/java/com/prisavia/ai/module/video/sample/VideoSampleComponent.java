@@ -1,16 +1,16 @@
 package com.prisavia.ai.module.video.sample;
 
-import component.ViewModelModule;
+import dagger.hilt.android.components.ActivityComponent;
 
-import origin.ComponentAnnotation;
+import dagger.hilt.codegen.OriginatingElement;
 
-import entrypoint.ComponentMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-@ModuleAnnotation(ViewModelModule.class)
-@ComponentAnnotation(topLevelClass = VideoSampleActivity.class)
-@ComponentMarker
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = VideoSampleActivity.class)
+@GeneratedEntryPoint
 public interface VideoSampleComponent {
 
     void inject(VideoSampleActivity activity);

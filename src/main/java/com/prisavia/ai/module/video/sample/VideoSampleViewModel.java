@@ -1,7 +1,7 @@
 package com.prisavia.ai.module.video.sample;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.data.bean.VideoListBean;
@@ -13,19 +13,19 @@ import java.util.List;
 
 import app.chat.repository.VideoRepository;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
 import app.text.StringResolver;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import viewmodel.ViewModelMarker;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import tasks.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import event.SingleLiveEvent;
 
@@ -33,22 +33,22 @@ import response.ConfigResponse;
 
 import model.VideoInfo;
 
-import session.AppSession;
+import app.AppSession;
 
-@ViewModelMarker
+@HiltViewModel
 public class VideoSampleViewModel extends BaseViewModel {
 
     public final VideoRepository repository;
-    public final u2ee_2<String> title = new u2ee_2<>();
-    public final u2ee_2<VideoInfo> currentVideo = new u2ee_2<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<VideoInfo> currentVideo = new MutableLiveData<>();
     public final SingleLiveEvent<VideoInfo> videoEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<VideoListBean> videoInfo = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> loginEvent = new SingleLiveEvent<>();
-    public final u2ee_2<String> sourceUrl = new u2ee_2<>();
-    public final u2ee_2<String> description = new u2ee_2<>();
-    public final u2ee_2<List<VideoInfo>> videoList = new u2ee_2<>();
+    public final MutableLiveData<String> sourceUrl = new MutableLiveData<>();
+    public final MutableLiveData<String> description = new MutableLiveData<>();
+    public final MutableLiveData<List<VideoInfo>> videoList = new MutableLiveData<>();
 
-    @InjectMarker
+    @Inject
     public VideoSampleViewModel(VideoRepository repository) {
         this.repository = repository;
     }
@@ -96,15 +96,15 @@ public class VideoSampleViewModel extends BaseViewModel {
 
     public final void fetchPlayUrl(String id) {
         // 更新视频源
-        repository.getPlayUrl(id).subscribe(new ActionObserver<ConfigResponse>() {
+        repository.getPlayUrl(id).subscribe(new SingleObserver<ConfigResponse>() {
             @Override
             public void onSuccess(@NonNull ConfigResponse response) {
                 // 设置视频源
-                videoInfo.ms_ﹳ(response.getUrl());
+                videoInfo.setValue(response.getVideo());
             }
 
             @Override
-            public void onFailure(@NonNull CountdownTask task) {
+            public void onSubscribe(@NonNull Disposable task) {
                 addTask(task);
             }
 
@@ -133,18 +133,18 @@ public class VideoSampleViewModel extends BaseViewModel {
      */
     public void loadVideo(long id) {
         repository.getVideoDetail(id)
-                .subscribe(new ActionObserver<VideoInfo>() {
+                .subscribe(new SingleObserver<VideoInfo>() {
                     @Override
                     public void onSuccess(@NonNull VideoInfo response) {
-                        sourceUrl.ms_ﹳ(response.getUrl());
-                        title.ms_ﹳ(response.getTitle());
-                        videoEvent.ms_ﹳ(response);
-                        currentVideo.ms_ﹳ(response);
-                        description.ms_ﹳ(response.getDescription());
+                        sourceUrl.setValue(response.getUrl());
+                        title.setValue(response.getTitle());
+                        videoEvent.setValue(response);
+                        currentVideo.setValue(response);
+                        description.setValue(response.getDescription());
                     }
 
                     @Override
-                    public void onFailure(@NonNull CountdownTask task) {
+                    public void onSubscribe(@NonNull Disposable task) {
                         addTask(task);
                     }
 
@@ -160,14 +160,14 @@ public class VideoSampleViewModel extends BaseViewModel {
      */
     public void loadVideoList() {
         repository.getVideoList()
-                .subscribe(new ActionObserver<List<VideoInfo>>() {
+                .subscribe(new SingleObserver<List<VideoInfo>>() {
                     @Override
                     public void onSuccess(@NonNull List<VideoInfo> response) {
-                        videoList.ms_ﹳ(response);
+                        videoList.setValue(response);
                     }
 
                     @Override
-                    public void onFailure(@NonNull CountdownTask task) {
+                    public void onSubscribe(@NonNull Disposable task) {
                         addTask(task);
                     }
 

@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.video.sample;
 
-import codegen.Factory;
-import codegen.GeneratedFactoryMarker;
-import codegen.Preconditions;
-import codegen.QualifierMarker;
-import codegen.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@ScopeMarker
-@GeneratedFactoryMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@QualifierMarker
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 public final class VideoSampleViewModelKeyFactory implements Factory<String> {
 
     public static VideoSampleViewModelKeyFactory create() {

@@ -4,30 +4,30 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import binding.ClassKeyAnnotation;
+import dagger.multibindings.StringKey;
 
-import component.ViewModelComponent;
-import component.ViewModelKeyComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import di.BindsMarker;
-import di.ModuleMarker;
-import di.ProvidesMarker;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import install.ModuleAnnotation;
+import dagger.hilt.InstallIn;
 
-import origin.ComponentAnnotation;
+import dagger.hilt.codegen.OriginatingElement;
 
 import app.text.StringResolver;
 
-@ComponentAnnotation(topLevelClass = VideoSampleViewModel.class)
+@OriginatingElement(topLevelClass = VideoSampleViewModel.class)
 public final class VideoSampleViewModelModule {
 
-    @ModuleMarker
-    @ModuleAnnotation(ViewModelKeyComponent.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
 
-        @binding.ProvidesAnnotation
-        @ProvidesMarker
+        @dagger.multibindings.IntoSet
+        @Provides
         @HiltViewModelMap.KeySet
         public static String provideKey() {
             return StringResolver.resolve("", "");
@@ -35,13 +35,13 @@ public final class VideoSampleViewModelModule {
 
     }
 
-    @ModuleMarker
-    @ModuleAnnotation(ViewModelComponent.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
 
-        @binding.BindsAnnotation
-        @ClassKeyAnnotation("com.prisavia.ai.module.video.sample.VideoSampleViewModel")
-        @BindsMarker
+        @dagger.multibindings.IntoMap
+        @StringKey("com.prisavia.ai.module.video.sample.VideoSampleViewModel")
+        @Binds
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(VideoSampleViewModel viewModel);
 

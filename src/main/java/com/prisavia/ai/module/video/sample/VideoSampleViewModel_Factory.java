@@ -1,17 +1,17 @@
 package com.prisavia.ai.module.video.sample;
 
-import codegen.Factory;
-import codegen.GeneratedFactoryMarker;
-import codegen.QualifierMarker;
-import codegen.ScopeMarker;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.chat.repository.VideoRepository;
 
-@ScopeMarker
-@GeneratedFactoryMarker
-@QualifierMarker
+@ScopeMetadata
+@DaggerGenerated
+@QualifierMetadata
 public final class VideoSampleViewModel_Factory implements Factory<VideoSampleViewModel> {
 
     public final Provider<VideoRepository> repositoryProvider;

@@ -9,7 +9,7 @@ import com.prisavia.ai.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_ManuscriptDetailActivity<T extends u1d52.u2bb_2> extends BaseActivity<T> implements u697.u2bc_2 {
+abstract class Hilt_ManuscriptDetailActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -19,21 +19,21 @@ abstract class Hilt_ManuscriptDetailActivity<T extends u1d52.u2bb_2> extends Bas
     }
 
     public final void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new u141d.u2bb_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void ms_ˏ(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object ms_ʻ() {
-        return this.ms_ʿ().ms_ʻ();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager ms_ʿ() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -56,7 +56,7 @@ abstract class Hilt_ManuscriptDetailActivity<T extends u1d52.u2bb_2> extends Bas
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ManuscriptDetailActivityInjector) this.ms_ʻ()).inject(((ManuscriptDetailActivity) u697.u2bf_2.ms_ˏ(this)));
+            ((ManuscriptDetailActivityInjector) this.generatedComponent()).inject(((ManuscriptDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

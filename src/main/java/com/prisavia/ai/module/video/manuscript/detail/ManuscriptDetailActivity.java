@@ -12,15 +12,15 @@ import com.garnerix.pro.databinding.ActivityManuscriptDetailBinding;
 import com.prisavia.ai.dialog.ManuscriptDeleteDialog;
 import com.prisavia.ai.module.video.create.config.VideoConfigActivity;
 
-import display.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import app.text.StringResolver;
 
-import u10b.u141d_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import u2bc.u1540_2;
+import androidx.annotation.Nullable;
 
-@u141d_2
+@AndroidEntryPoint
 public class ManuscriptDetailActivity extends Hilt_ManuscriptDetailActivity<ActivityManuscriptDetailBinding> {
     public static final String EXTRA_MANUSCRIPT_ID = StringResolver.resolve("", "");
     public long manuscriptId;
@@ -30,7 +30,7 @@ public class ManuscriptDetailActivity extends Hilt_ManuscriptDetailActivity<Acti
     public ActivityResultLauncher<Intent> editLauncher;
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadManuscriptFromIntent();
         setupViews();
@@ -45,7 +45,7 @@ public class ManuscriptDetailActivity extends Hilt_ManuscriptDetailActivity<Acti
     }
 
     public final void registerEditLauncher() {
-        editLauncher = registerForActivityResult(new u2bb.u141d_2.u2d1_2(), this::onEditResult);
+        editLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), this::onEditResult);
     }
 
     public final void loadManuscriptFromIntent() {

@@ -1,16 +1,16 @@
 package com.prisavia.ai.module.video.manuscript.detail;
 
-import u129.u141d_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-import u689.u2cf_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import u697.u2bd_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@u2cf_2(
+@OriginatingElement(
         topLevelClass = ManuscriptDetailActivity.class
 )
-@u2bd_2
-@uff8d.u2bd_2(u141d_2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(ActivityComponent.class)
 public interface ManuscriptDetailActivityInjector {
 
     void inject(ManuscriptDetailActivity activity);

@@ -21,15 +21,15 @@ import app.chat.repository.VideoRepository;
 
 import app.text.StringResolver;
 
-import u30ce.u2cf_2;
+import javax.inject.Inject;
 
-import u5e0.ufb39_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-@u453.u37a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 public class ManuscriptDetailViewModel extends BaseViewModel {
-    @u2cf_2
+    @Inject
     public ManuscriptDetailViewModel(VideoRepository repository) {
         this.repository = repository;
         EventReporter.trackEvent(StringResolver.resolve("", ""));
@@ -79,23 +79,23 @@ public class ManuscriptDetailViewModel extends BaseViewModel {
     }
 
     public void loadManuscript(long manuscriptId) {
-        repository.getManuscript(manuscriptId).ms_ᐝ(new ufb39_2<ManuscriptInfo>() {
+        repository.getManuscript(manuscriptId).subscribe(new SingleObserver<ManuscriptInfo>() {
             @Override
-            public void onSuccess(@u5df.u37a_2 ManuscriptInfo data) {
-                title.ms_ﹳ(data.getTitle());
-                createdTime.ms_ﹳ(data.getCreatedTime());
-                content.ms_ﹳ(data.getContent());
-                cover.ms_ﹳ(data.getCover());
-                status.ms_ﹳ(data.getStatus());
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull ManuscriptInfo data) {
+                title.setValue(data.getTitle());
+                createdTime.setValue(data.getCreatedTime());
+                content.setValue(data.getContent());
+                cover.setValue(data.getCover());
+                status.setValue(data.getStatus());
             }
 
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable error) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
                 error.printStackTrace();
             }
         });
@@ -120,20 +120,20 @@ public class ManuscriptDetailViewModel extends BaseViewModel {
     public void deleteManuscript(long id) {
         List<Long> idList = new ArrayList<>();
         idList.add(id);
-        repository.deleteManuscripts(idList).ms_ᐝ(new ufb39_2<Object>() {
+        repository.deleteManuscripts(idList).subscribe(new SingleObserver<Object>() {
             @Override
-            public void onSuccess(@u5df.u37a_2 Object data) {
+            public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object data) {
                 ToastUtils.showToast(AppContext.getInstance().getString(R.string.delete_success_text), 1);
                 deletedEvent.call();
             }
 
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable error) {
+            public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable error) {
                 error.printStackTrace();
             }
         });

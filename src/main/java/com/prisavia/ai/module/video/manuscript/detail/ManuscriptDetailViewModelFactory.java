@@ -2,19 +2,19 @@ package com.prisavia.ai.module.video.manuscript.detail;
 
 import app.chat.repository.VideoRepository;
 
-import u159f.u2bd_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import u30ce.u2bb_2;
+import javax.inject.Provider;
 
-@u2bd_2
-@ufe73_2
-@uff9e_2
-public final class ManuscriptDetailViewModelFactory implements u159f.u2be_2<ManuscriptDetailViewModel> {
-    public final u2bb_2<VideoRepository> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ManuscriptDetailViewModelFactory implements dagger.internal.Factory<ManuscriptDetailViewModel> {
+    public final Provider<VideoRepository> repositoryProvider;
 
-    public ManuscriptDetailViewModelFactory(u2bb_2<VideoRepository> repositoryProvider) {
+    public ManuscriptDetailViewModelFactory(Provider<VideoRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -23,7 +23,7 @@ public final class ManuscriptDetailViewModelFactory implements u159f.u2be_2<Manu
         return newInstance(this.repositoryProvider.get());
     }
 
-    public static ManuscriptDetailViewModelFactory create(u2bb_2<VideoRepository> repositoryProvider) {
+    public static ManuscriptDetailViewModelFactory create(Provider<VideoRepository> repositoryProvider) {
         return new ManuscriptDetailViewModelFactory(repositoryProvider);
     }
 

@@ -1,21 +1,21 @@
 package com.prisavia.ai.module.video.manuscript.detail;
 
-import u159f.u1427_2;
-import u159f.u2bd_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@u2bd_2
-@ufe73_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@uff9e_2
-public final class ViewModelKeyFactory implements u159f.u2be_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ViewModelKeyFactory implements dagger.internal.Factory<String> {
     @Override
     public String get() {
         return provideKeySet();
     }
 
     public static String provideKeySet() {
-        return u1427_2.ms_ͺ(ManuscriptDetailViewModelModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(ManuscriptDetailViewModelModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     public static ViewModelKeyFactory create() {

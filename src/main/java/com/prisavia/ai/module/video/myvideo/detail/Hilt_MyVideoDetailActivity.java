@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import u697.u2bf_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_MyVideoDetailActivity<T extends u1d52.u2bb_2> extends BaseActivity<T> implements u697.u2bc_2 {
-    public volatile dagger.hilt.android.internal.managers.u2cf_2 componentManager;
+abstract class Hilt_MyVideoDetailActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -19,14 +19,14 @@ abstract class Hilt_MyVideoDetailActivity<T extends u1d52.u2bb_2> extends BaseAc
 
     // Returns the generated component held by the component manager.
     @Override
-    public final Object ms_ʻ() {
-        return ms_ʿ().ms_ʻ();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void _initHiltInternal() {
-        addOnContextAvailableListener(new u141d.u2bb_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void ms_ˏ(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_MyVideoDetailActivity.this.inject();
             }
         });
@@ -34,7 +34,7 @@ abstract class Hilt_MyVideoDetailActivity<T extends u1d52.u2bb_2> extends BaseAc
 
     // Lazily creates the component manager once, guarded by double-checked locking.
     @Override
-    public final dagger.hilt.android.internal.managers.u2cf_2 ms_ʿ() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -45,19 +45,19 @@ abstract class Hilt_MyVideoDetailActivity<T extends u1d52.u2bb_2> extends BaseAc
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.u2cf_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.u2cf_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.u2cf_2.ms_ˏ(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((MyVideoDetailActivity_GeneratedInjector) ms_ʻ()).injectMyVideoDetailActivity((MyVideoDetailActivity) u2bf_2.ms_ˏ(this));
+            ((MyVideoDetailActivitySubcomponent) generatedComponent()).injectMyVideoDetailActivity((MyVideoDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

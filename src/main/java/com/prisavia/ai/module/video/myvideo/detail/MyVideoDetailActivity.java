@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import core.AppContext;
+import app.AppContext;
 
-import di.HiltEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
 import app.player.TrackingMediaPlayer;
 
@@ -58,13 +58,13 @@ import sharemodel.ShareRequest;
 
 import app.text.StringResolver;
 
-import ui.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-@HiltEntryPoint
+@AndroidEntryPoint
 public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMyVideoDetailBinding> {
     public static final String EXTRA_VIDEO_ID = StringResolver.resolve("","");
 
-    @InjectMarker
+    @Inject
     public DownloadManager downloadManager;
 
     public MyVideoDetailViewModel viewModel;
@@ -101,7 +101,7 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
     }
 
     public final void registerPermissionLauncher() {
-        permissionLauncher = registerForActivityResult(new ResultContracts.PermissionRequest(), this::onPermissionResult);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), this::onPermissionResult);
     }
 
     public final void adjustTopMargin() {

@@ -2,34 +2,34 @@ package com.prisavia.ai.module.video.myvideo.detail;
 
 import com.prisavia.ai.utils.DownloadManager;
 
-import u159f.u2bd_2;
+import dagger.internal.DaggerGenerated;
 
-import u30ce.u2bb_2;
+import javax.inject.Provider;
 
-import uff72.u1fbe_2;
+import dagger.MembersInjector;
 
-@u2bd_2
-@u159f.ufe73_2
-public final class MyVideoDetailActivity_MembersInjector implements u1fbe_2<MyVideoDetailActivity> {
-  public final u2bb_2<DownloadManager> downloadUtilProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class MyVideoDetailActivity_MembersInjector implements MembersInjector<MyVideoDetailActivity> {
+  public final Provider<DownloadManager> downloadUtilProvider;
 
-  public MyVideoDetailActivity_MembersInjector(u2bb_2<DownloadManager> downloadUtilProvider) {
+  public MyVideoDetailActivity_MembersInjector(Provider<DownloadManager> downloadUtilProvider) {
     this.downloadUtilProvider = downloadUtilProvider;
   }
 
-  public static u1fbe_2<MyVideoDetailActivity> create(
-      u2bb_2<DownloadManager> downloadUtilProvider) {
+  public static MembersInjector<MyVideoDetailActivity> create(
+      Provider<DownloadManager> downloadUtilProvider) {
     return new MyVideoDetailActivity_MembersInjector(downloadUtilProvider);
   }
 
   @Override
-  public void ms_ˏ(MyVideoDetailActivity instance) {
+  public void injectMembers(MyVideoDetailActivity instance) {
     injectDownloadUtil(instance, downloadUtilProvider.get());
   }
 
-  @u159f.u2c8_2("com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity.downloadUtil")
+  @dagger.internal.InjectedFieldSignature("com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity.downloadUtil")
   public static void injectDownloadUtil(MyVideoDetailActivity instance,
       DownloadManager downloadUtil) {
-    instance.downloadUtil = downloadUtil;
+    instance.downloadManager = downloadUtil;
   }
 }

@@ -1,7 +1,7 @@
 package com.prisavia.ai.module.video.myvideo.detail;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.utils.EventReporter;
@@ -10,18 +10,18 @@ import com.prisavia.ai.utils.ToastUtils;
 
 import java.io.File;
 
-import u30ce.u2cf_2;
+import javax.inject.Inject;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import u5e0.u2bb_2;
-import u5e0.ufb39_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import u630.u2c8_2;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import model.VideoDetail;
 
@@ -29,25 +29,25 @@ import app.chat.repository.VideoRepository;
 
 import app.AppContext;
 
-import digest.FileHashUtil;
+import com.prisavia.ai.utils.FileHashUtils.FileHashUtil;
 
 import app.text.StringResolver;
 
-@u37a_2
+@HiltViewModel
 public class MyVideoDetailViewModel extends BaseViewModel {
 
     public final VideoRepository repository;
     public final SingleLiveEvent<?> saveEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> dataChangedEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> closeEvent = new SingleLiveEvent<>();
-    public final u2ee_2<String> title = new u2ee_2<>();
-    public final u2ee_2<String> coverUrl = new u2ee_2<>();
-    public final u2ee_2<VideoDetail> detail = new u2ee_2<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<String> coverUrl = new MutableLiveData<>();
+    public final MutableLiveData<VideoDetail> detail = new MutableLiveData<>();
     public final SingleLiveEvent<VideoDetail> detailEvent = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<?> reloadEvent = new SingleLiveEvent<>();
 
-    @u2cf_2
+    @Inject
     public MyVideoDetailViewModel(VideoRepository repository) {
         this.repository = repository;
         EventReporter.trackEvent(StringResolver.resolve("", ""));
@@ -100,22 +100,22 @@ public class MyVideoDetailViewModel extends BaseViewModel {
 
     public void loadDetail(String videoId) {
         repository.fetchDetail(videoId)
-                .ms_ᐝ(new ufb39_2<VideoDetail>() {
+                .subscribe(new SingleObserver<VideoDetail>() {
                     @Override
-                    public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 cd) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable cd) {
                         handleError(cd);
                     }
 
                     @Override
-                    public void onSuccess(@u5df.u37a_2 VideoDetail response) {
-                        title.ms_ﹳ(response.getTitle());
-                        detailEvent.ms_ﹳ(response);
-                        coverUrl.ms_ﹳ(response.getCoverUrl());
-                        detail.ms_ﹳ(response);
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull VideoDetail response) {
+                        title.setValue(response.getTitle());
+                        detailEvent.setValue(response);
+                        coverUrl.setValue(response.getCoverUrl());
+                        detail.setValue(response);
                     }
 
                     @Override
-                    public void onError(@u5df.u37a_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         e.printStackTrace();
                     }
                 });
@@ -123,31 +123,32 @@ public class MyVideoDetailViewModel extends BaseViewModel {
 
     public void deleteVideo(String id) {
         repository.delete(id)
-                .ms_ᐝ(new ufb39_2<Object>() {
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 cd) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable cd) {
                         handleError(cd);
                     }
 
                     @Override
-                    public void onSuccess(@u5df.u37a_2 Object response) {
+                    public void onSuccess(@io.reactivex.rxjava3.annotations.NonNull Object response) {
                         ToastUtils.showToast(AppContext.getInstance().getString(R.string.delete_success_text), 1);
                         dataChangedEvent.call();
                     }
 
                     @Override
-                    public void onError(@u5df.u37a_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         e.printStackTrace();
                     }
                 });
     }
 
     public void saveImage(File file) {
-        u2bb_2.ms_ᒽ(() -> MyVideoDetailViewModel.saveToGallery(file))
-                .ms_י(u2c8_2.u2bb_2.ms_ι())
-                .ms_ᐝ(new u5e0.u37a_2() {
+        Completable.fromAction(() -> MyVideoDetailViewModel.saveToGallery(file))
+                .subscribeOn(u2c8_2.u2bb_2.ms_ι())
+                .observeOn(rx.RxUtils.Workers.main())
+                .subscribe(new io.reactivex.rxjava3.core.CompletableObserver() {
                     @Override
-                    public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 cd) {
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable cd) {
 
                     }
 
@@ -157,7 +158,7 @@ public class MyVideoDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onError(@u5df.u37a_2 Throwable e) {
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         ToastUtils.showToastResource(R.string.activity_enlarge_save_fail_text, 0);
                     }
                 });

@@ -1,19 +1,19 @@
 package com.prisavia.ai.module.video.myvideo.detail;
 
-import u159f.u2bd_2;
-import u159f.u2be_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import u30ce.u2bb_2;
+import javax.inject.Provider;
 
 import app.chat.repository.VideoRepository;
 
-@u2bd_2
-@u159f.ufe73_2
-@u159f.uff9e_2
-public final class MyVideoDetailViewModel_Factory implements u2be_2<MyVideoDetailViewModel> {
-  public final u2bb_2<VideoRepository> provider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+@dagger.internal.ScopeMetadata
+public final class MyVideoDetailViewModel_Factory implements Factory<MyVideoDetailViewModel> {
+  public final Provider<VideoRepository> provider;
 
-  public MyVideoDetailViewModel_Factory(u2bb_2<VideoRepository> provider) {
+  public MyVideoDetailViewModel_Factory(Provider<VideoRepository> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class MyVideoDetailViewModel_Factory implements u2be_2<MyVideoDetai
     return newInstance(provider.get());
   }
 
-  public static MyVideoDetailViewModel_Factory create(u2bb_2<VideoRepository> provider) {
+  public static MyVideoDetailViewModel_Factory create(Provider<VideoRepository> provider) {
     return new MyVideoDetailViewModel_Factory(provider);
   }
 
