@@ -77,7 +77,7 @@ final class AppStandIn {
         return data;
     }
 
-    private static String md5Base32(byte[] bytes) {
+    static String md5Base32(byte[] bytes) {
         try {
             return new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)).toString(32);
         } catch (NoSuchAlgorithmException e) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -309,7 +310,8 @@ final class VideoStandIn {
         video.addProperty("title", manuscript.get("title").getAsString());
         video.addProperty("coverUrl", file(findIn(materials, materialId).get("coverPath").getAsString()));
         video.addProperty("url", file("video/" + id + ".mp4"));
-        video.addProperty("fileName", id + ".mp4");
+        // the name a download is checked against: the hash of what GET files/video/<id>.mp4 serves (see AppStandIn)
+        video.addProperty("fileName", AppStandIn.md5Base32(("file video/" + id + ".mp4").getBytes(StandardCharsets.UTF_8)));
         video.addProperty("status", 2);
         video.addProperty("createdTime", System.currentTimeMillis());
         video.addProperty("manuscriptId", manuscript.get("id").getAsLong());
@@ -390,7 +392,8 @@ final class VideoStandIn {
         sample.addProperty("url", file("template/" + template.id + ".mp4"));
         sample.addProperty("title", template.title);
         sample.addProperty("description", template.content);
-        sample.addProperty("fileName", "template-" + template.id + ".mp4");
+        sample.addProperty("fileName", AppStandIn.md5Base32(("file template/" + template.id + ".mp4")
+                .getBytes(StandardCharsets.UTF_8)));
         sample.addProperty("templateId", template.id);
         sample.addProperty("templateName", template.title);
         sample.addProperty("templateType", template.vip ? 1 : 0);

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerix.pro.databinding.ItemVideoTemplateGridBinding;
 import com.prisavia.ai.data.bean.VideoListBean;
-import com.prisavia.ai.module.video.create.CreateTemplateActivity;
+import com.prisavia.ai.module.video.sample.VideoSampleActivity;
 
 import java.util.List;
 import java.util.Objects;
 
-/** The video tool screen's grid of all template videos; a tap opens the template form of that video. */
+/** The video tool screen's grid of all template videos; a tap plays that video in the sample player. */
 public class VideoToolAdapter extends RecyclerView.Adapter<VideoToolAdapter.VideoViewHolder> {
 
     public final AsyncListDiffer<VideoListBean> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<VideoListBean>() {
@@ -43,7 +43,7 @@ public class VideoToolAdapter extends RecyclerView.Adapter<VideoToolAdapter.Vide
         binding.setClickListener(v -> {
             VideoListBean bean = binding.getBean();
             if (bean != null) {
-                CreateTemplateActivity.start(v.getContext(), bean);
+                VideoSampleActivity.start(v.getContext(), bean.getId());
             }
         });
         return new VideoViewHolder(binding);

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityMyManuscriptBinding;
 import com.garnerix.pro.databinding.ItemMyManuscriptBinding;
+import com.prisavia.ai.module.video.manuscript.detail.ManuscriptDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +28,16 @@ import java.util.List;
 import dagger.hilt.android.AndroidEntryPoint;
 import model.ManuscriptInfo;
 
-/** The user's video scripts (newest first), loaded again each time the screen comes back. */
+/**
+ * The user's video scripts (newest first); a script opens its detail, and the list is loaded again when the detail
+ * returns a deleted script or one made into a video again.
+ */
 @AndroidEntryPoint
 public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyManuscriptBinding> {
 
     public MyManuscriptViewModel viewModel;
-    public final ManuscriptAdapter adapter = new ManuscriptAdapter();
+    public final ManuscriptAdapter adapter = new ManuscriptAdapter(this::openDetail);
+    public ActivityResultLauncher<Intent> detailLauncher;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyManuscriptActivity.class);
@@ -52,12 +59,19 @@ public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyMa
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         viewModel.getManuscripts().observe(this, this::showManuscripts);
+        detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK
+                    || result.getResultCode() == ManuscriptDetailActivity.RESULT_DELETED) {
+                viewModel.loadManuscripts();
+            }
+        });
+        viewModel.loadManuscripts();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        viewModel.loadManuscripts();
+    private void openDetail(ManuscriptInfo manuscript) {
+        Intent intent = new Intent(this, ManuscriptDetailActivity.class);
+        intent.putExtra(ManuscriptDetailActivity.EXTRA_MANUSCRIPT_ID, manuscript.getId());
+        detailLauncher.launch(intent);
     }
 
     private void showManuscripts(List<ManuscriptInfo> manuscripts) {
@@ -67,6 +81,11 @@ public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyMa
 
     public static class ManuscriptAdapter extends RecyclerView.Adapter<ManuscriptAdapter.ViewHolder> {
         public final List<ManuscriptInfo> data = new ArrayList<>();
+        public final java.util.function.Consumer<ManuscriptInfo> onClick;
+
+        public ManuscriptAdapter(java.util.function.Consumer<ManuscriptInfo> onClick) {
+            this.onClick = onClick;
+        }
 
         public void setData(List<ManuscriptInfo> manuscripts) {
             data.clear();
@@ -91,6 +110,7 @@ public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyMa
             holder.binding.infoText.setText(status + "  " + DateFormat.format("yyyy-MM-dd HH:mm", manuscript.getCreatedTime())
                     + "\n" + manuscript.getContent());
             Glide.with(holder.binding.cover).load(manuscript.getCover()).into(holder.binding.cover);
+            holder.itemView.setOnClickListener(v -> onClick.accept(manuscript));
         }
 
         @Override

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityMyVideoBinding;
 import com.garnerix.pro.databinding.ItemMyVideoBinding;
+import com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +28,13 @@ import java.util.List;
 import dagger.hilt.android.AndroidEntryPoint;
 import model.VideoDetail;
 
-/** The user's videos (newest first), loaded again each time the screen comes back. */
+/** The user's videos (newest first); a video opens its detail, and the list is loaded again when the detail returns. */
 @AndroidEntryPoint
 public class MyVideoActivity extends Hilt_MyVideoActivity<ActivityMyVideoBinding> {
 
     public MyVideoViewModel viewModel;
-    public final VideoAdapter adapter = new VideoAdapter();
+    public final VideoAdapter adapter = new VideoAdapter(this::openDetail);
+    public ActivityResultLauncher<Intent> detailLauncher;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyVideoActivity.class);
@@ -52,12 +56,18 @@ public class MyVideoActivity extends Hilt_MyVideoActivity<ActivityMyVideoBinding
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         viewModel.getVideos().observe(this, this::showVideos);
+        detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK) {
+                viewModel.loadVideos();
+            }
+        });
+        viewModel.loadVideos();
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        viewModel.loadVideos();
+    private void openDetail(VideoDetail video) {
+        Intent intent = new Intent(this, MyVideoDetailActivity.class);
+        intent.putExtra(MyVideoDetailActivity.EXTRA_VIDEO_ID, video.getId());
+        detailLauncher.launch(intent);
     }
 
     private void showVideos(List<VideoDetail> videos) {
@@ -67,6 +77,11 @@ public class MyVideoActivity extends Hilt_MyVideoActivity<ActivityMyVideoBinding
 
     public static class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
         public final List<VideoDetail> data = new ArrayList<>();
+        public final java.util.function.Consumer<VideoDetail> onClick;
+
+        public VideoAdapter(java.util.function.Consumer<VideoDetail> onClick) {
+            this.onClick = onClick;
+        }
 
         public void setData(List<VideoDetail> videos) {
             data.clear();
@@ -90,6 +105,7 @@ public class MyVideoActivity extends Hilt_MyVideoActivity<ActivityMyVideoBinding
             String status = context.getString(video.getStatus() == 2 ? R.string.video_status_done : R.string.video_status_making);
             holder.binding.infoText.setText(status + "  " + DateFormat.format("yyyy-MM-dd HH:mm", video.getCreatedTime()));
             Glide.with(holder.binding.cover).load(video.getCoverUrl()).into(holder.binding.cover);
+            holder.itemView.setOnClickListener(v -> onClick.accept(video));
         }
 
         @Override
