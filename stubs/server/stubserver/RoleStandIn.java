@@ -35,7 +35,9 @@ final class RoleStandIn {
                         image.setRGB(x, y, rgb);
                     }
                 }
-                zip.putNextEntry(new ZipEntry(frame + ".png"));
+                ZipEntry entry = new ZipEntry(frame + ".png");
+                entry.setTime(0L); // the same pack for the same role, byte for byte
+                zip.putNextEntry(entry);
                 ImageIO.write(image, "png", zip);
                 zip.closeEntry();
             }

@@ -189,6 +189,7 @@ public final class StubServer {
                     break;
                 case "/chat/moderation":
                     sendJson(exchange, ok(new JsonPrimitive(isBlocked(text(body, "text")))));
+                    break;
                 case "/chat/keywords":
                     sendJson(exchange, keywords.links());
                     break;
