@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.IntConsumer;
 import java.util.function.LongFunction;
@@ -71,6 +72,8 @@ final class MemberStandIn {
     private final Map<String, String> phoneOwners = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> authStatus = new ConcurrentHashMap<>();
+    /** The feedback texts received, each as "phone: text", oldest first. */
+    final List<String> feedback = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong ids;
     private final LongFunction<Integer> productDays;
@@ -104,6 +107,8 @@ final class MemberStandIn {
                 return userInfo(text(body, "token"));
             case "/user/auth":
                 return submitAuth(text(body, "token"), text(body, "name"), text(body, "idCard"));
+            case "/user/feedback":
+                return feedback(text(body, "token"), text(body, "content"));
             default:
                 return error(404, "no such path");
         }
@@ -247,6 +252,21 @@ final class MemberStandIn {
         }
         authStatus.put(phone, AUTH_VERIFIED);
         return ok(profile(phone));
+    }
+
+    /** Keeps a logged-in user's non-empty feedback; the answer is its number. */
+    private JsonObject feedback(String token, String content) {
+        String phone = tokens.get(token);
+        if (phone == null) {
+            return error(NOT_LOGGED_IN, "not logged in");
+        }
+        if (content.trim().isEmpty()) {
+            return error(1, "empty feedback");
+        }
+        feedback.add(phone + ": " + content);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", feedback.size());
+        return ok(data);
     }
 
     private JsonObject profile(String phone) {

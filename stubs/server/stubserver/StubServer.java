@@ -124,6 +124,11 @@ public final class StubServer {
         app.setSwitch(key, on);
     }
 
+    /** The feedback received, each as "phone: text", oldest first. */
+    public List<String> feedback() {
+        return new ArrayList<>(member.feedback);
+    }
+
     /** The last SMS login code made for this phone (never sent anywhere), null if none. */
     public String smsCode(String phone) {
         return member.smsCode(phone);
@@ -210,6 +215,7 @@ public final class StubServer {
                 case "/user/login":
                 case "/user/info":
                 case "/user/auth":
+                case "/user/feedback":
                     sendJson(exchange, member.handle(path, body));
                     break;
                 case "/video/templates/videos":

@@ -173,4 +173,9 @@ public interface ApiService {
 
     @POST("app/switches")
     Single<Response<java.util.Map<String, Boolean>>> fetchSwitches(@Body BaseRequest request);
+
+    // mine tab: feedback (repository.ChatRepository.sendFeedback)
+
+    @POST("user/feedback")
+    Single<Response<Object>> sendFeedback(@Body com.prisavia.ai.data.api.request.FeedbackRequest request);
 }

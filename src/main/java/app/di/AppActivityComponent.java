@@ -11,6 +11,10 @@ import com.prisavia.ai.module.introduce.RoleIntroduceActivitySubcomponent;
 import com.prisavia.ai.module.diy.create.AiCreateHeaderActivity;
 import com.prisavia.ai.module.diy.create.AiCreateHeaderActivityComponent;
 import com.prisavia.ai.module.diy.edit.AiEditActivity;
+import com.prisavia.ai.module.feedback.FeedbackActivity;
+import com.prisavia.ai.module.feedback.FeedbackActivityInjector;
+import com.prisavia.ai.module.mine.PublicityActivity;
+import com.prisavia.ai.module.mine.PublicityActivityInjector;
 import com.prisavia.ai.module.diy.edit.AiEditActivityInjector;
 import com.prisavia.ai.module.diy.edit.second.AiEditSecondStepActivity;
 import com.prisavia.ai.module.diy.edit.second.AiEditSecondStepActivityInjector;
@@ -46,7 +50,8 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
         MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent,
-        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent {
+        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
+        FeedbackActivityInjector, PublicityActivityInjector {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -138,5 +143,13 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
 
     @Override
     public void inject(AiCreateHeaderActivity activity) {
+    }
+
+    @Override
+    public void inject(FeedbackActivity activity) {
+    }
+
+    @Override
+    public void injectPublicityActivity(PublicityActivity activity) {
     }
 }

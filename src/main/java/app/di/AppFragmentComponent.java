@@ -8,6 +8,8 @@ import chat.ChatFragmentInjector;
 import app.video.VideoV2FragmentInjector;
 import com.prisavia.ai.module.diy.edit.AiEditLoadingFragment;
 import com.prisavia.ai.module.diy.edit.AiEditLoadingFragmentInjector;
+import com.prisavia.ai.module.mine.MineFragment;
+import com.prisavia.ai.module.mine.MineFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
-        ChatFragmentInjector, AiEditLoadingFragmentInjector {
+        ChatFragmentInjector, AiEditLoadingFragmentInjector, MineFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -42,5 +44,9 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public void injectAiEditLoadingFragment(AiEditLoadingFragment fragment) {
+    }
+
+    @Override
+    public void injectMineFragment(MineFragment fragment) {
     }
 }

@@ -7,6 +7,8 @@ import com.prisavia.ai.module.chat.ChatViewModel;
 import com.prisavia.ai.module.chat.paint.EnlargePaintViewModel;
 import com.prisavia.ai.module.introduce.RoleIntroduceViewModel_Factory;
 import com.prisavia.ai.module.diy.create.AiCreateHeaderViewModelFactory;
+import com.prisavia.ai.module.feedback.FeedbackViewModel_Factory;
+import com.prisavia.ai.module.mine.MineViewModel;
 import com.prisavia.ai.module.diy.edit.AiEditViewModelFactory;
 import com.prisavia.ai.module.diy.edit.second.AiEditSecondStepViewModel;
 import com.prisavia.ai.module.login.LoginViewModel_Factory;
@@ -76,6 +78,10 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> new AiEditSecondStepViewModel(app.dataRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel",
                 app -> AiCreateHeaderViewModelFactory.createViewModel(app.imageRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.mine.MineViewModel", app -> new MineViewModel(
+                app.memberRepository.get(), app.userRepository.get(), app.appRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.feedback.FeedbackViewModel",
+                app -> FeedbackViewModel_Factory.newInstance(app.chatServices.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

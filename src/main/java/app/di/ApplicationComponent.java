@@ -96,7 +96,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<ApiClient> apiClient = DoubleCheck.provider(
             () -> ApiClientFactory.provide(NetworkModule.provideQueryService(okHttpClient.get(), gson.get())));
     final Provider<repository.ChatRepository> chatServices = DoubleCheck.provider(
-            () -> new repository.ChatRepository(new KeywordRepository(apiService.get())));
+            () -> new repository.ChatRepository(new KeywordRepository(apiService.get()), apiService.get()));
     final Provider<ModerationRepository> moderationRepository = DoubleCheck.provider(
             () -> new ModerationRepository(apiService.get()));
     final Provider<ApiService2> apiService2 = DoubleCheck.provider(NetworkModule::provideApi);

@@ -8,9 +8,9 @@ import com.garnerix.pro.databinding.DialogDeleteAccountBinding;
 import com.prisavia.ai.base.BaseDialog;
 import com.prisavia.ai.utils.ToastUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import helper.AccountDeleteRequest;
+import clipboard.ClipboardUtils;
 
 import app.text.StringResolver;
 
@@ -27,7 +27,7 @@ public class DeleteAccountDialog extends BaseDialog<DialogDeleteAccountBinding> 
     }
 
     public static void onConfirmClick(View it) {
-        AccountDeleteRequest.copyText(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+        ClipboardUtils.copyText(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
         ToastUtils.showToastResource(R.string.chat_copy_success, 0);
     }
 }

@@ -9,7 +9,7 @@ import com.garnerix.pro.databinding.DialogExchangeMemberBinding;
 import com.prisavia.ai.base.BaseDialog;
 import com.prisavia.ai.utils.ToastUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class ExchangeMemberDialog extends BaseDialog<DialogExchangeMemberBinding> {

@@ -28,4 +28,8 @@ public class ToastUtils {
     public static void showToast(@StringRes int resId, int duration) {
         showToastResource(resId, duration);
     }
+
+    public static void show(@StringRes int resId, int duration) {
+        showToastResource(resId, duration);
+    }
 }

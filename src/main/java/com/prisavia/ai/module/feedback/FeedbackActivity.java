@@ -9,12 +9,13 @@ import android.view.Window;
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityFeedbackBinding;
 
-import u2bc.u1540_2;
+import androidx.annotation.Nullable;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * description 反馈页面
  */
-@u10b.u141d_2
+@AndroidEntryPoint
 public class FeedbackActivity extends Hilt_FeedbackActivity<ActivityFeedbackBinding> {
     public FeedbackViewModel viewModel;
 
@@ -28,7 +29,7 @@ public class FeedbackActivity extends Hilt_FeedbackActivity<ActivityFeedbackBind
 
     @Override
     public void initViewModel() {
-        viewModel = getViewModelProvider().ms_ˏ(FeedbackViewModel.class);
+        viewModel = getViewModelProvider().get(FeedbackViewModel.class);
         binding.bindViewModel(viewModel);
     }
 
@@ -38,7 +39,7 @@ public class FeedbackActivity extends Hilt_FeedbackActivity<ActivityFeedbackBind
     }
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.bgColorPrimary));

@@ -1,10 +1,10 @@
 package com.prisavia.ai.module.feedback;
 
-import u689.u2cf_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@u697.u2bd_2
-@u2cf_2(topLevelClass = FeedbackActivity.class)
-@uff8d.u2bd_2(u129.u141d_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = FeedbackActivity.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface FeedbackActivityInjector {
     void inject(FeedbackActivity activity);
 }

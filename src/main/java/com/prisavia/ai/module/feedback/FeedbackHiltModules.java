@@ -4,30 +4,30 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import u129.u1fbe_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import app.text.StringResolver;
 
-import uff72.u2be_2;
-import uff72.u2bf_2;
+import dagger.Module;
+import dagger.Provides;
 
-@u689.u2cf_2(topLevelClass = FeedbackViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FeedbackViewModel.class)
 public final class FeedbackHiltModules {
-    @u2be_2
-    @uff8d.u2bd_2(u1fbe_2.class)
+    @Module
+    @dagger.hilt.InstallIn(ViewModelComponent.class)
     public static abstract class ViewModelBindingModule {
-        @u1647.u2bc_2
-        @u1647.u2be_2("com.prisavia.ai.module.feedback.FeedbackViewModel")
-        @uff72.u2cf_2
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.prisavia.ai.module.feedback.FeedbackViewModel")
+        @dagger.Binds
         @HiltViewModelMap
         public abstract ViewModel bindFeedbackViewModel(FeedbackViewModel vm);
     }
 
-    @u2be_2
-    @uff8d.u2bd_2(u129.u2bb_2.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
-        @u1647.u2bd_2
-        @u2bf_2
+        @dagger.multibindings.IntoSet
+        @Provides
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return StringResolver.resolve("", "");

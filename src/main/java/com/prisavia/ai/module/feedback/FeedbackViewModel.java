@@ -3,7 +3,7 @@ package com.prisavia.ai.module.feedback;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.module.login.LoginActivity;
@@ -12,40 +12,40 @@ import com.prisavia.ai.utils.DailyLimiter;
 import com.prisavia.ai.utils.EventReporter;
 import com.prisavia.ai.utils.ToastUtils;
 
-import account.AccountDeleteRequest;
+import clipboard.ClipboardUtils;
 import app.AppContext;
 import app.AppSession;
 import event.SingleLiveEvent;
 import repository.ChatRepository;
 import app.text.StringResolver;
-import u30ce.u2cf_2;
-import u5e0.ufb39_2;
+import javax.inject.Inject;
+import io.reactivex.rxjava3.core.SingleObserver;
 import user.UserInfo;
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
 /**
  * description 反馈页面 ViewModel
  */
-@u453.u37a_2
+@dagger.hilt.android.lifecycle.HiltViewModel
 public class FeedbackViewModel extends BaseViewModel {
     public final ChatRepository repository;
 
-    public final u2ee_2<String> content = new u2ee_2<>();
+    public final MutableLiveData<String> content = new MutableLiveData<>();
     public final SingleLiveEvent<?> closeEvent = new SingleLiveEvent<>();
 
-    public final u2ee_2<String> title = new u2ee_2<>();
-    public final u2ee_2<String> hint = new u2ee_2<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final MutableLiveData<String> hint = new MutableLiveData<>();
 
-    @u2cf_2
+    @Inject
     public FeedbackViewModel(ChatRepository repository) {
         this.repository = repository;
         String token = UserInfo.getToken();
         if (token == null || !token.startsWith(StringResolver.resolve("", "")) || !token.endsWith(StringResolver.resolve("", ""))) {
-            title.ms_ﹳ(AppContext.getContext().getString(R.string.feedback_title));
-            hint.ms_ﹳ(AppContext.getContext().getString(R.string.feedback_input_hint));
+            title.setValue(AppContext.getContext().getString(R.string.feedback_title));
+            hint.setValue(AppContext.getContext().getString(R.string.feedback_input_hint));
         } else {
-            title.ms_ﹳ(AppContext.getContext().getString(R.string.report_title));
-            hint.ms_ﹳ(AppContext.getContext().getString(R.string.report_input_hint));
+            title.setValue(AppContext.getContext().getString(R.string.report_title));
+            hint.setValue(AppContext.getContext().getString(R.string.report_input_hint));
         }
     }
 
@@ -53,7 +53,7 @@ public class FeedbackViewModel extends BaseViewModel {
         return model.closeEvent;
     }
 
-    public u2ee_2<String> getContent() {
+    public MutableLiveData<String> getContent() {
         return content;
     }
 
@@ -74,17 +74,17 @@ public class FeedbackViewModel extends BaseViewModel {
     }
 
     public void copyQqNumber() {
-        AccountDeleteRequest.copy(StringResolver.resolve("", ""), AppContext.getContext().getString(R.string.service_qq).split(StringResolver.resolve("", ""))[1]);
+        ClipboardUtils.copy(StringResolver.resolve("", ""), AppContext.getContext().getString(R.string.service_qq).split(StringResolver.resolve("", ""))[1]);
         ToastUtils.showToastResource(R.string.chat_copy_success, 0);
     }
 
     public void onSubmitClicked() {
-        if (!BooleanUtils.isTrue(repository.isLoggedIn().ms_ͺ())) {
+        if (!BooleanUtils.isTrue(repository.isLoggedIn().getValue())) {
             LoginActivity.start(AppSession.getContext());
             return;
         }
 
-        String contentValue = getContent().ms_ͺ();
+        String contentValue = getContent().getValue();
         if (TextUtils.isEmpty(contentValue)) {
             ToastUtils.showToastResource(R.string.feedback_input_empty_toast, 0);
             return;
@@ -101,20 +101,20 @@ public class FeedbackViewModel extends BaseViewModel {
     }
 
     public final void submitFeedback(String contentValue) {
-        repository.sendFeedback(contentValue).ms_ᐝ(new ufb39_2<Object>() {
+        repository.sendFeedback(contentValue).subscribe(new SingleObserver<Object>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@androidx.annotation.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // 订阅后即提示成功并关闭页面，不等待提交结果
                 closeEventOf(FeedbackViewModel.this).call();
                 ToastUtils.showToastResource(R.string.feedback_success_toast, 0);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@androidx.annotation.NonNull Throwable e) {
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 Object o) {
+            public void onSuccess(@androidx.annotation.NonNull Object o) {
             }
         });
     }

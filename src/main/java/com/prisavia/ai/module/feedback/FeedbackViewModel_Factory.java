@@ -1,18 +1,18 @@
 package com.prisavia.ai.module.feedback;
 
-import u159f.u2be_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import repository.ChatRepository;
 
-@u159f.u2bd_2
-@ufe73_2
-@uff9e_2
-public final class FeedbackViewModel_Factory implements u2be_2<FeedbackViewModel> {
-    public final u30ce.u2bb_2<ChatRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
+    public final javax.inject.Provider<ChatRepository> repositoryProvider;
 
-    public FeedbackViewModel_Factory(u30ce.u2bb_2<ChatRepository> repositoryProvider) {
+    public FeedbackViewModel_Factory(javax.inject.Provider<ChatRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class FeedbackViewModel_Factory implements u2be_2<FeedbackViewModel
         return newInstance(repositoryProvider.get());
     }
 
-    public static FeedbackViewModel_Factory create(u30ce.u2bb_2<ChatRepository> repositoryProvider) {
+    public static FeedbackViewModel_Factory create(javax.inject.Provider<ChatRepository> repositoryProvider) {
         return new FeedbackViewModel_Factory(repositoryProvider);
     }
 

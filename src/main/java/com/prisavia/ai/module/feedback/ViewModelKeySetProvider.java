@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.feedback;
 
-import u159f.u1427_2;
-import u159f.u2be_2;
-import u159f.ufe73_2;
-import u159f.uff9e_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@u159f.u2bd_2
-@ufe73_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@uff9e_2
-public final class ViewModelKeySetProvider implements u2be_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ViewModelKeySetProvider implements Factory<String> {
     public static final class SingletonHolder {
         public static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider();
 
@@ -22,7 +22,7 @@ public final class ViewModelKeySetProvider implements u2be_2<String> {
     }
 
     public static String provideKeySet() {
-        return u1427_2.ms_ͺ(FeedbackHiltModules.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(FeedbackHiltModules.ViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.prisavia.ai.base.BaseActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import holder.ComponentManagerHolder;
-import holder.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-abstract class Hilt_PublicityActivity<T extends BindingBase> extends BaseActivity<T> implements ComponentManagerHolder {
+abstract class Hilt_PublicityActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ abstract class Hilt_PublicityActivity<T extends BindingBase> extends BaseActivit
     }
 
     public final void addInjectListener() {
-        this.addOnContextAvailableListener(new ContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_PublicityActivity.this.inject();

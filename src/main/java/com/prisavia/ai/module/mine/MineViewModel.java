@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.AppContext;
 import app.AppSession;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
 import cache.CacheManager;
 
@@ -31,30 +31,30 @@ import config.AccountConfig;
 
 import app.strings.AppUrls;
 
-import hiltmarker.ViewModelMarker;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import injection.InjectMarker;
+import javax.inject.Inject;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
-import model.VersionInfo;
-import model.VersionResponse;
+import models.AppUpdateInfo;
+import models.VersionResponse;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import repository.AppRepository;
 import app.chat.repository.DateViewModel;
 import repository.UserRepository;
 
-import rxannotation.NonNull;
+import androidx.annotation.NonNull;
 
-import task.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.text.StringResolver;
 
-import utility.AccountDeleteRequest;
+import clipboard.ClipboardUtils;
 
-@ViewModelMarker
+@HiltViewModel
 public class MineViewModel extends BaseViewModel {
 
     public final LiveData<String> loginPhoneText;
@@ -63,13 +63,13 @@ public class MineViewModel extends BaseViewModel {
     public final LiveData<String> vipTipsText;
     public final MutableLiveData<String> loginInfo = new MutableLiveData<>();
     public final AppRepository appRepository;
-    public final SingleLiveEvent<VersionInfo> updateEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<AppUpdateInfo> updateEvent = new SingleLiveEvent<>();
     public final UserRepository userRepository;
     public final DateViewModel memberRepository;
     public MutableLiveData<Boolean> isTestAccount = new MutableLiveData<>(false);
     public final MutableLiveData<String> feedbackTitle = new MutableLiveData<>();
 
-    @InjectMarker
+    @Inject
     public MineViewModel(DateViewModel memberRepository, UserRepository userRepository, AppRepository appRepository) {
         this.memberRepository = memberRepository;
         this.userRepository = userRepository;
@@ -84,7 +84,7 @@ public class MineViewModel extends BaseViewModel {
         if (account != null && account.startsWith(StringResolver.resolve("", "")) && account.endsWith(StringResolver.resolve("", ""))) {
             resId = R.string.report_title;
         }
-        feedbackTitle.ms_ﹳ(app.getString(resId));
+        feedbackTitle.setValue(app.getString(resId));
         checkTestAccount();
     }
 
@@ -100,7 +100,7 @@ public class MineViewModel extends BaseViewModel {
     }
 
     private String buildVipTips(DateViewModel memberRepository, String s) {
-        vipState.ms_ﹳ(memberRepository.isVip());
+        vipState.setValue(memberRepository.isVip());
         if (TextUtils.isEmpty(s)) {
             return AppContext.getContext().getString(R.string.member_subscribe_now_tips_content);
         }
@@ -120,7 +120,7 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void copyPhoneNumber() {
-        AccountDeleteRequest.copyText(StringResolver.resolve("", ""), appRepository.getContactPhone().getValue());
+        ClipboardUtils.copyText(StringResolver.resolve("", ""), appRepository.getContactPhone().getValue());
         ToastUtils.show(R.string.chat_copy_success, 0);
     }
 
@@ -161,9 +161,9 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void exchangeCode(String code) {
-        memberRepository.exchange(code).subscribe(new ActionObserver<Object>() {
+        memberRepository.exchange(code).subscribe(new SingleObserver<Object>() {
             @Override
-            public void onSubscribe(@NonNull CountdownTask d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 addDisposable(d);
             }
 
@@ -206,7 +206,7 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public void checkUpdate() {
-        appRepository.checkVersion().subscribe(new ActionObserver<VersionResponse>() {
+        appRepository.checkVersion().subscribe(new SingleObserver<VersionResponse>() {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
@@ -214,14 +214,14 @@ public class MineViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSubscribe(@NonNull CountdownTask d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 addDisposable(d);
             }
 
             @Override
             public void onSuccess(@NonNull VersionResponse versionResponse) {
                 if (versionResponse.getVersionInfo() != null && versionResponse.getVersionInfo().getVersionCode() > 251) {
-                    updateEvent.ms_ﹳ(versionResponse.getVersionInfo());
+                    updateEvent.setValue(versionResponse.getVersionInfo());
                 } else {
                     ToastUtils.show(R.string.mine_check_update_already_latest, 0);
                 }
@@ -234,7 +234,7 @@ public class MineViewModel extends BaseViewModel {
         return vipTipsText;
     }
 
-    public LiveData<VersionInfo> getUpdateLiveData() {
+    public LiveData<AppUpdateInfo> getUpdateLiveData() {
         return updateEvent;
     }
 
@@ -245,14 +245,14 @@ public class MineViewModel extends BaseViewModel {
     public final void checkTestAccount() {
         String email = AccountConfig.getAccount();
         if (TextUtils.isEmpty(email)) {
-            isTestAccount.ms_ﹳ(false);
+            isTestAccount.setValue(false);
             return;
         }
         email = email.toUpperCase(Locale.getDefault());
         if (email.startsWith(StringResolver.resolve("", "")) && email.endsWith(StringResolver.resolve("", ""))) {
-            isTestAccount.ms_ﹳ(true);
+            isTestAccount.setValue(true);
         } else {
-            isTestAccount.ms_ﹳ(false);
+            isTestAccount.setValue(false);
         }
 
     }

@@ -20,7 +20,7 @@ import app.text.StringResolver;
 
 import u1d3f.u141d_2;
 
-import u2bc.u1540_2;
+import androidx.annotation.Nullable;
 
 public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     public int clickCount = 0;
@@ -46,7 +46,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     }
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
     }

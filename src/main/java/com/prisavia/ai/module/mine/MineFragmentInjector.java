@@ -1,0 +1,15 @@
+package com.prisavia.ai.module.mine;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MineFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MineFragmentInjector {
+  void injectMineFragment(MineFragment mineFragment);
+}
