@@ -27,12 +27,10 @@ import user.UserInfo;
 public class ChatRepository {
 
     public final KeywordRepository keywordRepository;
-    public final ApiService apiService;
 
     @Inject
-    public ChatRepository(KeywordRepository keywordRepository, ApiService apiService) {
+    public ChatRepository(KeywordRepository keywordRepository) {
         this.keywordRepository = keywordRepository;
-        this.apiService = apiService;
     }
 
     /** The keyword link under the answers of role {@code key}, or null. */
@@ -45,7 +43,15 @@ public class ChatRepository {
         return Single.create(TurboSdk::register);
     }
 
-    // feedback (mine tab)
+    // ---- the user's feedback (FeedbackViewModel), through the app's API ----
+
+    /** The app's API, for the feedback. */
+    public ApiService apiService;
+
+    public ChatRepository(KeywordRepository keywordRepository, ApiService apiService) {
+        this(keywordRepository);
+        this.apiService = apiService;
+    }
 
     /** Whether a user is logged in (a session token is kept). */
     public LiveData<Boolean> isLoggedIn() {

@@ -29,6 +29,7 @@ public class ToastUtils {
         showToastResource(resId, duration);
     }
 
+    /** The same as {@link #showToastResource}, under the name the tool screens call. */
     public static void show(@StringRes int resId, int duration) {
         showToastResource(resId, duration);
     }
