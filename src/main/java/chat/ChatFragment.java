@@ -1,5 +1,7 @@
 package chat;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -7,11 +9,15 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.garnerix.pro.databinding.FragmentChatBinding;
+import com.prisavia.ai.dialog.ChatSpeakContentDialog;
 import com.prisavia.ai.dialog.ChooseRoleDialog;
 import com.prisavia.ai.module.chat.ChatViewModel;
 import com.prisavia.ai.module.chat.paint.EnlargePaintActivity;
@@ -21,6 +27,7 @@ import com.prisavia.ai.module.introduce.RoleIntroduceActivity;
 import java.util.List;
 import java.util.Objects;
 
+import app.text.TtsPlaybackManager;
 import app.video.HiltBaseFragment;
 import belrilia.ChatAdapter;
 import chatitem.ChatAnswerItem;
@@ -32,7 +39,8 @@ import repository.ChatRepository;
 
 /**
  * The chat tab: the current role's conversation through {@link ChatAdapter}, the input, the role switcher and the
- * banners that {@link ChatViewModel} drives.
+ * banners that {@link ChatViewModel} drives. The voice button opens {@link ChatSpeakContentDialog} (hold to talk;
+ * the microphone is asked for first), whose result becomes the input; a long press on an answer reads it aloud.
  */
 @AndroidEntryPoint
 public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implements ChatAdapter.ChatItemListener {
@@ -43,6 +51,14 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
     public ChatViewModel viewModel;
     public ChatAdapter adapter;
     public ChooseRoleDialog roleDialog;
+    public ChatSpeakContentDialog speakDialog;
+
+    private final ActivityResultLauncher<String> microphonePermission = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), granted -> {
+                if (granted) {
+                    openSpeakDialog();
+                }
+            });
 
     @Override
     public void inject() {
@@ -72,6 +88,15 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
     public void onResume() {
         super.onResume();
         viewModel.reloadIfNeeded();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // reading aloud ends with the page
+        if (TtsPlaybackManager.getPlayer() != null) {
+            TtsPlaybackManager.reset();
+        }
     }
 
     public final void setupInput() {
@@ -108,6 +133,14 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
         binding.generatingCancel.setOnClickListener(v -> viewModel.onRoleCancelled());
         binding.inputTip.setOnClickListener(v -> viewModel.hideInputTip());
         binding.panelButton.setOnClickListener(v -> viewModel.togglePanel());
+        binding.voice.setOnClickListener(v -> {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO)
+                    == PackageManager.PERMISSION_GRANTED) {
+                openSpeakDialog();
+            } else {
+                microphonePermission.launch(Manifest.permission.RECORD_AUDIO);
+            }
+        });
         binding.paintSwitch.setOnCheckedChangeListener((button, checked) -> {
             viewModel.setPaintEnabled(checked);
             viewModel.onPaintToggled(checked);
@@ -172,6 +205,18 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
         roleDialog.showAt(anchor, 0);
     }
 
+    public final void openSpeakDialog() {
+        speakDialog = new ChatSpeakContentDialog(requireActivity()).setListener(this::onSpeakResult);
+        speakDialog.show();
+    }
+
+    /** The confirmed text of the voice input becomes the chat's input, ready to send. */
+    public final void onSpeakResult(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            viewModel.getInputText().setValue(text);
+        }
+    }
+
     public final void scrollToBottom() {
         if (adapter.getItemCount() > 0) {
             binding.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
@@ -189,7 +234,10 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
 
     @Override
     public void onAnswerLongClick(ChatAnswerItem item) {
-        adapter.copyToClipboard(item.getText());
+        // a tap copies the answer (in the adapter); a long press reads it aloud in the default voice
+        if (TtsPlaybackManager.getPlayer() != null) {
+            TtsPlaybackManager.speak(item.getText(), 0, null);
+        }
     }
 
     @Override

@@ -2,24 +2,24 @@ package speech;
 
 import logging.ErrorLogger;
 
-import annotations.KeepMember;
+import androidx.annotation.Keep;
 
 import app.text.StringResolver;
 
 public class RecognizeCallback {
   public static final String TAG = StringResolver.resolve("", "");
 
-  @KeepMember
+  @Keep
   public void onStart() {
     StringResolver.resolve("", "");
   }
 
-  @KeepMember
+  @Keep
   public void onStop() {
     StringResolver.resolve("", "");
   }
 
-  @KeepMember
+  @Keep
   public void onVolume(int volume) {
     new StringBuilder()
         .append(StringResolver.resolve("", ""))
@@ -27,7 +27,7 @@ public class RecognizeCallback {
         .append(StringResolver.resolve("", ""));
   }
 
-  @KeepMember
+  @Keep
   public void onSuccess(final int requestId, final String result) {
     new StringBuilder()
         .append(StringResolver.resolve("", ""))
@@ -35,7 +35,7 @@ public class RecognizeCallback {
         .append(StringResolver.resolve("", ""));
   }
 
-  @KeepMember
+  @Keep
   public void onFailure(
       final int requestId,
       final int index,
@@ -47,7 +47,7 @@ public class RecognizeCallback {
         .append(StringResolver.resolve("", ""));
   }
 
-  @KeepMember
+  @Keep
   public void onSilentTimeout() {
     ErrorLogger.log(TAG, StringResolver.resolve("", ""));
   }

@@ -10,7 +10,6 @@ import com.tencent.cloud.libqcloudtts.TtsError;
 import com.tencent.cloud.libqcloudtts.TtsMode;
 import com.tencent.cloud.libqcloudtts.TtsResultListener;
 import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAuthInfo;
-import com.tencent.cloud.libqcloudtts.u2cf_2;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import app.text.ByteCache;
 import app.text.PlaybackCallback;
 import app.text.SpeechPlayer;
 
-import core.AppContext;
+import app.AppContext;
 
 import app.text.StringResolver;
 
@@ -43,7 +42,7 @@ public class TtsQueue {
             declaredConstructor2.setAccessible(true);
             synthesizer = declaredConstructor2.newInstance();
             declaredConstructor2.setAccessible(false);
-            initialize(AppContext.get());
+            initialize(AppContext.getApplication());
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -253,7 +252,7 @@ public class TtsQueue {
 
             @Override
             public void onSynthesizeData(byte[] bArr, String str, String str2, int i) {
-                u2cf_2.ms_ˏ(this, bArr, str, str2, i);
+                TtsResultListener.super.onSynthesizeData(bArr, str, str2, i);
             }
 
             @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.text.StringResolver;
 
 /**
@@ -98,8 +98,8 @@ public class StreamingTtsManager {
             return false;
         }
 
-        String key = TtsAudioCache.hashKey(content, voiceType);
-        byte[] data = TtsAudioCache.loadBytes(key);
+        String key = ByteCache.hashKey(content, voiceType);
+        byte[] data = ByteCache.loadBytes(key);
 
         if (data == null) {
             tts.setOnlineVoiceType(voiceType);
@@ -229,7 +229,7 @@ public class StreamingTtsManager {
         tts.init(application, TtsMode.ONLINE, new TtsResultListener() {
             @Override
             public void onSynthesizeData(byte[] audioSegment, String id, String text, int progress, String progressText) {
-                TtsAudioCache.saveBytes(id, audioSegment);
+                ByteCache.saveBytes(id, audioSegment);
 
                 queueAudio(audioSegment, text, id);
 

@@ -14,7 +14,7 @@ import com.tencent.cloud.libqcloudtts.engine.offlineModule.auth.QCloudOfflineAut
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.text.StringResolver;
 
 public class TtsPlaybackManager {
@@ -93,8 +93,8 @@ public class TtsPlaybackManager {
             return;
         }
 
-        String key = TtsAudioCache.hashKey(content, voiceType);
-        byte[] data = TtsAudioCache.loadBytes(key);
+        String key = ByteCache.hashKey(content, voiceType);
+        byte[] data = ByteCache.loadBytes(key);
 
         if (null == data) {
             tts.setOnlineVoiceType(voiceType);
@@ -262,7 +262,7 @@ public class TtsPlaybackManager {
         tts.init(application, TtsMode.ONLINE, new TtsResultListener() {
             @Override
             public void onSynthesizeData(byte[] audioSegment, String id, String text, int progress, String progressText) {
-                TtsAudioCache.saveBytes(id, audioSegment);
+                ByteCache.saveBytes(id, audioSegment);
 
                 // 文本数据流分段合成数据
                 if (null != pendingTexts) {

@@ -4,6 +4,7 @@ import com.prisavia.ai.sdk.turbo.TurboSdk;
 
 import app.AppContext;
 import app.AppSession;
+import app.text.TtsPlaybackManager;
 import app.di.ApplicationComponent;
 import config.AppConfig;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -44,6 +45,8 @@ public class Application extends android.app.Application implements GeneratedCom
         }
         sdkStarted = true;
         TurboSdk.install(this);
+        // the chat's read-aloud; StreamingTtsManager shares the SDK's one TtsController and has no caller
+        TtsPlaybackManager.init(this);
     }
 
     @Override

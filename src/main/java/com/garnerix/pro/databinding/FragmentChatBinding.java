@@ -66,12 +66,15 @@ public final class FragmentChatBinding implements ViewBinding {
   public final TextView panelButton;
 
   @NonNull
+  public final TextView voice;
+
+  @NonNull
   public final EditText input;
 
   @NonNull
   public final TextView send;
 
-  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView roleAvatar, @NonNull TextView roleName, @NonNull TextView editRole, @NonNull TextView newChat, @NonNull TextView guide, @NonNull TextView roleTip, @NonNull TextView sensitiveTip, @NonNull LinearLayout generatingBar, @NonNull TextView generatingCancel, @NonNull TextView generatingConfirm, @NonNull RecyclerView recyclerView, @NonNull TextView inputTip, @NonNull LinearLayout toolPanel, @NonNull CheckBox paintSwitch, @NonNull TextView panelButton, @NonNull EditText input, @NonNull TextView send) {
+  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView roleAvatar, @NonNull TextView roleName, @NonNull TextView editRole, @NonNull TextView newChat, @NonNull TextView guide, @NonNull TextView roleTip, @NonNull TextView sensitiveTip, @NonNull LinearLayout generatingBar, @NonNull TextView generatingCancel, @NonNull TextView generatingConfirm, @NonNull RecyclerView recyclerView, @NonNull TextView inputTip, @NonNull LinearLayout toolPanel, @NonNull CheckBox paintSwitch, @NonNull TextView panelButton, @NonNull TextView voice, @NonNull EditText input, @NonNull TextView send) {
     this.rootView = rootView;
     this.roleAvatar = roleAvatar;
     this.roleName = roleName;
@@ -88,6 +91,7 @@ public final class FragmentChatBinding implements ViewBinding {
     this.toolPanel = toolPanel;
     this.paintSwitch = paintSwitch;
     this.panelButton = panelButton;
+    this.voice = voice;
     this.input = input;
     this.send = send;
   }
@@ -209,6 +213,12 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.voice;
+      TextView voice = ViewBindings.findChildViewById(rootView, id);
+      if (voice == null) {
+        break missingId;
+      }
+
       id = R.id.input;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
@@ -221,7 +231,7 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChatBinding((LinearLayout) rootView, roleAvatar, roleName, editRole, newChat, guide, roleTip, sensitiveTip, generatingBar, generatingCancel, generatingConfirm, recyclerView, inputTip, toolPanel, paintSwitch, panelButton, input, send);
+      return new FragmentChatBinding((LinearLayout) rootView, roleAvatar, roleName, editRole, newChat, guide, roleTip, sensitiveTip, generatingBar, generatingCancel, generatingConfirm, recyclerView, inputTip, toolPanel, paintSwitch, panelButton, voice, input, send);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import java.util.Map;
 import speech.AudioRecognizer;
 import speech.RecognizeCallback;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.text.StringResolver;
 
