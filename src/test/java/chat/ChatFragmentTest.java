@@ -1,10 +1,16 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerix.pro.R;
+import com.prisavia.ai.Application;
+import com.prisavia.ai.dialog.ChatSpeakContentDialog;
 import com.prisavia.ai.module.chat.ChatViewModel;
 import com.prisavia.ai.module.chat.ChatViewModelTest;
 import com.prisavia.ai.module.video.myvideo.MyVideoActivity;
@@ -24,8 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.config.AppInfo;
+import app.text.TtsPlaybackManager;
+import chatitem.ChatAnswerItem;
 import stubserver.StubServer;
 
 /**
@@ -44,8 +55,7 @@ public class ChatFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void pageShowsTheCurrentRoleItsConversationAndThePanel() throws Exception {
+    private ChatFragment openPage() throws Exception {
         server = StubServer.start(0);
         AppInfo.setBaseUrl(server.baseUrl());
         // the client id the app's calls carry is kept under a hidden (empty) key, as is the chat's guide flag
@@ -65,7 +75,13 @@ public class ChatFragmentTest {
         ChatFragment fragment = new ChatFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ChatViewModelTest.await(() -> viewModel.currentRole.getValue() != null);
+        return fragment;
+    }
 
+    @Test
+    public void pageShowsTheCurrentRoleItsConversationAndThePanel() throws Exception {
+        ChatFragment fragment = openPage();
+        ChatViewModel viewModel = fragment.viewModel;
         View page = fragment.requireView();
         assertNotNull(fragment.chatRepository);
         assertSame(viewModel, fragment.viewModel);
@@ -78,5 +94,42 @@ public class ChatFragmentTest {
         assertEquals(View.GONE, page.findViewById(R.id.tool_panel).getVisibility());
         page.findViewById(R.id.panel_button).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tool_panel).getVisibility());
+    }
+
+    @Test
+    public void theVoiceDialogsConfirmedTextBecomesTheInput() throws Exception {
+        ChatFragment fragment = openPage();
+        shadowOf(fragment.requireActivity().getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        fragment.requireView().findViewById(R.id.voice).performClick();
+        ChatSpeakContentDialog dialog = fragment.speakDialog;
+        assertTrue(dialog.isShowing());
+
+        // the recognizer hands over each part's text under its index; a later text of a part replaces the earlier
+        dialog.speechCallback.onFailure(1, 0, "Hel");
+        dialog.speechCallback.onFailure(1, 0, "Hello");
+        dialog.speechCallback.onFailure(1, 1, " world");
+        dialog.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals("Hello world", ((TextView) fragment.requireView().findViewById(R.id.input)).getText().toString());
+        assertEquals("Hello world", fragment.viewModel.getInputText().getValue());
+    }
+
+    @Test
+    public void aLongPressOnAnAnswerReadsItAloud() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        Application.getInstance().initSdk();
+        ChatFragment fragment = openPage();
+        fragment.viewModel.resetChat();
+        // the adapter hands a long-pressed answer to the page (ChatAdapterTest); here the role's introduction
+        ChatAnswerItem answer = (ChatAnswerItem) fragment.viewModel.chatItems.getValue().get(1);
+
+        fragment.onAnswerLongClick(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TtsPlaybackManager.isPlaying());
+        // leaving the page ends the reading
+        fragment.requireActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(TtsPlaybackManager.isPlaying());
     }
 }
