@@ -32,4 +32,89 @@ public class ChatRepository {
     public Single<Boolean> initialize() {
         return Single.create(TurboSdk::register);
     }
+
+    // ---- the tool chat's message store (ToolDetailViewModel), over ToolChatHistoryDatabase / ToolHistoryDao ----
+
+    /** The tool chat's saved messages; reached only when a tool chat needs them. */
+    public javax.inject.Provider<app.data.dao.ToolHistoryDao> toolHistoryDao;
+
+    /** The tool chats' current sessions, by tool type and id. */
+    public final java.util.Map<String, java.util.List<entity.MessageEntity>> toolMessages =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public ChatRepository(KeywordRepository keywordRepository,
+                          javax.inject.Provider<app.data.dao.ToolHistoryDao> toolHistoryDao) {
+        this(keywordRepository);
+        this.toolHistoryDao = toolHistoryDao;
+    }
+
+    private static String toolKey(int type, long id) {
+        return type + ":" + id;
+    }
+
+    /** The current session of tool ({@code type}, {@code id}) kept in memory, or null. */
+    public java.util.List<entity.MessageEntity> getCachedMessages(int type, long id) {
+        return toolMessages.get(toolKey(type, id));
+    }
+
+    /** The saved messages of tool ({@code type}, {@code id}), oldest first, delivered on the main thread. */
+    public Single<java.util.List<entity.MessageEntity>> loadMessages(int type, long id) {
+        return Single.fromCallable(() -> {
+            java.util.List<entity.MessageEntity> list = new java.util.ArrayList<>();
+            long sessionId = 0;
+            for (bean.ChatMessage saved : toolHistoryDao.get().getToolHistoryByGroup(type, id)) {
+                if (list.isEmpty()) {
+                    sessionId = saved.getId();
+                }
+                list.add(new entity.MessageEntity.Builder().setToolType(type).setToolId(id)
+                        .setType(saved.getRole()).setContent(saved.getMessage()).setSessionId(sessionId)
+                        .setSaved(saved.getId(), saved.getCreateTime()).build());
+            }
+            return list;
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /** Whether tool {@code id} is still writing an answer (a new question must wait). */
+    public boolean isBlocked(long id) {
+        for (java.util.List<entity.MessageEntity> messages : toolMessages.values()) {
+            for (entity.MessageEntity message : messages) {
+                if (message.getToolId() == id && message.isStreaming()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Adds a question and its answer to tool ({@code type}, {@code id})'s saved messages, in the background. */
+    public void saveMessages(int type, long id, java.util.List<entity.MessageEntity> messages) {
+        java.util.List<bean.ChatMessage> rows = new java.util.ArrayList<>();
+        for (entity.MessageEntity message : messages) {
+            bean.ChatMessage row = new bean.ChatMessage();
+            row.setId(message.getId());
+            row.setType(type);
+            row.setRoleId(id);
+            row.setRole(message.getType());
+            row.setMessage(message.getContent());
+            row.setCreateTime(message.getCreateTime());
+            rows.add(row);
+        }
+        rx.RxUtils.execute(() -> toolHistoryDao.get().insertToolHistory(rows), () -> { });
+    }
+
+    /** Makes {@code messages} tool ({@code type}, {@code id})'s current session. */
+    public void updateMessages(int type, long id, java.util.List<entity.MessageEntity> messages) {
+        toolMessages.put(toolKey(type, id), messages);
+    }
+
+    /** Forgets tool ({@code type}, {@code id})'s session and deletes its saved messages. */
+    public void clearMessages(int type, long id) {
+        toolMessages.remove(toolKey(type, id));
+        rx.RxUtils.execute(() -> toolHistoryDao.get().deleteToolHistoryByGroup(type, id), () -> { });
+    }
+
+    /** The server stopped a tool chat's answer as blocked content. */
+    public static class BlockedException extends Exception {
+    }
 }

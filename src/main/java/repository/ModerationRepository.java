@@ -25,4 +25,9 @@ public class ModerationRepository {
         return apiService.checkText(new ModerationRequest(text, type))
                 .compose(ResponseHelper2.transformResponseIo(false));
     }
+
+    /** The same check under the name the template screen calls. */
+    public Single<Boolean> check(String text, int type) {
+        return checkText(text, type);
+    }
 }

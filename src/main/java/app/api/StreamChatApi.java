@@ -20,6 +20,11 @@ public interface StreamChatApi {
     @POST("treasure/stream")
     Flowable<ResponseBody> query(@Body ChatRequest request);
 
+    /** A tool chat's or template's streamed answer (repository.ToolRepository). */
+    @Streaming
+    @POST("tool/stream")
+    Flowable<ResponseBody> streamTool(@Body ChatRequest request);
+
     @Streaming
     @POST("chat/stream/text")
     Flowable<ResponseBody> streamText(@Body TextRequest request);

@@ -95,8 +95,20 @@ public final class ApplicationComponent implements GeneratedComponent,
             apiService.get(), chatDao.get(), memberRepository.get(), streamChatApi.get(), gson.get()));
     final Provider<ApiClient> apiClient = DoubleCheck.provider(
             () -> ApiClientFactory.provide(NetworkModule.provideQueryService(okHttpClient.get(), gson.get())));
+    final Provider<app.data.dao.ToolHistoryDao> toolHistoryDao = DoubleCheck.provider(() -> DatabaseModule
+            .provideToolHistoryDao(DatabaseModule.provideToolChatHistoryDatabase(application())));
     final Provider<repository.ChatRepository> chatServices = DoubleCheck.provider(
-            () -> new repository.ChatRepository(new KeywordRepository(apiService.get())));
+            () -> new repository.ChatRepository(new KeywordRepository(apiService.get()), toolHistoryDao));
+    /** The tools (tools tab, template tool and detail, tool chat). */
+    final Provider<app.api.ToolApi> toolApi = DoubleCheck.provider(
+            () -> NetworkModule.jsonApi(okHttpClient.get(), gson.get(), app.api.ToolApi.class));
+    final Provider<repository.ToolRepository> toolRepository = DoubleCheck.provider(
+            () -> new repository.ToolRepository(toolApi.get(), streamChatApi.get(), gson.get()));
+    final Provider<repository.HistoryStore> historyStore = DoubleCheck.provider(
+            () -> new repository.HistoryStore(toolApi.get()));
+    final Provider<repository.LocalRepository> localRepository = DoubleCheck.provider(
+            () -> new repository.LocalRepository(DatabaseModule.provideLocalHistoryDao(
+                    DatabaseModule.provideLocalHistoryDatabase(application()))));
     final Provider<ModerationRepository> moderationRepository = DoubleCheck.provider(
             () -> new ModerationRepository(apiService.get()));
     final Provider<ApiService2> apiService2 = DoubleCheck.provider(NetworkModule::provideApi);
@@ -108,6 +120,10 @@ public final class ApplicationComponent implements GeneratedComponent,
         this.application = application;
         chatDao = DoubleCheck.provider(() -> DatabaseModule.provideChatHistoryDao(
                 DatabaseModule.provideChatHistoryDatabase(application)));
+    }
+
+    private Application application() {
+        return application;
     }
 
     @Override

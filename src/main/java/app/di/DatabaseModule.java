@@ -7,12 +7,14 @@ import androidx.room.Room;
 import com.prisavia.ai.data.local.db.ChatHistoryDatabase;
 import com.prisavia.ai.data.local.db.LocalHistoryDatabase;
 import com.prisavia.ai.data.local.db.OrderDatabase;
+import com.prisavia.ai.data.local.db.ToolChatHistoryDatabase;
 
 import javax.inject.Singleton;
 
 import app.data.dao.ChatDao;
 import app.data.dao.LocalHistoryDao;
 import app.data.dao.OrderBeanDao;
+import app.data.dao.ToolHistoryDao;
 import app.text.StringDecoder;
 
 import dagger.Module;
@@ -91,5 +93,20 @@ public class DatabaseModule {
     @Singleton
     public static OrderBeanDao provideOrderDao(OrderDatabase database) {
         return database.getOrderDao();
+    }
+
+    /** The tool chats' saved messages (table toolchathistorybean). */
+    @Provides
+    @Singleton
+    public static ToolChatHistoryDatabase provideToolChatHistoryDatabase(Application application) {
+        return Room.databaseBuilder(application, ToolChatHistoryDatabase.class, StringDecoder.decode("", ""))
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    @Provides
+    @Singleton
+    public static ToolHistoryDao provideToolHistoryDao(ToolChatHistoryDatabase database) {
+        return database.getToolChatDao();
     }
 }

@@ -6,20 +6,20 @@ import androidx.lifecycle.Transformations;
 import java.util.ArrayList;
 import java.util.List;
 
-import dao.HistoryDao;
+import repository.LocalRepository;
 import entity.LocalHistoryBean;
-import io.reactivex.Completable;
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * 实体列表数据源
  */
 public class EntityListSource<T> {
 
-    public final HistoryDao queryDao;
+    public final LocalRepository queryDao;
     public final EntityConverter<T> converter;
 
-    public EntityListSource(HistoryDao queryDao, EntityConverter<T> converter) {
+    public EntityListSource(LocalRepository queryDao, EntityConverter<T> converter) {
         this.queryDao = queryDao;
         this.converter = converter;
     }

@@ -3,8 +3,11 @@ package com.prisavia.ai.data.bean;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.prisavia.ai.utils.SourceLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +18,7 @@ import java.util.List;
  */
 public class TemplateBean implements Parcelable {
     public long id;
+    public String name;
     public String content;
     public List<InputsBean> inputs;
 
@@ -23,6 +27,7 @@ public class TemplateBean implements Parcelable {
 
     protected TemplateBean(Parcel in) {
         id = in.readLong();
+        name = in.readString();
         content = in.readString();
         inputs = in.createTypedArrayList(InputsBean.CREATOR);
     }
@@ -43,6 +48,11 @@ public class TemplateBean implements Parcelable {
         return id;
     }
 
+    /** The template's name (the tools tab's "refer" link shows it). */
+    public String getName() {
+        return name;
+    }
+
     public String getContent() {
         return content;
     }
@@ -59,6 +69,7 @@ public class TemplateBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
+        dest.writeString(name);
         dest.writeString(content);
         dest.writeTypedList(inputs);
     }
@@ -75,6 +86,8 @@ public class TemplateBean implements Parcelable {
         public boolean primary;
         public List<String> options;
         public transient MutableLiveData<String> valueLive = new MutableLiveData<>();
+        /** Whether this input is filled in (true once its value is not empty). */
+        public transient SourceLiveData<Boolean> inputState;
 
         public InputsBean() {
         }
@@ -163,6 +176,24 @@ public class TemplateBean implements Parcelable {
             } else {
                 getValueLive().postValue(value);
             }
+        }
+
+        /** Ties {@code state} to this input's value: it follows whether the value is filled in. */
+        public void setInputState(SourceLiveData<Boolean> state) {
+            if (inputState == state) {
+                return;
+            }
+            if (inputState != null) {
+                inputState.removeSource(getValueLive());
+            }
+            inputState = state;
+            if (state != null) {
+                state.addSource(getValueLive(), value -> state.setValue(!TextUtils.isEmpty(value)));
+            }
+        }
+
+        public SourceLiveData<Boolean> getInputState() {
+            return inputState;
         }
 
         @Override
