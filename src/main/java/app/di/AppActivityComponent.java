@@ -46,7 +46,10 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
         MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent,
-        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent {
+        AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
+        com.prisavia.ai.module.tool2.template.TemplateToolActivityComponent,
+        com.prisavia.ai.module.tool2.detail.TemplateDetailActivityInjector,
+        com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -138,5 +141,21 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
 
     @Override
     public void inject(AiCreateHeaderActivity activity) {
+    }
+
+    // the tools (tools tab)
+
+    @Override
+    public void inject(com.prisavia.ai.module.tool2.template.TemplateToolActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.prisavia.ai.module.tool2.detail.TemplateDetailActivity activity) {
+        com.prisavia.ai.module.tool2.detail.TemplateDetailActivityMembersInjector
+                .injectServiceRepository(activity, retained.app.historyStore.get());
+    }
+
+    @Override
+    public void inject(com.prisavia.ai.module.inspiration.InspirationCreateActivity activity) {
     }
 }

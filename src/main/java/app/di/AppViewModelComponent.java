@@ -76,6 +76,14 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> new AiEditSecondStepViewModel(app.dataRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.diy.create.AiCreateHeaderViewModel",
                 app -> AiCreateHeaderViewModelFactory.createViewModel(app.imageRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool2.ToolV2ViewModel",
+                app -> new com.prisavia.ai.module.tool2.ToolV2ViewModel(app.toolRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool2.template.TemplateToolViewModel",
+                app -> new com.prisavia.ai.module.tool2.template.TemplateToolViewModel(app.toolRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool2.detail.TemplateDetailViewModel",
+                app -> com.prisavia.ai.module.tool2.detail.TemplateDetailViewModelFactory.newInstance(
+                        app.toolRepository.get(), app.moderationRepository.get(), app.gson.get(),
+                        app.localRepository.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

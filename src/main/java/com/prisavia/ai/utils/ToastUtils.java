@@ -28,4 +28,9 @@ public class ToastUtils {
     public static void showToast(@StringRes int resId, int duration) {
         showToastResource(resId, duration);
     }
+
+    /** The same as {@link #showToastResource}, under the name the tool screens call. */
+    public static void show(@StringRes int resId, int duration) {
+        showToastResource(resId, duration);
+    }
 }

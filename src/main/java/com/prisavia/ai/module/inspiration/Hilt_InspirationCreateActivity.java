@@ -9,9 +9,9 @@ import com.prisavia.ai.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u697.u2bf_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_InspirationCreateActivity<T extends u1d52.u2bb_2> extends BaseActivity<T> implements u697.u2bc_2 {
+abstract class Hilt_InspirationCreateActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -31,22 +31,22 @@ abstract class Hilt_InspirationCreateActivity<T extends u1d52.u2bb_2> extends Ba
     }
 
     @Override
-    public final Object ms_ʻ() {
-        return ms_ʿ().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void registerInjectListener() {
         // Register a callback that will be called when this Activity has access to a Context.
-        addOnContextAvailableListener(new u141d.u2bb_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void ms_ˏ(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final ActivityComponentManager ms_ʿ() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,7 +67,7 @@ abstract class Hilt_InspirationCreateActivity<T extends u1d52.u2bb_2> extends Ba
     public void inject() {
         if (!injected) {
             injected = true;
-            ((InspirationCreateActivityInjector) ms_ʻ()).inject((InspirationCreateActivity) u2bf_2.ms_ˏ(this));
+            ((InspirationCreateActivityInjector) generatedComponent()).inject((InspirationCreateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

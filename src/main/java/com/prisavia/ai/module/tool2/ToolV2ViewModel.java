@@ -9,13 +9,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import viewmodel.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import observer.ActionObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import task.CountdownTask;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import event.SingleLiveEvent;
 
@@ -28,7 +28,7 @@ import repository.ToolRepository;
 
 import app.text.StringResolver;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @HiltViewModel
 public class ToolV2ViewModel extends BaseViewModel {
@@ -119,9 +119,9 @@ public class ToolV2ViewModel extends BaseViewModel {
     }
 
     public void fetchItems() {
-        repository.loadTools().subscribe(new ActionObserver<ToolListResponse>() {
+        repository.loadTools().subscribe(new SingleObserver<ToolListResponse>() {
             @Override
-            public void onFailure(@NonNull CountdownTask reason) {
+            public void onSubscribe(@NonNull Disposable reason) {
                 handleError(ToolV2ViewModel.this, reason);
             }
 
@@ -153,7 +153,7 @@ public class ToolV2ViewModel extends BaseViewModel {
         });
     }
 
-    public static void handleError(ToolV2ViewModel tmp, CountdownTask reason) {
+    public static void handleError(ToolV2ViewModel tmp, Disposable reason) {
         tmp.showError(reason);
     }
 

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import app.text.StringResolver;
 
-import display.ScreenUtils;
+import statusbar.StatusBarUtils;
 
 @AndroidEntryPoint
 public class TemplateDetailActivity extends Hilt_TemplateDetailActivity<ActivityTemplateDetailBinding> {
@@ -96,7 +96,7 @@ public class TemplateDetailActivity extends Hilt_TemplateDetailActivity<Activity
 
     public final void applyStatusBarInset() {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) binding.topContainer.getLayoutParams();
-        layoutParams.topMargin = ScreenUtils.getStatusBarHeight();
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight();
         binding.topContainer.setLayoutParams(layoutParams);
     }
 

@@ -1,12 +1,12 @@
 package com.prisavia.ai.module.tool2.detail;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
-import entrypoint.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import origin.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(topLevelClass = TemplateDetailActivity.class)
 @GeneratedEntryPoint

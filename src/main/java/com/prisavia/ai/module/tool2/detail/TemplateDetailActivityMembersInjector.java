@@ -1,24 +1,24 @@
 package com.prisavia.ai.module.tool2.detail;
 
-import codegen.GeneratedFactoryMarker;
-import codegen.InjectedFieldSignature;
-import codegen.ScopeMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.ServiceRepository;
+import repository.HistoryStore;
 
-@GeneratedFactoryMarker
-@ScopeMarker
-public final class TemplateDetailActivityMembersInjector implements di.MembersInjector<TemplateDetailActivity> {
-  public final Provider<ServiceRepository> serviceRepositoryProvider;
+@DaggerGenerated
+@ScopeMetadata
+public final class TemplateDetailActivityMembersInjector implements dagger.MembersInjector<TemplateDetailActivity> {
+  public final Provider<HistoryStore> serviceRepositoryProvider;
 
-  public TemplateDetailActivityMembersInjector(Provider<ServiceRepository> serviceRepositoryProvider) {
+  public TemplateDetailActivityMembersInjector(Provider<HistoryStore> serviceRepositoryProvider) {
     this.serviceRepositoryProvider = serviceRepositoryProvider;
   }
 
-  public static di.MembersInjector<TemplateDetailActivity> create(
-      Provider<ServiceRepository> serviceRepositoryProvider) {
+  public static dagger.MembersInjector<TemplateDetailActivity> create(
+      Provider<HistoryStore> serviceRepositoryProvider) {
     return new TemplateDetailActivityMembersInjector(serviceRepositoryProvider);
   }
 
@@ -29,7 +29,7 @@ public final class TemplateDetailActivityMembersInjector implements di.MembersIn
 
   @InjectedFieldSignature("com.prisavia.ai.module.tool2.detail.TemplateDetailActivity.serviceRepository")
   public static void injectServiceRepository(TemplateDetailActivity instance,
-      ServiceRepository serviceRepository) {
-    instance.serviceRepository = serviceRepository;
+      HistoryStore serviceRepository) {
+    instance.historyStore = serviceRepository;
   }
 }

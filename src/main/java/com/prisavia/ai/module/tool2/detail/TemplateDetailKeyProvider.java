@@ -1,14 +1,14 @@
 package com.prisavia.ai.module.tool2.detail;
 
-import codegen.GeneratedFactoryMarker;
-import codegen.Preconditions;
-import codegen.QualifierMarker;
-import codegen.ScopeMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@GeneratedFactoryMarker
-@ScopeMarker("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@QualifierMarker
-public final class TemplateDetailKeyProvider implements codegen.Factory<String> {
+@DaggerGenerated
+@ScopeMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@QualifierMetadata
+public final class TemplateDetailKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKeyString();

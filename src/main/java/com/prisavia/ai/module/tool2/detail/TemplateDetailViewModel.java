@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.data.api.request.ChatRequest;
@@ -27,45 +27,45 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.AppContext;
 import app.AppSession;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import clipboard.AccountDeleteRequest;
+import clipboard.ClipboardUtils;
 
-import disposable.Disposable;
-import disposable.Disposables;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 import event.SingleLiveEvent;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
-import message.ChatMessage;
+import model.ChatMessage;
 
 import navigation.LinkRouter;
 
-import observer.ActionObserver;
-import observer.CompletionObserver;
-import observer.StreamObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+
 
 import panel.HeyToolPanel;
 
-import repository.ContentChecker;
+import repository.ModerationRepository;
 import repository.LocalRepository;
 import repository.ToolRepository;
 
-import schedulers.Scheduler;
+import rx.RxUtils;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 import app.text.StringResolver;
 
-import viewmodel.HiltViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 /**
  * 模板详情 ViewModel
@@ -74,20 +74,20 @@ import viewmodel.HiltViewModel;
 public class TemplateDetailViewModel extends BaseViewModel {
 
     public final AtomicBoolean isGenerating = new AtomicBoolean(false);
-    public final u2ee_2<Boolean> loading = new u2ee_2<>();
-    public final u2ee_2<String> resultText = new u2ee_2<>("");
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<String> resultText = new MutableLiveData<>("");
     public final SingleLiveEvent<?> stopTrigger = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> limitEvent = new SingleLiveEvent<>();
-    public final u2ee_2<CharSequence> highlightedText = new u2ee_2<>();
+    public final MutableLiveData<CharSequence> highlightedText = new MutableLiveData<>();
     public String templateId;
     public String sessionId;
 
     public final ToolRepository chatRepository;
     public final EntityListSource<HistoryItem> historyRepository;
-    public final ContentChecker contentChecker;
+    public final ModerationRepository contentChecker;
 
-    @InjectMarker
-    public TemplateDetailViewModel(ToolRepository chatRepository, ContentChecker contentChecker, Gson gson, LocalRepository scheduler) {
+    @Inject
+    public TemplateDetailViewModel(ToolRepository chatRepository, ModerationRepository contentChecker, Gson gson, LocalRepository scheduler) {
         this.chatRepository = chatRepository;
         this.contentChecker= contentChecker;
         this.historyRepository = new EntityListSource<>(scheduler, new HistoryConverter(gson));
@@ -97,7 +97,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
         return loading;
     }
 
-    public u2ee_2<String> getResultText() {
+    public MutableLiveData<String> getResultText() {
         return resultText;
     }
 
@@ -109,7 +109,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
         return limitEvent;
     }
 
-    public u2ee_2<CharSequence> getHighlightedText() {
+    public MutableLiveData<CharSequence> getHighlightedText() {
         return highlightedText;
     }
 
@@ -117,8 +117,8 @@ public class TemplateDetailViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(resultText)) return;
         contentChecker
                 .check(resultText, 2)
-                .subscribeOn(Scheduler.SchedulerProvider.background())
-                .subscribe(new ActionObserver<Boolean>() {
+                .observeOn(RxUtils.Workers.main())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable disposable) {
                         addDisposable(disposable);
@@ -128,7 +128,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
                     public void onSuccess(@NotNull Boolean isIllegal) {
                         if (isIllegal) {
                             String illegalMessage = AppContext.get().getString(R.string.chat_illegal_message);
-                            TemplateDetailViewModel.this.resultText.ms_ﹳ(illegalMessage);
+                            TemplateDetailViewModel.this.resultText.setValue(illegalMessage);
                         } else {
                             saveHistory(type);
                         }
@@ -162,7 +162,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
             }
         }, start, start + highlightText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.setSpan(CharacterStyle.wrap(highlightColorSpan), start, start + highlightText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        highlightedText.ms_ﹳ(spannable);
+        highlightedText.setValue(spannable);
     }
 
     public boolean isGeneratingNow() {
@@ -176,7 +176,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
     public void copyResult() {
         String text = resultText.getValue();
         if (TextUtils.isEmpty(text)) return;
-        AccountDeleteRequest.copyText(StringResolver.resolve("", ""), text);
+        ClipboardUtils.copyText(StringResolver.resolve("", ""), text);
         ToastUtils.show(R.string.chat_copy_success, 0);
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
@@ -194,37 +194,37 @@ public class TemplateDetailViewModel extends BaseViewModel {
         }
         ChatRequest request = new ChatRequest(Collections.singletonList(new ChatMessage(0, input)));
         chatRepository.sendRequest(request)
-                .subscribe(new StreamObserver<String>() {
+                .subscribe(new FlowableSubscriber<String>() {
                     @Override
                     public void onSubscribe(@NotNull Subscription subscription) {
-                        addDisposable(Disposables.fromSubscription(subscription));
-                        resultText.ms_ﹳ("");
-                        loading.ms_ﹳ(true);
+                        addDisposable(Disposable.fromSubscription(subscription));
+                        resultText.setValue("");
+                        loading.setValue(true);
                     }
 
                     @Override
                     public void onNext(String token) {
                         String prefix = resultText.getValue();
-                        resultText.ms_ﹳ(prefix + token);
+                        resultText.setValue(prefix + token);
                     }
 
                     @Override
                     public void onComplete() {
                         isGenerating.set(false);
-                        loading.ms_ﹳ(false);
+                        loading.setValue(false);
                         checkIllegalContent(resultText.getValue(),type,input);
                     }
 
                     @Override
                     public void onError(Throwable error) {
                         isGenerating.set(false);
-                        loading.ms_ﹳ(false);
+                        loading.setValue(false);
                         ApiException apiException = error instanceof ApiException ? (ApiException) error : null;
                         if (apiException != null) {
                             switch (apiException.getErrorCode()) {
                                 case 1000:
                                 case 1001: {
-                                    resultText.ms_ﹳ(AppContext.get().getString(R.string.chat_limit_message));
+                                    resultText.setValue(AppContext.get().getString(R.string.chat_limit_message));
                                     limitEvent.emit();
                                     break;
                                 }
@@ -232,7 +232,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
                                     AppSession.currentActivity().finishAfterTransition();
                                     return;
                                 default:
-                                    resultText.ms_ﹳ(apiException.getErrorMessage());
+                                    resultText.setValue(apiException.getErrorMessage());
                                     break;
                             }
                         } else {
@@ -249,7 +249,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
                 .setContent(resultText.getValue())
                 .setTemplateId(templateId)
                 .setType(type);
-        historyRepository.save(item).subscribe(new CompletionObserver() {
+        historyRepository.save(item).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(@NotNull Disposable disposable) {
             }

@@ -2,30 +2,30 @@ package com.prisavia.ai.module.tool2.detail;
 
 import com.google.gson.Gson;
 
-import codegen.GeneratedFactoryMarker;
-import codegen.QualifierMarker;
-import codegen.ScopeMarker;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.ContentChecker;
+import repository.ModerationRepository;
 import repository.LocalRepository;
 import repository.ToolRepository;
 
-@GeneratedFactoryMarker
-@ScopeMarker
-@QualifierMarker
-public final class TemplateDetailViewModelFactory implements codegen.Factory<TemplateDetailViewModel> {
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class TemplateDetailViewModelFactory implements dagger.internal.Factory<TemplateDetailViewModel> {
   public final Provider<ToolRepository> chatRepositoryProvider;
 
-  public final Provider<ContentChecker> contentCheckerProvider;
+  public final Provider<ModerationRepository> contentCheckerProvider;
 
   public final Provider<Gson> gsonProvider;
 
   public final Provider<LocalRepository> schedulerProvider;
 
   public TemplateDetailViewModelFactory(Provider<ToolRepository> chatRepositoryProvider,
-      Provider<ContentChecker> contentCheckerProvider, Provider<Gson> gsonProvider,
+      Provider<ModerationRepository> contentCheckerProvider, Provider<Gson> gsonProvider,
       Provider<LocalRepository> schedulerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.contentCheckerProvider = contentCheckerProvider;
@@ -39,12 +39,12 @@ public final class TemplateDetailViewModelFactory implements codegen.Factory<Tem
   }
 
   public static TemplateDetailViewModelFactory create(
-      Provider<ToolRepository> chatRepositoryProvider, Provider<ContentChecker> contentCheckerProvider,
+      Provider<ToolRepository> chatRepositoryProvider, Provider<ModerationRepository> contentCheckerProvider,
       Provider<Gson> gsonProvider, Provider<LocalRepository> schedulerProvider) {
     return new TemplateDetailViewModelFactory(chatRepositoryProvider, contentCheckerProvider, gsonProvider, schedulerProvider);
   }
 
-  public static TemplateDetailViewModel newInstance(ToolRepository chatRepository,ContentChecker contentChecker,
+  public static TemplateDetailViewModel newInstance(ToolRepository chatRepository,ModerationRepository contentChecker,
       Gson gson, LocalRepository scheduler) {
     return new TemplateDetailViewModel(chatRepository, contentChecker, gson, scheduler);
   }

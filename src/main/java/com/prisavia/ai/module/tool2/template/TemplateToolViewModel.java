@@ -1,5 +1,7 @@
 package com.prisavia.ai.module.tool2.template;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Spannable;
@@ -33,7 +35,7 @@ import javax.inject.Inject;
 import app.AppContext;
 import app.AppSession;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
@@ -45,9 +47,9 @@ import response.TemplateDetailResponse;
 
 import app.text.StringResolver;
 
-import u2bc.u1429_2;
+import androidx.annotation.NonNull;
 
-import u5e0.ufb39_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 @HiltViewModel
 public class TemplateToolViewModel extends BaseViewModel {
@@ -168,21 +170,21 @@ public class TemplateToolViewModel extends BaseViewModel {
                 StringUtils.format(StringResolver.resolve("", ""), tool.getId())
         );
 
-        repository.removeFavorite(tool.getId()).ms_ᐝ(new ufb39_2<Object>() {
+        repository.removeFavorite(tool.getId()).subscribe(new SingleObserver<Object>() {
 
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 Object o) {
+            public void onSuccess(@NonNull Object o) {
                 ToastUtils.showToastResource(R.string.tool_favorite_cancel, 0);
                 favorite.setValue(false);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
             }
         });
@@ -202,21 +204,21 @@ public class TemplateToolViewModel extends BaseViewModel {
                 StringResolver.resolve("", ""),
                 StringUtils.format(StringResolver.resolve("", ""), tool.getId())
         );
-        repository.addFavorite(tool.getId()).ms_ᐝ(new ufb39_2<Object>() {
+        repository.addFavorite(tool.getId()).subscribe(new SingleObserver<Object>() {
 
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 Object o) {
+            public void onSuccess(@NonNull Object o) {
                 ToastUtils.showToastResource(R.string.tool_favorite_success, 0);
                 favorite.setValue(true);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
 
             }
         });
@@ -247,19 +249,19 @@ public class TemplateToolViewModel extends BaseViewModel {
         if (tool == null) {
             return;
         }
-        repository.getTemplateDetail(tool.getId()).ms_ᐝ(new ufb39_2<TemplateDetailResponse>() {
+        repository.getTemplateDetail(tool.getId()).subscribe(new SingleObserver<TemplateDetailResponse>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 TemplateDetailResponse detail) {
+            public void onSuccess(@NonNull TemplateDetailResponse detail) {
                 favorite.setValue(detail.isFavorite());
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
             }
         });
@@ -285,7 +287,7 @@ public class TemplateToolViewModel extends BaseViewModel {
         final int start = wholeText.indexOf(tag);
         styledText.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@u1429_2 View view) {
+            public void onClick(@NonNull View view) {
                 showInputPanel();
             }
         }, start, start + tag.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -294,19 +296,19 @@ public class TemplateToolViewModel extends BaseViewModel {
     }
 
     public void createTemplateFromText(String text) {
-        repository.createTemplate(text, 1).ms_ᐝ(new ufb39_2<Object>() {
+        repository.createTemplate(text, 1).subscribe(new SingleObserver<Object>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 Object o) {
+            public void onSuccess(@NonNull Object o) {
                 exportEvent.call();
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable e) {
+            public void onError(@NonNull Throwable e) {
                 int messageResId = R.string.chat_failed_message;
                 if (e instanceof ResponseHelper2.ApiException) {
                     final ResponseHelper2.ApiException apiException = (ResponseHelper2.ApiException) e;
