@@ -31,4 +31,8 @@ public final class ErrorLogger {
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void logError(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
 }

@@ -118,7 +118,8 @@ public class ToolRepository {
                         ? new repository.ChatRepository.BlockedException() : error))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(ResponseHelper2::handleError);
+                .doOnError(ResponseHelper2::handleError)
+                .doOnSubscribe(subscription -> subscription.request(Long.MAX_VALUE));
     }
 
     /** A template's generated text, streamed the same way as {@link #streamChat}. */

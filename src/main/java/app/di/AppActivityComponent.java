@@ -49,7 +49,8 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
         com.prisavia.ai.module.tool2.template.TemplateToolActivityComponent,
         com.prisavia.ai.module.tool2.detail.TemplateDetailActivityInjector,
-        com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector {
+        com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector,
+        com.prisavia.ai.module.tool.detail.ToolDetailActivityInjector {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -157,5 +158,10 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
 
     @Override
     public void inject(com.prisavia.ai.module.inspiration.InspirationCreateActivity activity) {
+    }
+
+    @Override
+    public void inject(com.prisavia.ai.module.tool.detail.ToolDetailActivity activity) {
+        activity.adapterFactory = retained.app.memberRepository.get();
     }
 }

@@ -84,6 +84,9 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app -> com.prisavia.ai.module.tool2.detail.TemplateDetailViewModelFactory.newInstance(
                         app.toolRepository.get(), app.moderationRepository.get(), app.gson.get(),
                         app.localRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool.detail.ToolDetailViewModel",
+                app -> new com.prisavia.ai.module.tool.detail.ToolDetailViewModel(app.chatServices.get(),
+                        app.memberRepository.get(), app.moderationRepository.get(), app.toolRepository.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

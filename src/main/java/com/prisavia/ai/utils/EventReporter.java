@@ -51,6 +51,10 @@ public final class EventReporter {
         trackEventWithParams(eventName, paramsMap);
     }
 
+    public static void reportWithParams(String eventName, Map<String, Object> paramsMap) {
+        trackEventWithParams(eventName, paramsMap);
+    }
+
     public static void sendEvent(final String eventName, Map<String, Object> paramsMap) {
         String paramsKey = null;
         String paramsValue = null;

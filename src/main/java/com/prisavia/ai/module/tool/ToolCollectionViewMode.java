@@ -1,7 +1,10 @@
 package com.prisavia.ai.module.tool;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.annotation.NonNull;
+
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prisavia.ai.data.bean.ToolsItemsListBean;
 import com.prisavia.ai.data.bean.ToolsListBean;
@@ -9,93 +12,93 @@ import com.prisavia.ai.utils.BooleanUtils;
 
 import java.util.List;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import livedata.SingleLiveEvent;
+import event.SingleLiveEvent;
 
 import repository.ToolRepository;
 
 import response.ToolListResult;
 
-import u30ce.u2cf_2;
+import javax.inject.Inject;
 
-import u453.u37a_2;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import u5e0.ufb39_2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-@u37a_2
+@HiltViewModel
 public class ToolCollectionViewMode extends BaseViewModel {
 
     public final ToolRepository toolRepository;
-    public final u2ee_2<List<ToolsListBean>> toolGroups = new u2ee_2<>();
-    public final u2ee_2<List<ToolsItemsListBean>> toolItems = new u2ee_2<>();
-    public final u2ee_2<Boolean> loading = new u2ee_2<>(false);
+    public final MutableLiveData<List<ToolsListBean>> toolGroups = new MutableLiveData<>();
+    public final MutableLiveData<List<ToolsItemsListBean>> toolItems = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     public final SingleLiveEvent<?> messageEvent = new SingleLiveEvent<>();
 
-    @u2cf_2
+    @Inject
     public ToolCollectionViewMode(ToolRepository toolRepository) {
         this.toolRepository = toolRepository;
         loadTools();
     }
 
     public void loadTools() {
-        toolRepository.getToolGroups(0L).ms_ᐝ(new ufb39_2<ToolListResult>() {
+        toolRepository.getToolGroups(0L).subscribe(new SingleObserver<ToolListResult>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 handleError(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 ToolListResult result) {
+            public void onSuccess(@NonNull ToolListResult result) {
                 // The first group starts out selected
                 if (result.getGroups() != null && !result.getGroups().isEmpty()) {
                     result.getGroups().get(0).setSelected(true);
                 }
-                toolGroups.ms_ﹳ(result.getGroups());
-                toolItems.ms_ﹳ(result.getItems());
+                toolGroups.setValue(result.getGroups());
+                toolItems.setValue(result.getItems());
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
                 throwable.printStackTrace();
             }
         });
     }
 
     public void searchTools(String keyword) {
-        toolRepository.searchTools(keyword).ms_ᐝ(new ufb39_2<List<ToolsItemsListBean>>() {
+        toolRepository.searchTools(keyword).subscribe(new SingleObserver<List<ToolsItemsListBean>>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 handleError(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 List<ToolsItemsListBean> toolsItemsListBeans) {
-                toolGroups.ms_ﹳ(null);
-                toolItems.ms_ﹳ(toolsItemsListBeans);
+            public void onSuccess(@NonNull List<ToolsItemsListBean> toolsItemsListBeans) {
+                toolGroups.setValue(null);
+                toolItems.setValue(toolsItemsListBeans);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
                 throwable.printStackTrace();
             }
         });
     }
 
     public void loadItemsByCategory(int category) {
-        toolRepository.getToolsByCategory(category).ms_ᐝ(new ufb39_2<List<ToolsItemsListBean>>() {
+        toolRepository.getToolsByCategory(category).subscribe(new SingleObserver<List<ToolsItemsListBean>>() {
             @Override
-            public void ms_ʻ(@u5df.u37a_2 u5e8.u37a_2 disposable) {
+            public void onSubscribe(@NonNull Disposable disposable) {
                 handleError(disposable);
             }
 
             @Override
-            public void onSuccess(@u5df.u37a_2 List<ToolsItemsListBean> toolsItemsListBeans) {
-                toolItems.ms_ﹳ(toolsItemsListBeans);
+            public void onSuccess(@NonNull List<ToolsItemsListBean> toolsItemsListBeans) {
+                toolItems.setValue(toolsItemsListBeans);
             }
 
             @Override
-            public void onError(@u5df.u37a_2 Throwable throwable) {
+            public void onError(@NonNull Throwable throwable) {
                 throwable.printStackTrace();
             }
         });
@@ -105,23 +108,23 @@ public class ToolCollectionViewMode extends BaseViewModel {
         return messageEvent;
     }
 
-    public u2ee_2<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
     public void toggleLoading() {
-        loading.ms_ﹳ(!BooleanUtils.isTrue(loading.ms_ͺ()));
+        loading.setValue(!BooleanUtils.isTrue(loading.getValue()));
     }
 
     public void dismissMessage() {
         messageEvent.call();
     }
 
-    public u2ee_2<List<ToolsItemsListBean>> getToolItems() {
+    public MutableLiveData<List<ToolsItemsListBean>> getToolItems() {
         return toolItems;
     }
 
-    public u2ee_2<List<ToolsListBean>> getToolGroups() {
+    public MutableLiveData<List<ToolsListBean>> getToolGroups() {
         return toolGroups;
     }
 }

@@ -9,11 +9,11 @@ import com.prisavia.ai.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import u697.u2bc_2;
-import u697.u2bf_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_ToolDetailActivity<T extends u1d52.u2bb_2> extends BaseActivity<T>
-        implements u2bc_2 {
+abstract class Hilt_ToolDetailActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivity<T>
+        implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -34,15 +34,15 @@ abstract class Hilt_ToolDetailActivity<T extends u1d52.u2bb_2> extends BaseActiv
     }
 
     @Override
-    public final Object ms_ʻ() {
-        return ms_ʿ().ms_ʻ();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
         addOnContextAvailableListener(
-                new u141d.u2bb_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void ms_ˏ(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -52,7 +52,7 @@ abstract class Hilt_ToolDetailActivity<T extends u1d52.u2bb_2> extends BaseActiv
      * Returns the component manager for this Activity, creating it on first use.
      */
     @Override
-    public final ActivityComponentManager ms_ʿ() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -76,8 +76,8 @@ abstract class Hilt_ToolDetailActivity<T extends u1d52.u2bb_2> extends BaseActiv
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ToolDetailActivityInjector) ms_ʻ())
-                    .inject((ToolDetailActivity) u2bf_2.ms_ˏ(this));
+            ((ToolDetailActivityInjector) generatedComponent())
+                    .inject((ToolDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -40,14 +40,18 @@ import app.chat.repository.DateViewModel;
 
 import app.text.StringResolver;
 
-import u10b.u141d_2;
+import dagger.hilt.android.AndroidEntryPoint;
 
-import u1540.u2bf_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import u2bc.u1429_2;
-import u2bc.u1540_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-@u141d_2
+import javax.inject.Inject;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+@AndroidEntryPoint
 public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDetailBinding> {
 
     public static final String EXTRA_TOOL_ITEM = StringResolver.resolve("", "");
@@ -57,7 +61,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
     public ActivityResultLauncher<String> permissionLauncher;
     public PopupWindow toastPopup;
 
-    @u30ce.u2cf_2
+    @Inject
     public DateViewModel adapterFactory;
 
     @Override
@@ -72,17 +76,17 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
     }
 
     @Override
-    public void onCreate(@u1540_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setStatusBarColor(getResources().getColor(R.color.bgColorPrimary));
         readToolFromIntent();
         setupViews();
         observeViewModel();
         createInspirationLauncher = registerForActivityResult(
-                new u2bb.u141d_2.u2d1_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onInspirationResult
         );
-        permissionLauncher = registerForActivityResult(new u2bb.u141d_2.u2cd_2(),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 this::dismissToast);
     }
 
@@ -90,12 +94,12 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
         toolAdapter = new ToolDetailAdapter(this, adapterFactory.getHasQuery());
         toolAdapter.setStableIds(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.ms_ﭕ(true);
+        layoutManager.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(toolAdapter);
-        binding.recyclerView.ms_ﹳ(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@u1429_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 KeyBoardUtil.hideKeyboard(ToolDetailActivity.this);
             }
@@ -110,7 +114,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
         binding.holdTextView.setHoldClickCallback(new HoldTextView.HoldClickCallback() {
             @Override
             public void onHoldClick(String text) {
-                viewModel.getInputText().ms_ﹳ(text);
+                viewModel.getInputText().setValue(text);
                 viewModel.sendMessage();
             }
 
@@ -147,7 +151,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
 
     private void readToolFromIntent() {
         ToolsItemsListBean bean = getIntent().getParcelableExtra(EXTRA_TOOL_ITEM);
-        viewModel.initTool(bean);
+        viewModel.chooseTool(bean);
         if (bean == null) {
             return;
         }
@@ -186,7 +190,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
     }
 
     private void scrollToLastItem() {
-        binding.recyclerView.ms_ﻳ(toolAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(toolAdapter.getItemCount() - 1);
     }
 
     private void onAdapterRefresh() {
@@ -224,14 +228,14 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
         TextView tvContent = inflate.findViewById(R.id.tv_toast_content);
         tvContent.setText(content);
         toastPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Drawable background = u2bf_2.ms_ι(getResources(), android.R.color.transparent, null);
+        Drawable background = ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null);
         toastPopup.setBackgroundDrawable(background);
         toastPopup.setFocusable(true);
         toastPopup.setOutsideTouchable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             toastPopup.setOverlapAnchor(true);
         }
-        toastPopup.showAtLocation(binding.ms_ˏ(), Gravity.TOP, 0, u1d56.u2cf_2.ms_ʼ());
+        toastPopup.showAtLocation(binding.getRoot(), Gravity.TOP, 0, u1d56.u2cf_2.ms_ʼ());
     }
 
     private void dismissToast(Boolean isGranted) {
@@ -261,7 +265,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
     public void onDestroy() {
         super.onDestroy();
         if (permissionLauncher != null) {
-            permissionLauncher.ms_ʼ();
+            permissionLauncher.unregister();
         }
         if (toastPopup != null) {
             toastPopup.dismiss();

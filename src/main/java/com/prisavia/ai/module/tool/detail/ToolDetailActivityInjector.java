@@ -1,12 +1,12 @@
 package com.prisavia.ai.module.tool.detail;
 
-import u129.u141d_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-import u697.u2bd_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@u2bd_2
-@uff8d.u2bd_2(u141d_2.class)
-@u689.u2cf_2(
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ToolDetailActivity.class
 )
 public interface ToolDetailActivityInjector {

@@ -3,7 +3,7 @@ package com.prisavia.ai.module.tool.detail;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u2ee_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.data.api.request.ChatRequest;
@@ -22,30 +22,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.AppContext;
 import app.AppSession;
 
-import base.BaseViewModel;
+import com.prisavia.ai.base.BaseViewModel;
 
-import chat.ChatMessage;
+import model.ChatMessage;
 
-import di.InjectableViewModel;
+import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import entity.MessageEntity;
 
 import event.SingleLiveEvent;
 
-import inject.InjectMarker;
+import javax.inject.Inject;
 
-import log.ErrorLogger;
+import logging.ErrorLogger;
 
-import nullness.NotNullParam;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import reactive.ActionObserver;
-import reactive.ReactiveSource;
-import reactive.StreamSubscriber;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Single;
 
 import repository.ChatRepository;
 import app.chat.repository.DateViewModel;
@@ -55,29 +54,28 @@ import repository.ToolRepository;
 import response.FavoriteStatus;
 import response.ToolIntroInfo;
 
-import scheduler.Scheduler;
+import rx.RxUtils;
 
-import stream.StreamSubscription;
+import org.reactivestreams.Subscription;
 
-import task.CountdownTask;
-import task.TaskHandles;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.text.StringResolver;
 
-@InjectableViewModel
+@HiltViewModel
 public class ToolDetailViewModel extends BaseViewModel {
 
     public final static String TAG = ToolDetailViewModel.class.getSimpleName();
     public final static int MAX_CONTEXT_LENGTH = 3072;
-    public final u2ee_2<Boolean> isSending = new u2ee_2<>(false);
+    public final MutableLiveData<Boolean> isSending = new MutableLiveData<>(false);
     /**
      * 输入框文本
      */
-    public final u2ee_2<String> inputText = new u2ee_2<>();
+    public final MutableLiveData<String> inputText = new MutableLiveData<>();
     /**
      * 消息列表
      */
-    public final u2ee_2<List<MessageEntity>> messages = new u2ee_2<>();
+    public final MutableLiveData<List<MessageEntity>> messages = new MutableLiveData<>();
     /**
      * 滚动到消息
      */
@@ -85,16 +83,16 @@ public class ToolDetailViewModel extends BaseViewModel {
     /**
      * 当前选中的工具
      */
-    public final u2ee_2<ToolsItemsListBean> currentTool = new u2ee_2<>();
+    public final MutableLiveData<ToolsItemsListBean> currentTool = new MutableLiveData<>();
     /**
      * 重置按钮是否显示
      */
-    public final u2ee_2<Boolean> showReset = new u2ee_2<>(false);
+    public final MutableLiveData<Boolean> showReset = new MutableLiveData<>(false);
     /**
      * 是否已收藏
      */
-    public final u2ee_2<Boolean> isFavorite = new u2ee_2<>(false);
-    public final u2ee_2<Integer> remainingCount = new u2ee_2<>();
+    public final MutableLiveData<Boolean> isFavorite = new MutableLiveData<>(false);
+    public final MutableLiveData<Integer> remainingCount = new MutableLiveData<>();
     /**
      * 消息列表仓库
      */
@@ -117,7 +115,7 @@ public class ToolDetailViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> navigateEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> clearEvent = new SingleLiveEvent<>();
 
-    @InjectMarker
+    @Inject
     public ToolDetailViewModel(ChatRepository chatRepository,
                                DateViewModel userRepository,
                                ModerationRepository moderationRepository,
@@ -135,7 +133,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         if (tool == null) {
             return;
         }
-        currentTool.ms_ﹳ(tool);
+        currentTool.setValue(tool);
     }
 
     public void updateToolText(String title , String name) {
@@ -146,7 +144,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         }
         tool.setTitle(title);
         tool.setName(name);
-        currentTool.ms_ﹳ(tool);
+        currentTool.setValue(tool);
 
         resetChat();
     }
@@ -189,7 +187,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         return remainingCount;
     }
 
-    public u2ee_2<String> getInputText() {
+    public MutableLiveData<String> getInputText() {
         return inputText;
     }
 
@@ -213,19 +211,19 @@ public class ToolDetailViewModel extends BaseViewModel {
             for (MessageEntity message : loadedMessages) {
                 message.setLast(loadedMessages.indexOf(message) == loadedMessages.size() - 1);
             }
-            messages.ms_ﹳ(loadedMessages);
+            messages.setValue(loadedMessages);
             return;
         }
         chatRepository
                 .loadMessages(tool.getType(), tool.getId())
-                .subscribe(new ActionObserver<List<MessageEntity>>() {
+                .subscribe(new SingleObserver<List<MessageEntity>>() {
                     @Override
-                    public void onStart(@NotNullParam CountdownTask task) {
+                    public void onSubscribe(@NonNull Disposable task) {
                         addTask(task);
                     }
 
                     @Override
-                    public void onSuccess(@NotNullParam List<MessageEntity> messages) {
+                    public void onSuccess(@NonNull List<MessageEntity> messages) {
                         if (messages.size() > 0) {
                             sessionId = messages.get(0).getSessionId();
                         } else {
@@ -237,17 +235,17 @@ public class ToolDetailViewModel extends BaseViewModel {
                         for (MessageEntity message : allMessages) {
                             message.setLast(allMessages.indexOf(message) == allMessages.size() - 1);
                         }
-                        ToolDetailViewModel.this.messages.ms_ﹳ(allMessages);
+                        ToolDetailViewModel.this.messages.setValue(allMessages);
                     }
 
                     @Override
-                    public void onError(@NotNullParam Throwable th) {
+                    public void onError(@NonNull Throwable th) {
                         generateSessionId();
                         ArrayList<MessageEntity> allMessages = new ArrayList<>(buildInitialMessages(tool));
                         for (MessageEntity message : allMessages) {
                             message.setLast(allMessages.indexOf(message) == allMessages.size() - 1);
                         }
-                        ToolDetailViewModel.this.messages.ms_ﹳ(allMessages);
+                        ToolDetailViewModel.this.messages.setValue(allMessages);
                     }
                 });
     }
@@ -263,17 +261,17 @@ public class ToolDetailViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(tool.getGreeting()) || !TextUtils.isEmpty(tool.getHint())) {
             return;
         }
-        toolRepository.fetchIntroInfo().subscribe(new ActionObserver<ToolIntroInfo>() {
+        toolRepository.fetchIntroInfo().subscribe(new SingleObserver<ToolIntroInfo>() {
             @Override
-            public void onStart(@NotNullParam CountdownTask task) {
+            public void onSubscribe(@NonNull Disposable task) {
 
             }
 
             @Override
-            public void onSuccess(@NotNullParam ToolIntroInfo checkInfo) {
+            public void onSuccess(@NonNull ToolIntroInfo checkInfo) {
                 tool.setGreeting(checkInfo.getGreeting());
                 tool.setHint(checkInfo.getHint());
-                currentTool.ms_ﹳ(tool);
+                currentTool.setValue(tool);
                 List<MessageEntity> messageList = messages.getValue();
                 if (messageList == null || messageList.size() < 2 ){
                     return;
@@ -281,12 +279,12 @@ public class ToolDetailViewModel extends BaseViewModel {
                 MessageEntity assistantMessage = messageList.get(1);
                 // 填充提示词
                 assistantMessage.setContent(checkInfo.getGreeting());
-                messages.ms_ﹳ(messageList);
+                messages.setValue(messageList);
 
             }
 
             @Override
-            public void onError(@NotNullParam Throwable th) {
+            public void onError(@NonNull Throwable th) {
                 ErrorLogger.logError(
                         TAG,
                         StringResolver
@@ -309,7 +307,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         if (shouldShow){
             clearEvent.call();
         }
-        showReset.ms_ﹳ(shouldShow);
+        showReset.setValue(shouldShow);
     }
 
     /**
@@ -330,18 +328,18 @@ public class ToolDetailViewModel extends BaseViewModel {
             return;
         }
         boolean isCollect = BooleanUtils.isTrue(isFavorite.getValue());
-        ReactiveSource<Object> source;
-        ActionObserver<Object> observer;
+        Single<Object> source;
+        SingleObserver<Object> observer;
         if (isCollect) {
             source = toolRepository.removeFavorite(tool.getId());
-            observer = new ActionObserver<Object>() {
+            observer = new SingleObserver<Object>() {
                 @Override
-                public void onStart(@NotNullParam CountdownTask task) {
+                public void onSubscribe(@NonNull Disposable task) {
                     addTask(task);
                 }
 
                 @Override
-                public void onError(@NotNullParam Throwable th) {
+                public void onError(@NonNull Throwable th) {
                     ErrorLogger.logError(
                             TAG,
                             StringResolver
@@ -350,10 +348,10 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(@NotNullParam Object isSuccess) {
+                public void onSuccess(@NonNull Object isSuccess) {
                     ToastUtils.show(R.string.tool_favorite_cancel, 0);
                     // 取消收藏
-                    isFavorite.ms_ﹳ(false);
+                    isFavorite.setValue(false);
 
                     EventReporter.reportWithParams(
                             StringResolver.resolve(
@@ -368,23 +366,23 @@ public class ToolDetailViewModel extends BaseViewModel {
             };
         } else {
             source = toolRepository.addFavorite(tool.getId());
-            observer = new ActionObserver<Object>() {
+            observer = new SingleObserver<Object>() {
                 @Override
-                public void onStart(@NotNullParam CountdownTask task) {
+                public void onSubscribe(@NonNull Disposable task) {
                     addTask(task);
                 }
 
                 @Override
-                public void onError(@NotNullParam Throwable th) {
+                public void onError(@NonNull Throwable th) {
                     ErrorLogger.logError(TAG,
                             StringResolver.resolve("",
                                     ""), th);
                 }
 
                 @Override
-                public void onSuccess(@NotNullParam Object isSuccess) {
+                public void onSuccess(@NonNull Object isSuccess) {
                     ToastUtils.show(R.string.tool_favorite_success, 0);
-                    isFavorite.ms_ﹳ(true);
+                    isFavorite.setValue(true);
                     EventReporter.reportWithParams(
                             StringResolver.resolve("", ""),
                             StringUtils.toMap(StringResolver.resolve("", ""),
@@ -426,7 +424,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         ToolsItemsListBean tool = currentTool.getValue();
         if (tool != null) {
             List<MessageEntity> initMessages = new ArrayList<>(buildInitialMessages(tool));
-            messages.ms_ﹳ(initMessages);
+            messages.setValue(initMessages);
             Map<String, Object> params = new HashMap<>();
             params.put(StringResolver.resolve("", ""), tool.getId());
             EventReporter.reportWithParams(StringResolver.resolve("", ""), params);
@@ -451,7 +449,7 @@ public class ToolDetailViewModel extends BaseViewModel {
 
         KeyBoardUtil.hideKeyboard(AppSession.getCurrentActivity());
 
-        inputText.ms_ﹳ(null);
+        inputText.setValue(null);
 
         MessageEntity userMessage = createMessage(0, input);
 
@@ -472,7 +470,7 @@ public class ToolDetailViewModel extends BaseViewModel {
      * 选择当前工具
      */
     public void selectCurrentTool() {
-        toolSelectEvent.ms_ﹳ(currentTool.getValue());
+        toolSelectEvent.setValue(currentTool.getValue());
         EventReporter.report(StringResolver.resolve("", ""));
     }
 
@@ -487,28 +485,28 @@ public class ToolDetailViewModel extends BaseViewModel {
         }
         moderationRepository
                 .checkText(content, 2)
-                .observeOn(Scheduler.SchedulerProvider.main())
-                .subscribe(new ActionObserver<Boolean>() {
+                .observeOn(RxUtils.Workers.main())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void onStart(@NotNullParam CountdownTask task) {
+                    public void onSubscribe(@NonNull Disposable task) {
                         addTask(task);
                     }
 
                     @Override
-                    public void onSuccess(@NotNullParam Boolean isIllegal) {
+                    public void onSuccess(@NonNull Boolean isIllegal) {
                         if (isIllegal) {
                             message.setContent(AppContext.getContext().getString(R.string.chat_illegal_message));
                         }
                     }
 
                     @Override
-                    public void onError(@NotNullParam Throwable th) {
+                    public void onError(@NonNull Throwable th) {
                         th.printStackTrace();
                     }
                 });
     }
 
-    public u2ee_2<Boolean> getSendingLiveData() {
+    public MutableLiveData<Boolean> getSendingLiveData() {
         return isSending;
     }
 
@@ -517,19 +515,19 @@ public class ToolDetailViewModel extends BaseViewModel {
             return;
         }
         toolRepository.getFavoriteStatus(tool.getId()).subscribe(
-                new ActionObserver<FavoriteStatus>() {
+                new SingleObserver<FavoriteStatus>() {
                     @Override
-                    public void onStart(@NotNullParam CountdownTask task) {
+                    public void onSubscribe(@NonNull Disposable task) {
                         addTask(task);
                     }
 
                     @Override
-                    public void onSuccess(@NotNullParam FavoriteStatus isFavorite) {
-                        ToolDetailViewModel.this.isFavorite.ms_ﹳ(isFavorite.isFavorite());
+                    public void onSuccess(@NonNull FavoriteStatus isFavorite) {
+                        ToolDetailViewModel.this.isFavorite.setValue(isFavorite.isFavorite());
                     }
 
                     @Override
-                    public void onError(@NotNullParam Throwable th) {
+                    public void onError(@NonNull Throwable th) {
                         ErrorLogger.logError(TAG,
                                 StringResolver.resolve("",
                                         ""), th);
@@ -545,7 +543,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         }
     }
 
-    public u2ee_2<ToolsItemsListBean> getCurrentTool() {
+    public MutableLiveData<ToolsItemsListBean> getCurrentTool() {
         return currentTool;
     }
 
@@ -591,11 +589,11 @@ public class ToolDetailViewModel extends BaseViewModel {
         MessageEntity systemAnswer = createMessage(1, null);
         sessionMessages.add(systemAnswer);
 
-        toolRepository.streamChat(request).subscribe(new StreamSubscriber<String>() {
+        toolRepository.streamChat(request).subscribe(new FlowableSubscriber<String>() {
             @Override
-            public void onStart(@NotNullParam StreamSubscription subscription) {
-                addTask(TaskHandles.fromSubscription(subscription));
-                messages.ms_ﹳ(sessionMessages);
+            public void onSubscribe(@NonNull Subscription subscription) {
+                addTask(Disposable.fromSubscription(subscription));
+                messages.setValue(sessionMessages);
                 chatRepository.updateMessages(toolType, toolId, sessionMessages);
                 systemAnswer.setStreaming(true);
                 systemAnswer.setLast(true);
@@ -628,7 +626,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                         // 超出限制
                         systemAnswer.setExcluded(true);
                         systemAnswer.setContent(AppContext.getContext().getString(R.string.chat_limit_message));
-                        messages.ms_ﹳ(sessionMessages);
+                        messages.setValue(sessionMessages);
 
                         navigateEvent.call();
                     } else if (apiException.getCode() == 1003) {
@@ -636,7 +634,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                         systemAnswer.setContent(apiException.getErrorMessage());
                         ArrayList<MessageEntity> wipedMessages = new ArrayList<>(sessionMessages);
                         wipedMessages.remove(userMessage);
-                        messages.ms_ﹳ(wipedMessages);
+                        messages.setValue(wipedMessages);
                         chatRepository.updateMessages(toolType, toolId, wipedMessages);
                     } else if (apiException.getCode() == 1002) {
                         generateSessionId();
@@ -665,7 +663,7 @@ public class ToolDetailViewModel extends BaseViewModel {
     public void toggleSendingState() {
         String category = (BooleanUtils.isTrue(this.isSending.getValue())) ? "" : "";
         EventReporter.report(StringResolver.resolve(category,""));
-        this.isSending.ms_ﹳ(!BooleanUtils.isTrue(this.isSending.getValue()));
+        this.isSending.setValue(!BooleanUtils.isTrue(this.isSending.getValue()));
     }
 
     public final MessageEntity createMessage(int type, String text) {

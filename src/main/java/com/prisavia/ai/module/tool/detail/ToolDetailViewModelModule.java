@@ -6,35 +6,35 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 import app.text.StringResolver;
 
-import u129.u1fbe_2;
-import u129.u2bb_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import uff72.u2be_2;
-import uff72.u2bf_2;
+import dagger.Module;
+import dagger.Provides;
 
-import uff8d.u2bd_2;
+import dagger.hilt.InstallIn;
 
-@u689.u2cf_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ToolDetailViewModel.class
 )
 public final class ToolDetailViewModelModule {
-  @u2be_2
-  @u2bd_2(u2bb_2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class ViewModelKeyModule {
-    @u1647.u2bd_2
-    @u2bf_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provideToolDetailViewModelKey() {
       return StringResolver.resolve("", "");
     }
   }
 
-  @u2be_2
-  @u2bd_2(u1fbe_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-    @u1647.u2bc_2
-    @u1647.u2be_2("com.prisavia.ai.module.tool.detail.ToolDetailViewModel")
-    @uff72.u2cf_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.prisavia.ai.module.tool.detail.ToolDetailViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindToolDetailViewModel(ToolDetailViewModel toolDetailViewModel);
   }
