@@ -50,7 +50,8 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         com.prisavia.ai.module.tool2.template.TemplateToolActivityComponent,
         com.prisavia.ai.module.tool2.detail.TemplateDetailActivityInjector,
         com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector,
-        com.prisavia.ai.module.tool.detail.ToolDetailActivityInjector {
+        com.prisavia.ai.module.tool.detail.ToolDetailActivityInjector,
+        com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailActivityInjector {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -163,5 +164,9 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
     @Override
     public void inject(com.prisavia.ai.module.tool.detail.ToolDetailActivity activity) {
         activity.adapterFactory = retained.app.memberRepository.get();
+    }
+
+    @Override
+    public void inject(com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailActivity activity) {
     }
 }

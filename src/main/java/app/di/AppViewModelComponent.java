@@ -87,6 +87,9 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
         VIEW_MODELS.put("com.prisavia.ai.module.tool.detail.ToolDetailViewModel",
                 app -> new com.prisavia.ai.module.tool.detail.ToolDetailViewModel(app.chatServices.get(),
                         app.memberRepository.get(), app.moderationRepository.get(), app.toolRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailViewModel",
+                app -> new com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailViewModel(
+                        app.treasureRepository.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */

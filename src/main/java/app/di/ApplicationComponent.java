@@ -104,6 +104,9 @@ public final class ApplicationComponent implements GeneratedComponent,
             () -> NetworkModule.jsonApi(okHttpClient.get(), gson.get(), app.api.ToolApi.class));
     final Provider<repository.ToolRepository> toolRepository = DoubleCheck.provider(
             () -> new repository.ToolRepository(toolApi.get(), streamChatApi.get(), gson.get()));
+    final Provider<app.chat.repository.TreasureRepository> treasureRepository = DoubleCheck.provider(
+            () -> new app.chat.repository.TreasureRepository(apiService.get(), streamChatApi.get(),
+                    new app.chat.repository.AppConfig(), gson.get()));
     final Provider<repository.HistoryStore> historyStore = DoubleCheck.provider(
             () -> new repository.HistoryStore(toolApi.get()));
     final Provider<repository.LocalRepository> localRepository = DoubleCheck.provider(

@@ -15,7 +15,7 @@ import com.garnerix.pro.databinding.DialogNumChooseBinding;
 import com.garnerix.pro.databinding.ItemTreasureDetailNumBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.AppContext;
 

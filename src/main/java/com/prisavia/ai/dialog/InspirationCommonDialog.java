@@ -7,8 +7,8 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogInspirationTxtBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
-import annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 @BaseDialog.Config
 public class InspirationCommonDialog extends BaseDialog<DialogInspirationTxtBinding> {

@@ -7,7 +7,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogInspirationSeeExamplesBinding;
 import com.prisavia.ai.base.BaseDialog;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 @BaseDialog.Config
 public class InspirationSeeExamplesDialog extends BaseDialog<DialogInspirationSeeExamplesBinding> {

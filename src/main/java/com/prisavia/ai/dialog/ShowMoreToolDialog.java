@@ -17,7 +17,7 @@ import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogShowMoreToolBinding;
 import com.garnerix.pro.databinding.ItemDialogToolListBinding;
 import com.prisavia.ai.base.BaseDialog;
-import com.prisavia.ai.utils.GridSpacingDecoration;
+import com.prisavia.ai.utils.GridSpacingItemDecoration;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,7 +40,7 @@ public class ShowMoreToolDialog extends BaseDialog<DialogShowMoreToolBinding> {
 
         binding.toolList.setLayoutManager(new GridLayoutManager(AppSession.getContext(), 3));
         binding.toolList.setAdapter(adapter);
-        binding.toolList.addItemDecoration(new GridSpacingDecoration(3, 0.032407407F, 0.032407407F));
+        binding.toolList.addItemDecoration(new GridSpacingItemDecoration(3, 0.032407407F, 0.032407407F));
         binding.toolList.setItemAnimator(null);
 
 

@@ -20,7 +20,7 @@ import com.prisavia.ai.utils.ToastUtils;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import screen.ScreenUtils;
+import statusbar.StatusBarUtils;
 
 import androidx.annotation.Nullable;
 
@@ -246,7 +246,7 @@ public class TreasureToolDetailActivity extends Hilt_TreasureToolDetailActivity<
         int[] pos = new int[2];
         anchor.getLocationInWindow(pos);
         int posY = pos[1] + anchor.getHeight();
-        dialog.setPositionY(posY - ScreenUtils.getStatusBarHeight());
+        dialog.setPositionY(posY - StatusBarUtils.getStatusBarHeight());
 
         dialog.show();
     }
@@ -274,7 +274,7 @@ public class TreasureToolDetailActivity extends Hilt_TreasureToolDetailActivity<
 
     public final void applyStatusBarMargin() {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.headerView.getLayoutParams();
-        params.topMargin = ScreenUtils.getStatusBarHeight();
+        params.topMargin = StatusBarUtils.getStatusBarHeight();
         binding.headerView.setLayoutParams(params);
     }
 
