@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /** One fragment's component: injects the fragment and hands Hilt the view-model factory. */
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
-        ChatFragmentInjector, AiEditLoadingFragmentInjector {
+        ChatFragmentInjector, AiEditLoadingFragmentInjector, inspiration.InspirationToolFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -42,5 +42,9 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public void injectAiEditLoadingFragment(AiEditLoadingFragment fragment) {
+    }
+
+    @Override
+    public void injectInspirationToolFragment(inspiration.InspirationToolFragment fragment) {
     }
 }
