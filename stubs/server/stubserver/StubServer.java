@@ -50,6 +50,8 @@ public final class StubServer {
     private final AppStandIn app = new AppStandIn(this::baseUrl);
     private final KeywordStandIn keywords = new KeywordStandIn(this::baseUrl, this::roles);
     private final DiyStandIn diy = new DiyStandIn(ids, this::baseUrl, () -> memberUntil > System.currentTimeMillis());
+    private final ToolStandIn tools = new ToolStandIn(ids, this::baseUrl, () -> memberUntil > System.currentTimeMillis(),
+            this::isBlocked);
 
     private static final class PaintJob {
         final String prompt;
@@ -96,6 +98,11 @@ public final class StubServer {
     /** Makes the moderation check call any text that contains {@code word} illegal. */
     public void blockWord(String word) {
         blockedWords.add(word);
+    }
+
+    /** Sets how many tool generations (tool chat, template) a non-member may still start. */
+    public void setToolFreeUses(int uses) {
+        tools.freeUses.set(uses);
     }
 
     public String issueRedeemCode() {
@@ -158,6 +165,10 @@ public final class StubServer {
                 }
                 return;
             }
+            if (path.startsWith("/tool/") && !path.equals("/tool/stream")) {
+                sendJson(exchange, tools.handle(path, readBody(exchange)));
+                return;
+            }
             if (path.startsWith("/diy/")) {
                 sendJson(exchange, diy.handle(path, exchange.getRequestBody().readAllBytes()));
                 return;
@@ -176,6 +187,14 @@ public final class StubServer {
                     break;
                 case "/chat/session/answer":
                     sendJson(exchange, chatAnswer(body));
+                    break;
+                case "/tool/stream":
+                    JsonObject refused = tools.checkGeneration();
+                    if (refused != null) {
+                        sendJson(exchange, refused);
+                        break;
+                    }
+                    streamAnswer(exchange, body);
                     break;
                 case "/chat/stream":
                 case "/chat/stream/text":

@@ -26,6 +26,8 @@ public final class PlainApis {
     public final DataRepository dataRepository = new DataRepository(diyApi, NetworkModule.provideUploadApi(gson),
             diyRepository);
     public final ImageRepository imageRepository = new ImageRepository(diyApi);
+    public final ToolRepository toolRepository = new ToolRepository(NetworkModule.jsonApi(new OkHttpClient(), gson,
+            app.api.ToolApi.class), NetworkModule.provideStreamChatApi(new OkHttpClient(), gson), gson);
 
     /** Idles the main thread until the condition holds (answers come from the io threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -69,6 +69,7 @@ public class TemplateToolActivity extends Hilt_TemplateToolActivity<ActivityTemp
         viewModel.getExportEventSource().observe(this,
                 o -> ToastUtils.showToastResource(R.string.template_created_toast, 0));
         viewModel.setToolBean(getIntent().getParcelableExtra(EXTRA_TOOL));
+        // the refer line's colour is a hidden string: building it stops here (TemplateToolViewModel)
         viewModel.buildReferText();
     }
 
@@ -76,31 +77,9 @@ public class TemplateToolActivity extends Hilt_TemplateToolActivity<ActivityTemp
         inputAdapter.setData(inputs);
     }
 
-    /** The prompt: one's own text when that panel is open, else the template with each input filled in. */
-    public String buildPrompt() {
-        if (Boolean.TRUE.equals(viewModel.getInputVisible().getValue())) {
-            return binding.ownInput.getText().toString();
-        }
-        ToolV2Bean tool = viewModel.getToolBean().getValue();
-        TemplateBean template = tool == null ? null : tool.getTemplate();
-        if (template == null || template.getContent() == null) {
-            return null;
-        }
-        String prompt = template.getContent();
-        if (template.getInputs() != null) {
-            for (TemplateBean.InputsBean input : template.getInputs()) {
-                String value = input.getValueLive().getValue();
-                if (!TextUtils.isEmpty(input.getKey())) {
-                    prompt = prompt.replace(input.getKey(), value == null ? "" : value);
-                }
-            }
-        }
-        return prompt;
-    }
-
     private void generate() {
         ToolV2Bean tool = viewModel.getToolBean().getValue();
-        String prompt = buildPrompt();
+        String prompt = viewModel.buildPrompt(binding.ownInput.getText().toString());
         if (tool == null || TextUtils.isEmpty(prompt)) {
             return;
         }

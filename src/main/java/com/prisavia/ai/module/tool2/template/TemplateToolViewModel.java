@@ -323,4 +323,26 @@ public class TemplateToolViewModel extends BaseViewModel {
             }
         });
     }
+
+    /** The prompt: {@code ownText} when that panel is open, else the template with each input filled in. */
+    public String buildPrompt(String ownText) {
+        if (BooleanUtils.isTrue(inputVisible.getValue())) {
+            return ownText;
+        }
+        final ToolV2Bean tool = toolBean.getValue();
+        final TemplateBean template = tool == null ? null : tool.getTemplate();
+        if (template == null || template.getContent() == null) {
+            return null;
+        }
+        String prompt = template.getContent();
+        if (template.getInputs() != null) {
+            for (TemplateBean.InputsBean input : template.getInputs()) {
+                final String value = input.getValueLive().getValue();
+                if (input.getKey() != null && !input.getKey().isEmpty()) {
+                    prompt = prompt.replace(input.getKey(), value == null ? "" : value);
+                }
+            }
+        }
+        return prompt;
+    }
 }
