@@ -110,7 +110,7 @@ public class ToolRepository {
     public Flowable<String> streamChat(ChatRequest request) {
         return streamApi.streamTool(request)
                 .map(ResponseHelper.responseChecker(gson))
-                .concatMap(new RecordParser().asFunction()::apply)
+                .concatMap(source -> new RecordParser().asFunction().apply(source))
                 .buffer(100L, TimeUnit.MILLISECONDS)
                 .map(ChatRepository::joinStreamText)
                 .filter(text -> !text.isEmpty())
