@@ -58,7 +58,12 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent,
         AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
         ManuscriptDetailActivityInjector, MyVideoDetailActivitySubcomponent, VideoSampleComponent,
-        FeedbackActivityInjector, PublicityActivityInjector {
+        FeedbackActivityInjector, PublicityActivityInjector,
+        com.prisavia.ai.module.tool2.template.TemplateToolActivityComponent,
+        com.prisavia.ai.module.tool2.detail.TemplateDetailActivityInjector,
+        com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector,
+        com.prisavia.ai.module.tool.detail.ToolDetailActivityInjector,
+        com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailActivityInjector {
 
     final RetainedComponent retained;
     final Activity activity;
@@ -160,6 +165,31 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
 
     @Override
     public void inject(AiCreateHeaderActivity activity) {
+    }
+
+    // the tools (tools tab)
+
+    @Override
+    public void inject(com.prisavia.ai.module.tool2.template.TemplateToolActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.prisavia.ai.module.tool2.detail.TemplateDetailActivity activity) {
+        com.prisavia.ai.module.tool2.detail.TemplateDetailActivityMembersInjector
+                .injectServiceRepository(activity, retained.app.historyStore.get());
+    }
+
+    @Override
+    public void inject(com.prisavia.ai.module.inspiration.InspirationCreateActivity activity) {
+    }
+
+    @Override
+    public void inject(com.prisavia.ai.module.tool.detail.ToolDetailActivity activity) {
+        activity.adapterFactory = retained.app.memberRepository.get();
+    }
+
+    @Override
+    public void inject(com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailActivity activity) {
     }
 
     @Override

@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, VideoV2FragmentInjector,
         ChatFragmentInjector, AiEditLoadingFragmentInjector, AssistantFragmentInjector,
-        MineFragmentInjector {
+        MineFragmentInjector, inspiration.InspirationToolFragmentInjector {
 
     final AppActivityComponent activity;
     final Fragment fragment;
@@ -47,6 +47,10 @@ public final class AppFragmentComponent implements FragmentComponent, GeneratedC
 
     @Override
     public void injectAiEditLoadingFragment(AiEditLoadingFragment fragment) {
+    }
+
+    @Override
+    public void injectInspirationToolFragment(inspiration.InspirationToolFragment fragment) {
     }
 
     @Override

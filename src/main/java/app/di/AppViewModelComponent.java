@@ -99,6 +99,20 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
                 app.memberRepository.get(), app.userRepository.get(), app.appRepository.get()));
         VIEW_MODELS.put("com.prisavia.ai.module.feedback.FeedbackViewModel",
                 app -> FeedbackViewModel_Factory.newInstance(app.chatServices.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool2.ToolV2ViewModel",
+                app -> new com.prisavia.ai.module.tool2.ToolV2ViewModel(app.toolRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool2.template.TemplateToolViewModel",
+                app -> new com.prisavia.ai.module.tool2.template.TemplateToolViewModel(app.toolRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool2.detail.TemplateDetailViewModel",
+                app -> com.prisavia.ai.module.tool2.detail.TemplateDetailViewModelFactory.newInstance(
+                        app.toolRepository.get(), app.moderationRepository.get(), app.gson.get(),
+                        app.localRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.tool.detail.ToolDetailViewModel",
+                app -> new com.prisavia.ai.module.tool.detail.ToolDetailViewModel(app.chatServices.get(),
+                        app.memberRepository.get(), app.moderationRepository.get(), app.toolRepository.get()));
+        VIEW_MODELS.put("com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailViewModel",
+                app -> new com.prisavia.ai.module.treasurebox.detail.TreasureToolDetailViewModel(
+                        app.treasureRepository.get()));
     }
 
     /** The keys Hilt's factory is told about: those of {@link #VIEW_MODELS}. */
