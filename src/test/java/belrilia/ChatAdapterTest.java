@@ -60,7 +60,7 @@ public class ChatAdapterTest {
         // NetworkModule's converter and call adapter, on a client without the header interceptor
         ApiService api = new Retrofit.Builder().baseUrl(server.baseUrl()).addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build().create(ApiService.class);
-        adapter = new ChatAdapter(activity, new ChatRepository(new KeywordRepository(api), api));
+        adapter = new ChatAdapter(activity, new ChatRepository(new KeywordRepository(api)));
         adapter.setListener(new ChatAdapter.ChatItemListener() {
             public void onPresetQuestionClick(PresetQuestionItem item) { calls.add(item); }
             public void onAnswerLongClick(ChatAnswerItem item) { calls.add(item); }

@@ -51,7 +51,7 @@ public class FeedbackActivityTest {
         ClientIdHelper.clientId = "client";
         PlainApis apis = new PlainApis();
         FeedbackViewModel viewModel = new FeedbackViewModel(
-                new ChatRepository(new KeywordRepository(apis.apiService), apis.apiService));
+                new ChatRepository(new KeywordRepository(apis.apiService), apis.apiService, null));
         ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class);
         controller.get().getViewModelStore().put(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + FeedbackViewModel.class.getName(), viewModel);

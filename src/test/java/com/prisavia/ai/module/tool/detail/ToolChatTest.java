@@ -93,7 +93,7 @@ public class ToolChatTest {
         server = StubServer.start(0);
         AppInfo.setBaseUrl(server.baseUrl());
         ClientIdHelper.clientId = "client";
-        store = new ChatRepository(new KeywordRepository(null), () -> history);
+        store = new ChatRepository(new KeywordRepository(null), null, () -> history);
     }
 
     @After

@@ -115,7 +115,7 @@ public class AiEditSecondStepActivityTest {
         }
         assertEquals(AiDiyBean.TYPE_REVIEWING, viewModel.getBean().getType());
         assertEquals(1, events.size());
-        assertEquals(viewModel.getBean().getRoleId(), ((RefreshChatRoleListEvent) events.get(0)).getRoleId());
+        assertEquals(viewModel.getBean().getRoleId(), ((RefreshChatRoleListEvent) events.get(0)).roleId);
 
         List<AiDiyBean> listed = new ArrayList<>();
         apis.diyRepository.refresh().subscribe(result -> listed.addAll(result.getList()));
