@@ -38,6 +38,7 @@ import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import app.di.NetworkModule;
 import okhttp3.OkHttpClient;
+import repository.PlainApis;
 import stubserver.StubServer;
 
 /**
@@ -79,13 +80,13 @@ public class AssistantFragmentTest {
                 }, false);
         AssistantFragment fragment = new AssistantFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ChatViewModelTest.await(() -> fragment.adapter.getItemCount() == 3);
+        PlainApis.await(() -> fragment.adapter.getItemCount() == 3);
 
         TabLayout tabs = fragment.requireView().findViewById(R.id.tab_layout);
         assertEquals("Chat", tabs.getTabAt(0).getText().toString());
         assertEquals("Paint", tabs.getTabAt(1).getText().toString());
         RecyclerView grid = fragment.requireView().findViewById(R.id.recycler_view);
-        ChatViewModelTest.await(() -> grid.getChildCount() == 1);
+        PlainApis.await(() -> grid.getChildCount() == 1);
         assertEquals("Guide", ((TextView) grid.getChildAt(0).findViewById(R.id.title_view)).getText().toString());
 
         grid.getChildAt(0).performClick();

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.config.AppInfo;
 import app.text.TtsPlaybackManager;
 import chatitem.ChatAnswerItem;
+import repository.PlainApis;
 import stubserver.StubServer;
 
 /**
@@ -74,7 +75,7 @@ public class ChatFragmentTest {
                 }, false);
         ChatFragment fragment = new ChatFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ChatViewModelTest.await(() -> viewModel.currentRole.getValue() != null);
+        PlainApis.await(() -> viewModel.currentRole.getValue() != null);
         return fragment;
     }
 
@@ -89,7 +90,7 @@ public class ChatFragmentTest {
 
         viewModel.resetChat();
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        ChatViewModelTest.await(() -> list.getAdapter().getItemCount() == 3);
+        PlainApis.await(() -> list.getAdapter().getItemCount() == 3);
 
         assertEquals(View.GONE, page.findViewById(R.id.tool_panel).getVisibility());
         page.findViewById(R.id.panel_button).performClick();

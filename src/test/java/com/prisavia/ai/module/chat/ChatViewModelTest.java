@@ -3,14 +3,11 @@ package com.prisavia.ai.module.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.room.Room;
 
-import com.google.gson.Gson;
 import com.prisavia.ai.data.local.db.ChatHistoryDatabase;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,10 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiService;
-import app.api.DiyApi;
 import app.chat.repository.ApiClientFactory;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.HomeDataFactory;
@@ -43,7 +38,7 @@ import model.ChangeChatRoleEvent;
 import model.MediaItem;
 import network.QueryService;
 import okhttp3.OkHttpClient;
-import repository.DiyRepository;
+import repository.PlainApis;
 import repository.ModerationRepository;
 import stubserver.StubServer;
 
@@ -59,28 +54,19 @@ public class ChatViewModelTest {
 
     /** The chat view model as the app builds it, on the stand-in server the app's config points at. */
     public static ChatViewModel newViewModel() {
-        Gson gson = new Gson();
+        PlainApis apis = new PlainApis();
+        ApiService api = apis.apiService;
         OkHttpClient client = new OkHttpClient();
-        ApiService api = NetworkModule.jsonApi(client, gson, ApiService.class);
         ChatHistoryDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
                 ChatHistoryDatabase.class).build();
         return new ChatViewModel(
                 HomeDataFactory.newInstance(api, db.getChatHistoryDao(),
                         DateViewModelFactory.provide(api, new ResultRepository(api)),
-                        NetworkModule.provideStreamChatApi(client, gson), gson),
+                        NetworkModule.provideStreamChatApi(client, apis.gson), apis.gson),
                 DateViewModelFactory.provide(api, new ResultRepository(api)),
-                new DiyRepository(NetworkModule.jsonApi(client, gson, DiyApi.class)),
-                ApiClientFactory.provide(NetworkModule.jsonApi(client, gson, QueryService.class)),
+                apis.diyRepository,
+                ApiClientFactory.provide(NetworkModule.jsonApi(client, apis.gson, QueryService.class)),
                 new ModerationRepository(api));
-    }
-
-    /** Runs the main looper until {@code done} holds (answers come from OkHttp's threads). */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Before
@@ -89,7 +75,7 @@ public class ChatViewModelTest {
         AppInfo.setBaseUrl(server.baseUrl());
         Robolectric.buildActivity(Activity.class).setup();
         viewModel = newViewModel();
-        await(() -> viewModel.messageList.getValue() != null);
+        PlainApis.await(() -> viewModel.messageList.getValue() != null);
     }
 
     @After
@@ -117,7 +103,7 @@ public class ChatViewModelTest {
 
         viewModel.setCurrentRole(role(10003));
         viewModel.loadMessages();
-        await(() -> viewModel.messageList.getValue() != roles);
+        PlainApis.await(() -> viewModel.messageList.getValue() != roles);
 
         assertEquals(10003, viewModel.getCurrentRoleId());
         assertTrue(viewModel.currentRole.getValue() != roles.get(2));
@@ -129,13 +115,13 @@ public class ChatViewModelTest {
 
         viewModel.sendText("a red cat");
         PaintAnswerItem picture = (PaintAnswerItem) last(viewModel.chatItems.getValue());
-        await(() -> picture.getImageUrl() != null);
+        PlainApis.await(() -> picture.getImageUrl() != null);
         assertTrue(picture.getImageUrl().endsWith(".png"));
         assertEquals("a red cat", picture.getPrompt());
 
         viewModel.sendText(" ");
         PaintAnswerItem refused = (PaintAnswerItem) last(viewModel.chatItems.getValue());
-        await(() -> !refused.isLoading());
+        PlainApis.await(() -> !refused.isLoading());
         assertEquals("Chat illegal message", refused.getStatusText());
     }
 
@@ -148,7 +134,7 @@ public class ChatViewModelTest {
 
         viewModel.handleTextReply(new ArrayList<>(), 10001, user, kept, "an open answer");
         viewModel.handleTextReply(new ArrayList<>(), 10001, user, refused, "the secret answer");
-        await(() -> refused.isFailed() && !kept.getText().isEmpty());
+        PlainApis.await(() -> refused.isFailed() && !kept.getText().isEmpty());
 
         assertEquals("an open answer", kept.getText());
         assertEquals("Chat illegal message", refused.getText());
