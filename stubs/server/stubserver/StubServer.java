@@ -370,7 +370,7 @@ public final class StubServer {
         JsonArray roles = new JsonArray();
         JsonObject guide = role(10001, 0, "Guide");
         JsonObject link = new JsonObject();
-        link.addProperty("url", "files/intro/10001.zip");
+        link.addProperty("url", "files/rolepack/10001.zip");
         link.addProperty("title", "Guide");
         guide.add("link", link);
         JsonObject question = new JsonObject();
