@@ -4,26 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.format.DateFormat;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityMyManuscriptBinding;
-import com.garnerix.pro.databinding.ItemMyManuscriptBinding;
 import com.prisavia.ai.module.video.manuscript.detail.ManuscriptDetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import com.prisavia.ai.module.video.MyWorksAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import model.ManuscriptInfo;
@@ -36,7 +29,7 @@ import model.ManuscriptInfo;
 public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyManuscriptBinding> {
 
     public MyManuscriptViewModel viewModel;
-    public final ManuscriptAdapter adapter = new ManuscriptAdapter(this::openDetail);
+    public final MyWorksAdapter<ManuscriptInfo> adapter = new MyWorksAdapter<>(WORK, this::openDetail);
     public ActivityResultLauncher<Intent> detailLauncher;
 
     public static void start(Context context) {
@@ -79,52 +72,31 @@ public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyMa
         binding.emptyText.setVisibility(manuscripts == null || manuscripts.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    public static class ManuscriptAdapter extends RecyclerView.Adapter<ManuscriptAdapter.ViewHolder> {
-        public final List<ManuscriptInfo> data = new ArrayList<>();
-        public final java.util.function.Consumer<ManuscriptInfo> onClick;
-
-        public ManuscriptAdapter(java.util.function.Consumer<ManuscriptInfo> onClick) {
-            this.onClick = onClick;
-        }
-
-        public void setData(List<ManuscriptInfo> manuscripts) {
-            data.clear();
-            if (manuscripts != null) {
-                data.addAll(manuscripts);
-            }
-            notifyDataSetChanged();
-        }
-
-        @NonNull
+    /** What a row of this list shows of a {@link ManuscriptInfo}. */
+    public static final MyWorksAdapter.Work<ManuscriptInfo> WORK = new MyWorksAdapter.Work<ManuscriptInfo>() {
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(ItemMyManuscriptBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        public String title(ManuscriptInfo work) {
+            return work.getTitle();
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            ManuscriptInfo manuscript = data.get(position);
-            Context context = holder.itemView.getContext();
-            holder.binding.titleText.setText(manuscript.getTitle());
-            String status = context.getString(manuscript.getStatus() == 2 ? R.string.video_status_done : R.string.video_status_making);
-            holder.binding.infoText.setText(status + "  " + DateFormat.format("yyyy-MM-dd HH:mm", manuscript.getCreatedTime())
-                    + "\n" + manuscript.getContent());
-            Glide.with(holder.binding.cover).load(manuscript.getCover()).into(holder.binding.cover);
-            holder.itemView.setOnClickListener(v -> onClick.accept(manuscript));
+        public int status(ManuscriptInfo work) {
+            return work.getStatus();
         }
 
         @Override
-        public int getItemCount() {
-            return data.size();
+        public long createdTime(ManuscriptInfo work) {
+            return work.getCreatedTime();
         }
 
-        public static class ViewHolder extends RecyclerView.ViewHolder {
-            public final ItemMyManuscriptBinding binding;
-
-            public ViewHolder(ItemMyManuscriptBinding binding) {
-                super(binding.getRoot());
-                this.binding = binding;
-            }
+        @Override
+        public String cover(ManuscriptInfo work) {
+            return work.getCover();
         }
-    }
+
+        @Override
+        public String detail(ManuscriptInfo work) {
+            return work.getContent();
+        }
+    };
 }

@@ -4,26 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.format.DateFormat;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityMyVideoBinding;
-import com.garnerix.pro.databinding.ItemMyVideoBinding;
 import com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import com.prisavia.ai.module.video.MyWorksAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import model.VideoDetail;
@@ -33,7 +26,7 @@ import model.VideoDetail;
 public class MyVideoActivity extends Hilt_MyVideoActivity<ActivityMyVideoBinding> {
 
     public MyVideoViewModel viewModel;
-    public final VideoAdapter adapter = new VideoAdapter(this::openDetail);
+    public final MyWorksAdapter<VideoDetail> adapter = new MyWorksAdapter<>(WORK, this::openDetail);
     public ActivityResultLauncher<Intent> detailLauncher;
 
     public static void start(Context context) {
@@ -75,51 +68,31 @@ public class MyVideoActivity extends Hilt_MyVideoActivity<ActivityMyVideoBinding
         binding.emptyText.setVisibility(videos == null || videos.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    public static class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
-        public final List<VideoDetail> data = new ArrayList<>();
-        public final java.util.function.Consumer<VideoDetail> onClick;
-
-        public VideoAdapter(java.util.function.Consumer<VideoDetail> onClick) {
-            this.onClick = onClick;
-        }
-
-        public void setData(List<VideoDetail> videos) {
-            data.clear();
-            if (videos != null) {
-                data.addAll(videos);
-            }
-            notifyDataSetChanged();
-        }
-
-        @NonNull
+    /** What a row of this list shows of a {@link VideoDetail}. */
+    public static final MyWorksAdapter.Work<VideoDetail> WORK = new MyWorksAdapter.Work<VideoDetail>() {
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(ItemMyVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        public String title(VideoDetail work) {
+            return work.getTitle();
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            VideoDetail video = data.get(position);
-            Context context = holder.itemView.getContext();
-            holder.binding.titleText.setText(video.getTitle());
-            String status = context.getString(video.getStatus() == 2 ? R.string.video_status_done : R.string.video_status_making);
-            holder.binding.infoText.setText(status + "  " + DateFormat.format("yyyy-MM-dd HH:mm", video.getCreatedTime()));
-            Glide.with(holder.binding.cover).load(video.getCoverUrl()).into(holder.binding.cover);
-            holder.itemView.setOnClickListener(v -> onClick.accept(video));
+        public int status(VideoDetail work) {
+            return work.getStatus();
         }
 
         @Override
-        public int getItemCount() {
-            return data.size();
+        public long createdTime(VideoDetail work) {
+            return work.getCreatedTime();
         }
 
-        public static class ViewHolder extends RecyclerView.ViewHolder {
-            public final ItemMyVideoBinding binding;
-
-            public ViewHolder(ItemMyVideoBinding binding) {
-                super(binding.getRoot());
-                this.binding = binding;
-            }
+        @Override
+        public String cover(VideoDetail work) {
+            return work.getCoverUrl();
         }
-    }
+
+        @Override
+        public String detail(VideoDetail work) {
+            return null;
+        }
+    };
 }
