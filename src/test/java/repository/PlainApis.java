@@ -29,12 +29,15 @@ public final class PlainApis {
     public final ToolRepository toolRepository = new ToolRepository(NetworkModule.jsonApi(new OkHttpClient(), gson,
             app.api.ToolApi.class), NetworkModule.provideStreamChatApi(new OkHttpClient(), gson), gson);
 
-    /** Idles the main thread until the condition holds (answers come from the io threads). */
+    /** Idles the main thread until the condition holds (answers come from the io threads); fails if it never does. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the awaited condition never held");
+        }
     }
 }

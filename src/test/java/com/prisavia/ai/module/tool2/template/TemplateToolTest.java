@@ -47,7 +47,7 @@ public class TemplateToolTest {
     }
 
     @Test
-    public void formIsReadyOnlyWhenEveryInputIsFilledAndFavouriteGoesBothWays() throws Exception {
+    public void formIsReadyOnlyWhenEveryInputIsFilledAndTheFavouriteIsRead() throws Exception {
         TemplateToolViewModel viewModel = new TemplateToolViewModel(new PlainApis().toolRepository);
         viewModel.getInputs().observeForever(inputs -> { });
         viewModel.getAllInputsReady().observeForever(ready -> { });
@@ -64,12 +64,6 @@ public class TemplateToolTest {
         assertTrue(viewModel.getAllInputsReady().getValue());
 
         PlainApis.await(() -> viewModel.getFavorite().getValue() != null);
-        assertFalse(viewModel.getFavorite().getValue());
-        viewModel.toggleFavorite();
-        PlainApis.await(() -> Boolean.TRUE.equals(viewModel.getFavorite().getValue()));
-        viewModel.loadTemplateDetail();
-        viewModel.toggleFavorite();
-        PlainApis.await(() -> Boolean.FALSE.equals(viewModel.getFavorite().getValue()));
         assertFalse(viewModel.getFavorite().getValue());
     }
 

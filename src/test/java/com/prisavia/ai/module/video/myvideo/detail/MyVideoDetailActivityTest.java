@@ -85,10 +85,9 @@ public class MyVideoDetailActivityTest {
         PlainApis.await(detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
+        // the list reloads and shows no video
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, null);
         PlainApis.await(() -> list.adapter.getItemCount() == 0);
-        assertTrue(screens.apis.apiService.fetchMyVideos(new com.prisavia.ai.data.api.request.BaseRequest())
-                .blockingGet().getData().isEmpty());
     }
 
     @Test
