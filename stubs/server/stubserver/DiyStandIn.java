@@ -2,8 +2,9 @@
  * Stand-in for the backend's DIY character part (app.api.DiyApi "diy/..." endpoints and the avatar upload of
  * app.api.UploadApi), served by StubServer. It keeps the user's characters in memory: saving one (members only,
  * 1009 otherwise; it needs a name, an opening line and an avatar the server made or took) puts it in review; the
- * next list answer reviews it (rejected when one of its texts holds the word "forbidden", else passed) and adds a
- * review record. Avatars are taken only when the uploaded bytes are a JPEG or PNG picture, or drawn from a prompt.
+ * next list or records answer reviews it (rejected when one of its texts holds the word "forbidden", else passed)
+ * and adds a review record, which the records answer hands over once. A passed character is a chat role of type 1.
+ * Avatars are taken only when the uploaded bytes are a JPEG or PNG picture, or drawn from a prompt.
  */
 package stubserver;
 
@@ -59,11 +60,13 @@ final class DiyStandIn {
             case "/diy/list":
                 return ok(list());
             case "/diy/records":
+                review();
                 synchronized (records) {
                     JsonArray array = new JsonArray();
                     for (int i = records.size() - 1; i >= 0; i--) {
                         array.add(records.get(i));
                     }
+                    records.clear();
                     return ok(array);
                 }
             case "/diy/save":
@@ -87,13 +90,10 @@ final class DiyStandIn {
         }
     }
 
-    /** The characters, newest first; those in review are reviewed now. */
-    private JsonObject list() {
-        JsonArray list = new JsonArray();
+    /** Reviews the characters in review, each leaving a record of its outcome. */
+    private void review() {
         synchronized (characters) {
-            List<JsonObject> all = new ArrayList<>(characters.values());
-            Collections.reverse(all);
-            for (JsonObject character : all) {
+            for (JsonObject character : characters.values()) {
                 if (character.get("type").getAsInt() == REVIEWING) {
                     int outcome = (text(character, "name") + text(character, "desc") + text(character, "opening")
                             + text(character, "character") + text(character, "memory") + text(character, "prompt"))
@@ -104,6 +104,37 @@ final class DiyStandIn {
                     record.addProperty("roleId", character.get("roleId").getAsLong());
                     records.add(record);
                 }
+            }
+        }
+    }
+
+    /** The passed characters as chat roles. */
+    JsonArray passedRoles() {
+        JsonArray roles = new JsonArray();
+        synchronized (characters) {
+            for (JsonObject character : characters.values()) {
+                if (character.get("type").getAsInt() == PASSED) {
+                    JsonObject role = new JsonObject();
+                    role.addProperty("id", character.get("roleId").getAsLong());
+                    role.addProperty("type", 1);
+                    role.addProperty("name", text(character, "name"));
+                    role.addProperty("desc", text(character, "desc"));
+                    role.addProperty("avatar", text(character, "avatar"));
+                    roles.add(role);
+                }
+            }
+        }
+        return roles;
+    }
+
+    /** The characters, newest first; those in review are reviewed now. */
+    private JsonObject list() {
+        review();
+        JsonArray list = new JsonArray();
+        synchronized (characters) {
+            List<JsonObject> all = new ArrayList<>(characters.values());
+            Collections.reverse(all);
+            for (JsonObject character : all) {
                 list.add(character.deepCopy());
             }
         }

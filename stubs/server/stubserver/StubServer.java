@@ -397,7 +397,9 @@ public final class StubServer {
         JsonObject detail = new JsonObject();
         detail.addProperty("sessionId", baseUrl());
         detail.addProperty("query", memberExpiry());
-        detail.add("items", roles());
+        JsonArray roles = roles();
+        roles.addAll(diy.passedRoles());
+        detail.add("items", roles);
         return detail;
     }
 

@@ -88,6 +88,8 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
     public void onResume() {
         super.onResume();
         viewModel.reloadIfNeeded();
+        // how the user's saved characters fared in review: a passed one is offered, a rejected one told of
+        viewModel.sendCurrentText();
     }
 
     @Override
@@ -128,7 +130,8 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
         binding.newChat.setOnClickListener(v -> viewModel.notifyNewChat());
         binding.guide.setOnClickListener(v -> viewModel.hideGuide());
         binding.roleTip.setOnClickListener(v -> viewModel.onGuideTapped());
-        binding.sensitiveTip.setOnClickListener(v -> viewModel.dismissBlockedAlert());
+        binding.sensitiveTip.setOnClickListener(v -> viewModel.loadDiyBean());
+        binding.sensitiveClose.setOnClickListener(v -> viewModel.dismissBlockedAlert());
         binding.generatingConfirm.setOnClickListener(v -> viewModel.onRoleSwitched());
         binding.generatingCancel.setOnClickListener(v -> viewModel.onRoleCancelled());
         binding.inputTip.setOnClickListener(v -> viewModel.hideInputTip());
@@ -246,7 +249,7 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
         if (role != null && role.getType() == 2) {
             viewModel.resendFromMessage(id);
         } else {
-            viewModel.resendLast(id);
+            viewModel.resendLast(viewModel.getCurrentRoleId());
         }
     }
 

@@ -133,7 +133,8 @@ public class MessageEntity implements AdapterEvent {
                 message.createTime = System.currentTimeMillis();
                 message.id = nextId(message.createTime);
             }
-            message.setContent(message.content);
+            // a streamed answer grows from an empty text
+            message.setContent(message.content == null ? "" : message.content);
             return message;
         }
 

@@ -1,5 +1,6 @@
 package image;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -20,7 +21,13 @@ public final class ImageLoader {
         Glide.with(view).load(url).into(view);
     }
 
-    public static void loadImage(ImageView view, String url) {
-        load(view, url);
+    /**
+     * Loads a chat bubble's picture when it is handed an address; anything else (a paint answer's prompt) leaves
+     * the view with the picture that the item's own observer loaded.
+     */
+    public static void loadImage(ImageView view, String source) {
+        if (source != null && Uri.parse(source).getScheme() != null) {
+            load(view, source);
+        }
     }
 }

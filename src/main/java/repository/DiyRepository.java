@@ -52,9 +52,10 @@ public class DiyRepository {
         return call(api.fetchList(new BaseRequest())).doOnSuccess(diyList::setValue);
     }
 
-    /** The review records of the user's characters, newest first. */
+    /** The review records of the user's characters, newest first; the kept list is loaded again when there are any. */
     public Single<List<HistoryRecord>> loadHistoryRecords() {
-        return call(api.fetchRecords(new BaseRequest()));
+        return call(api.fetchRecords(new BaseRequest()))
+                .flatMap(records -> records.isEmpty() ? Single.just(records) : refresh().map(list -> records));
     }
 
     /** Saves a character (a new one when its id is 0) for review; the answer is the character as kept. */

@@ -3,6 +3,7 @@ package belrilia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
+
+import com.bumptech.glide.request.ThumbnailRequestCoordinator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,8 +128,16 @@ public class ChatAdapterTest {
         assertSame(preset, calls.get(0));
 
         ChatAdapter.PaintAnswerHolder paint = (ChatAdapter.PaintAnswerHolder) holder(4);
+        // the picture's own (thumbnailed) request stays: the prompt handed to the image loader is no address
+        assertTrue(paint.binding.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+                instanceof ThumbnailRequestCoordinator);
         paint.binding.image.performClick();
         assertEquals(Arrays.asList("a cat", "http://127.0.0.1/cat.png"), calls.subList(1, 3));
+        // the retry control shows only where the view model offers a retry
+        assertEquals(View.GONE, paint.binding.deleteButton.getVisibility());
+        picture.setRetryVisible(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, paint.binding.deleteButton.getVisibility());
         paint.binding.deleteButton.performClick();
         assertEquals(picture.getId(), calls.get(3));
     }

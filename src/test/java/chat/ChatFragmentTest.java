@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.Application;
+import com.prisavia.ai.data.api.request.AvatarPromptRequest;
+import com.prisavia.ai.data.api.request.SubmitRequest;
+import com.prisavia.ai.data.bean.AiDiyBean;
 import com.prisavia.ai.dialog.ChatSpeakContentDialog;
 import com.prisavia.ai.module.chat.ChatViewModel;
 import com.prisavia.ai.module.chat.ChatViewModelTest;
+import com.prisavia.ai.module.diy.edit.AiEditActivity;
 import com.prisavia.ai.module.video.myvideo.MyVideoActivity;
 import com.prisavia.ai.utils.ClientIdHelper;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.config.AppInfo;
@@ -49,6 +55,7 @@ import stubserver.StubServer;
 public class ChatFragmentTest {
 
     private StubServer server;
+    private ActivityController<MyVideoActivity> host;
 
     @After
     public void tearDown() {
@@ -62,8 +69,8 @@ public class ChatFragmentTest {
         // the client id the app's calls carry is kept under a hidden (empty) key, as is the chat's guide flag
         ClientIdHelper.clientId = "client";
         ChatViewModel viewModel = ChatViewModelTest.newViewModel();
-        MyVideoActivity host = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
-        host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+        host = Robolectric.buildActivity(MyVideoActivity.class).setup();
+        host.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
                 new FragmentManager.FragmentLifecycleCallbacks() {
                     @Override
                     public void onFragmentAttached(@NonNull FragmentManager fm, @NonNull Fragment f,
@@ -74,7 +81,7 @@ public class ChatFragmentTest {
                     }
                 }, false);
         ChatFragment fragment = new ChatFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         PlainApis.await(() -> viewModel.currentRole.getValue() != null);
         return fragment;
     }
@@ -132,5 +139,48 @@ public class ChatFragmentTest {
         // leaving the page ends the reading
         fragment.requireActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         assertFalse(TtsPlaybackManager.isPlaying());
+    }
+
+    /** Saves a character on the server as the editor does (for a member, with an avatar the server drew). */
+    private void saveCharacter(String name) {
+        PlainApis apis = new PlainApis();
+        apis.apiService.submit(new SubmitRequest(server.issueRedeemCode())).blockingGet();
+        AiDiyBean bean = new AiDiyBean();
+        bean.name = name;
+        bean.opening = "Hi";
+        bean.avatarId = apis.diyApi.generateAvatar(new AvatarPromptRequest("a cat")).blockingGet().getData()
+                .getResultText();
+        apis.diyApi.save(bean).blockingGet();
+    }
+
+    @Test
+    public void aPassedCharacterIsOfferedWhenThePageComesBackAndConfirmingSwitchesToIt() throws Exception {
+        ChatFragment fragment = openPage();
+        View page = fragment.requireView();
+        saveCharacter("Mia");
+
+        host.pause().resume();
+        PlainApis.await(() -> page.findViewById(R.id.generating_bar).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.generating_confirm).performClick();
+
+        assertEquals(View.GONE, page.findViewById(R.id.generating_bar).getVisibility());
+        assertEquals("Mia", ((TextView) page.findViewById(R.id.role_name)).getText().toString());
+    }
+
+    @Test
+    public void aRejectedCharacterIsToldOfAndTheTipOpensItInTheEditor() throws Exception {
+        ChatFragment fragment = openPage();
+        View page = fragment.requireView();
+        saveCharacter("forbidden words");
+
+        host.pause().resume();
+        PlainApis.await(() -> page.findViewById(R.id.sensitive_tip).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.sensitive_tip).performClick();
+        Intent editor = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(AiEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(AiDiyBean.TYPE_REJECTED, ((AiDiyBean) editor.getParcelableExtra(AiEditActivity.EXTRA_BEAN)).getType());
+
+        page.findViewById(R.id.sensitive_close).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.sensitive_tip).getVisibility());
     }
 }

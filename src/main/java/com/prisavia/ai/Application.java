@@ -4,6 +4,7 @@ import com.prisavia.ai.sdk.turbo.TurboSdk;
 
 import app.AppContext;
 import app.AppSession;
+import app.share.TencentHelper;
 import app.text.TtsPlaybackManager;
 import app.di.ApplicationComponent;
 import config.AppConfig;
@@ -45,6 +46,8 @@ public class Application extends android.app.Application implements GeneratedCom
         }
         sdkStarted = true;
         TurboSdk.install(this);
+        // the QQ SDK shares nothing before it is told the user agreed
+        TencentHelper.grantPermission();
         // the chat's read-aloud; StreamingTtsManager shares the SDK's one TtsController and has no caller
         TtsPlaybackManager.init(this);
     }

@@ -39,7 +39,10 @@ public final class FragmentChatBinding implements ViewBinding {
   public final TextView roleTip;
 
   @NonNull
-  public final TextView sensitiveTip;
+  public final LinearLayout sensitiveTip;
+
+  @NonNull
+  public final TextView sensitiveClose;
 
   @NonNull
   public final LinearLayout generatingBar;
@@ -74,7 +77,7 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final TextView send;
 
-  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView roleAvatar, @NonNull TextView roleName, @NonNull TextView editRole, @NonNull TextView newChat, @NonNull TextView guide, @NonNull TextView roleTip, @NonNull TextView sensitiveTip, @NonNull LinearLayout generatingBar, @NonNull TextView generatingCancel, @NonNull TextView generatingConfirm, @NonNull RecyclerView recyclerView, @NonNull TextView inputTip, @NonNull LinearLayout toolPanel, @NonNull CheckBox paintSwitch, @NonNull TextView panelButton, @NonNull TextView voice, @NonNull EditText input, @NonNull TextView send) {
+  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull ImageView roleAvatar, @NonNull TextView roleName, @NonNull TextView editRole, @NonNull TextView newChat, @NonNull TextView guide, @NonNull TextView roleTip, @NonNull LinearLayout sensitiveTip, @NonNull TextView sensitiveClose, @NonNull LinearLayout generatingBar, @NonNull TextView generatingCancel, @NonNull TextView generatingConfirm, @NonNull RecyclerView recyclerView, @NonNull TextView inputTip, @NonNull LinearLayout toolPanel, @NonNull CheckBox paintSwitch, @NonNull TextView panelButton, @NonNull TextView voice, @NonNull EditText input, @NonNull TextView send) {
     this.rootView = rootView;
     this.roleAvatar = roleAvatar;
     this.roleName = roleName;
@@ -83,6 +86,7 @@ public final class FragmentChatBinding implements ViewBinding {
     this.guide = guide;
     this.roleTip = roleTip;
     this.sensitiveTip = sensitiveTip;
+    this.sensitiveClose = sensitiveClose;
     this.generatingBar = generatingBar;
     this.generatingCancel = generatingCancel;
     this.generatingConfirm = generatingConfirm;
@@ -160,8 +164,14 @@ public final class FragmentChatBinding implements ViewBinding {
       }
 
       id = R.id.sensitive_tip;
-      TextView sensitiveTip = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout sensitiveTip = ViewBindings.findChildViewById(rootView, id);
       if (sensitiveTip == null) {
+        break missingId;
+      }
+
+      id = R.id.sensitive_close;
+      TextView sensitiveClose = ViewBindings.findChildViewById(rootView, id);
+      if (sensitiveClose == null) {
         break missingId;
       }
 
@@ -231,7 +241,7 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChatBinding((LinearLayout) rootView, roleAvatar, roleName, editRole, newChat, guide, roleTip, sensitiveTip, generatingBar, generatingCancel, generatingConfirm, recyclerView, inputTip, toolPanel, paintSwitch, panelButton, voice, input, send);
+      return new FragmentChatBinding((LinearLayout) rootView, roleAvatar, roleName, editRole, newChat, guide, roleTip, sensitiveTip, sensitiveClose, generatingBar, generatingCancel, generatingConfirm, recyclerView, inputTip, toolPanel, paintSwitch, panelButton, voice, input, send);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -130,6 +130,7 @@ public final class ItemChatImageTextContentBinding implements ViewBinding {
 
   private void apply() {
     answerText.setText(item == null ? null : item.getText());
+    deleteButton.setVisibility(item != null && item.isRetryVisible() ? View.VISIBLE : View.GONE);
   }
 
   public void setOnTextClickListener(@Nullable View.OnClickListener listener) {

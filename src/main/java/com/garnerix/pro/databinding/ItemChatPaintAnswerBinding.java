@@ -129,6 +129,7 @@ public final class ItemChatPaintAnswerBinding implements ViewBinding {
     if (item != null && item.getImageRes() != null) {
       image.setImageResource(item.getImageRes());
     }
+    deleteButton.setVisibility(item != null && item.isRetryVisible() ? View.VISIBLE : View.GONE);
   }
 
   public void setOnImageClickListener(@Nullable View.OnClickListener listener) {

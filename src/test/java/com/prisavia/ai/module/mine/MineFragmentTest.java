@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.dialog.DeleteAccountDialog;
@@ -48,8 +52,8 @@ public class MineFragmentTest {
         assertOpens(page, R.id.tv_privacy_policy, BrowserActivity.class);
         Robolectric.buildActivity(FeedbackActivity.class, assertOpens(page, R.id.tv_feedback, FeedbackActivity.class))
                 .setup();
-        Robolectric.buildActivity(PublicityActivity.class, assertOpens(page, R.id.tv_publicity, PublicityActivity.class))
-                .setup();
+        assertTitledWithBack(Robolectric.buildActivity(PublicityActivity.class,
+                assertOpens(page, R.id.tv_publicity, PublicityActivity.class)).setup().get(), "Publicity");
         AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class,
                 assertOpens(page, R.id.tv_about_us, AboutUsActivity.class)).setup().get();
         for (int i = 0; i < 6; i++) {
@@ -59,6 +63,7 @@ public class MineFragmentTest {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("client", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertOpens(aboutUs.findViewById(android.R.id.content), R.id.icp_view, BrowserActivity.class);
+        assertTitledWithBack(aboutUs, "About us");
 
         page.findViewById(R.id.tv_exchange).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExchangeMemberDialog);
@@ -66,6 +71,19 @@ public class MineFragmentTest {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         account.findViewById(R.id.delete_account_view).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeleteAccountDialog);
+        assertTitledWithBack(account, "Account");
+    }
+
+    /** The screen's toolbar shows its title and a back arrow that closes it. */
+    private static void assertTitledWithBack(Activity screen, String title) {
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertEquals(title, toolbar.getTitle().toString());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(screen.isFinishing());
     }
 
     private static Intent assertOpens(View page, int viewId, Class<?> screen) {

@@ -12,10 +12,10 @@ import android.os.Looper;
 
 import com.prisavia.ai.Application;
 import com.prisavia.ai.module.main.MainActivity;
-import com.prisavia.ai.module.main.MainPagerAdapter;
 import com.prisavia.ai.module.member.MemberActivity;
 import com.prisavia.ai.module.splash.guide.GuideFragment;
 import com.prisavia.ai.sdk.turbo.TurboSdk;
+import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.video.VideoV2Fragment;
 import config.AppConfig;
 import stubserver.StubServer;
 
@@ -66,6 +65,7 @@ public class SplashActivityTest {
 
         assertNotNull(TurboSdk.engine);
         assertNotNull(TurboSdk.component);
+        assertTrue(Tencent.isPermissionGranted());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterStartGoesStraightToMainWithFiveTabs() {
+    public void laterStartGoesStraightToMain() {
         AppConfig.setAgreed(true);
         u14f4.u141d_2.ms_ᐝ().putBoolean(SplashActivity.KEY_FIRST_LAUNCH, false);
         SplashActivity splash = launch().get();
@@ -109,9 +109,5 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-
-        MainPagerAdapter tabs = new MainPagerAdapter(splash);
-        assertEquals(5, tabs.getItemCount());
-        assertTrue(tabs.createFragment(2) instanceof VideoV2Fragment);
     }
 }

@@ -32,6 +32,7 @@ import app.config.AppInfo;
 import app.data.dao.ToolHistoryDao;
 import bean.ChatMessage;
 import entity.MessageEntity;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import keyword.KeywordRepository;
 import repository.ChatRepository;
@@ -70,7 +71,7 @@ public class ToolChatTest {
         }
     }
 
-    /** The app's tool repository whose streamed answers fail with the given error. */
+    /** The app's tool repository whose streamed answers fail with the given error, or come in two pieces. */
     static final class FailingTools extends ToolRepository {
         Throwable error;
 
@@ -80,7 +81,9 @@ public class ToolChatTest {
 
         @Override
         public Flowable<String> streamChat(ChatRequest request) {
-            return Flowable.error(error);
+            // as the app's stream: the pieces come on the main thread, requested by the stream itself
+            return error == null ? Flowable.just("Hello", " world").observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(s -> s.request(Long.MAX_VALUE)) : Flowable.error(error);
         }
     }
 
@@ -148,12 +151,18 @@ public class ToolChatTest {
                 && "Send me a text and I translate it".equals(viewModel.getMessagesLiveData().getValue().get(1).getContent()));
         assertEquals("Translate into English", viewModel.getMessagesLiveData().getValue().get(0).getContent());
 
-        tools.error = new ResponseHelper2.ApiException(1001, "free");
         viewModel.getInputText().setValue("bonjour");
         viewModel.sendMessage();
+        List<MessageEntity> answered = viewModel.getMessagesLiveData().getValue();
+        PlainApis.await(() -> !answered.get(3).isStreaming());
+        assertEquals("Hello world", answered.get(3).getContent());
+
+        tools.error = new ResponseHelper2.ApiException(1001, "free");
+        viewModel.getInputText().setValue("merci");
+        viewModel.sendMessage();
         List<MessageEntity> shown = viewModel.getMessagesLiveData().getValue();
-        assertEquals(4, shown.size());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chat_limit_message), shown.get(3).getContent());
+        assertEquals(6, shown.size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chat_limit_message), shown.get(5).getContent());
         assertEquals(1, limits[0]);
 
         tools.error = new ResponseHelper2.ApiException(1003, "not allowed");
