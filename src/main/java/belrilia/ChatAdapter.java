@@ -302,6 +302,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
 
         public final void bindItem(ChatAnswerItem item) {
             binding.setItem(item);
+            // a recycled row keeps nothing of the answer it showed before
+            this.keyword = null;
+            this.link = null;
+            this.linkId = 0;
+            binding.setContentText(null);
             KeywordRepository.KeywordLink link = repository.get((int) item.getKey());
             if (link == null) {
                 return;
@@ -454,7 +459,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
             }
             liveData = item.getLiveData();
             liveData.observe(lifecycleOwner, this);
-            ImageLoader.loadImage(binding.image, item.getPrompt());
+            ImageLoader.loadImage(binding.image, item.getImageUrl());
         }
 
         @Override

@@ -40,6 +40,8 @@ public class AudioRecognizer {
   public static AudioRecognizeConfiguration configuration;
 
   public static RecognizeCallback callback;
+  /** The request that the callback belongs to: a stop notice of an earlier one leaves it alone. */
+  public static volatile int requestId;
 
   public static final String TAG = AudioRecognizer.class.getSimpleName();
 
@@ -157,7 +159,7 @@ public class AudioRecognizer {
 
       @Override
       public void onStopRecord(final AudioRecognizeRequest audioRecognizeRequest) {
-        mainHandler.post(() -> notifyStop());
+        mainHandler.post(() -> notifyStop(audioRecognizeRequest));
       }
 
       @Override
@@ -171,8 +173,8 @@ public class AudioRecognizer {
         }
       }
 
-      public void notifyStop() {
-        if (getCallback() != null) {
+      public void notifyStop(AudioRecognizeRequest request) {
+        if (getCallback() != null && request.getRequestId() == requestId) {
           getCallback().onStop();
           setCallback(null);
         }
@@ -197,9 +199,11 @@ public class AudioRecognizer {
   public static void start(RecognizeCallback nCallback) {
     client.stopAudioRecognize();
     callback = nCallback;
+    AudioRecognizeRequest request = buildRequest();
+    requestId = request.getRequestId();
     client.startAudioRecognize(
         // 识别请求AudioRecognizeRequest实例
-        buildRequest(),
+        request,
         resultListener,
         stateListener,
         // AudioRecognizeConfiguration实例

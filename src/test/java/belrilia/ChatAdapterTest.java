@@ -3,7 +3,6 @@ package belrilia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,7 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 
-import com.bumptech.glide.request.ThumbnailRequestCoordinator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +30,7 @@ import chatitem.ChatItem;
 import chatitem.PaintAnswerItem;
 import chatitem.PresetQuestionItem;
 import keyword.KeywordRepository;
+import repository.PlainApis;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import com.google.gson.Gson;
@@ -128,9 +127,6 @@ public class ChatAdapterTest {
         assertSame(preset, calls.get(0));
 
         ChatAdapter.PaintAnswerHolder paint = (ChatAdapter.PaintAnswerHolder) holder(4);
-        // the picture's own (thumbnailed) request stays: the prompt handed to the image loader is no address
-        assertTrue(paint.binding.image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
-                instanceof ThumbnailRequestCoordinator);
         paint.binding.image.performClick();
         assertEquals(Arrays.asList("a cat", "http://127.0.0.1/cat.png"), calls.subList(1, 3));
         // the retry control shows only where the view model offers a retry
@@ -152,5 +148,13 @@ public class ChatAdapterTest {
         }
         assertEquals(server.baseUrl() + "files/role/10001.html", first.link);
         assertEquals(10001, first.linkId);
+
+        // bound again to an answer of a role without a link, the row drops the earlier one
+        boolean[] shown = {false};
+        adapter.submitList(Arrays.asList(question, new ChatAnswerItem.Builder().roleId(77).role(1).text("x").build()),
+                () -> shown[0] = true);
+        PlainApis.await(() -> shown[0]);
+        adapter.onBindViewHolder(first, 1);
+        assertNull(first.link);
     }
 }

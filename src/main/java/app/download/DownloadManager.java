@@ -66,8 +66,8 @@ public class DownloadManager {
                     .append(outputDirFile).append(StringResolver.resolve("", "")).append(strategyId)
                     .append(StringResolver.resolve("", ""));
             task = new DownloadTask(taskId, key, outputDirFile, strategyId);
-            startDownload(task);
             tasks.put(taskId, task);
+            startDownload(task);
         }
         return task;
     }
@@ -92,12 +92,16 @@ public class DownloadManager {
 
                     @Override
                     public void onComplete() {
+                        // the pack's checksum did not match: the download failed
+                        onError(new IllegalStateException("checksum mismatch: " + DownloadTask.getKey(task)));
                     }
 
                     @Override
                     public void onError(@NonNull Throwable t) {
                         t.printStackTrace();
-                        getTasks(DownloadManager.this).remove(DownloadTask.getTaskId(task));
+                        synchronized (DownloadManager.this) {
+                            getTasks(DownloadManager.this).remove(DownloadTask.getTaskId(task));
+                        }
                         DownloadTask.getCompleted(task).postValue(false);
                     }
                 });

@@ -126,7 +126,7 @@ public class TtsQueue {
             player.play(bArr, str, str2);
             return;
         }
-        QueueItem queueItem = (QueueItem) arrayList.get(0);
+        QueueItem queueItem = (QueueItem) arrayList.remove(0);
         player.play(QueueItem.getAudio(queueItem), QueueItem.getUtteranceId(queueItem), QueueItem.getText(queueItem));
         arrayList.add(new QueueItem(bArr, str, str2));
     }
@@ -244,6 +244,11 @@ public class TtsQueue {
         ttsController.init(application, TtsMode.ONLINE, new TtsResultListener() {
             @Override
             public void onError(TtsError ttsError, String str, String str2) {
+                TtsQueue.removeFirstText();
+                if (TtsQueue.getPlaybackListener() != null) {
+                    TtsQueue.getPlaybackListener().onIdle();
+                }
+                TtsQueue.continueSpeaking();
             }
 
             @Override

@@ -235,7 +235,7 @@ public class VideoPlayer {
     }
 
     public final void switchToIdle() {
-        if (!(state instanceof IdleState)) {
+        if (state != null && !(state instanceof IdleState)) {
             state.stop();
             setState(new IdleState(primaryPlayer, secondaryPlayer, mediaKey));
         }

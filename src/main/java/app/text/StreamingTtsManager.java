@@ -62,7 +62,7 @@ public class StreamingTtsManager {
     }
 
     public static void appendText(String text) {
-        if (TextUtils.isEmpty(text) && !streamActive.get()) {
+        if (TextUtils.isEmpty(text) || !streamActive.get()) {
             return;
         }
 
@@ -73,7 +73,9 @@ public class StreamingTtsManager {
             textBuffer.replace(0, content.length(), "");
 
             pendingTexts.add(content);
-            speaking.compareAndSet(false, speakNext());
+            if (!speaking.get()) {
+                speaking.set(speakNext());
+            }
         }
     }
 
@@ -83,7 +85,9 @@ public class StreamingTtsManager {
             textBuffer.replace(0, content.length(), "");
 
             pendingTexts.add(content);
-            speaking.compareAndSet(false, speakNext());
+            if (!speaking.get()) {
+                speaking.set(speakNext());
+            }
             bufferReady.set(true);
         }
     }
@@ -122,7 +126,7 @@ public class StreamingTtsManager {
 
         if (0 == player.getActiveCount()) {
             if (0 < pendingClips.size()) {
-                QueuedClip clip = pendingClips.get(0);
+                QueuedClip clip = pendingClips.remove(0);
                 player.enqueue(clip.audio, clip.text, clip.cacheKey);
                 pendingClips.add(new QueuedClip(audio, text, cacheKey));
             } else {
@@ -242,6 +246,14 @@ public class StreamingTtsManager {
 
             @Override
             public void onError(TtsError error, String id, String text) {
+                if (null != listener) {
+                    listener.onStop();
+                }
+                if (TextUtils.isEmpty(pendingTexts.peek())) {
+                    speaking.set(false);
+                } else {
+                    continueSpeaking();
+                }
             }
 
             @Override

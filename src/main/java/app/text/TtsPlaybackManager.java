@@ -117,7 +117,7 @@ public class TtsPlaybackManager {
 
         if (0 == player.getActiveCount()) {
             if (0 < pendingClips.size()) {
-                QueuedClip clip = pendingClips.get(0);
+                QueuedClip clip = pendingClips.remove(0);
                 player.enqueue(clip.audio, clip.text, clip.cacheKey);
                 pendingClips.add(new QueuedClip(audio, text, cacheKey));
 
@@ -276,6 +276,13 @@ public class TtsPlaybackManager {
 
             @Override
             public void onError(TtsError error, String id, String text) {
+                // the failed part is dropped and the listener told; the parts after it go on
+                if (null != pendingTexts) {
+                    pendingTexts.pop();
+                }
+                if (null != listener) {
+                    listener.onStop();
+                }
                 continueSynthesis();
             }
 

@@ -28,7 +28,7 @@ import dagger.hilt.InstallIn;
 )
 public final class VideoV2Module {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class VideoViewModelBindingModule {
     @Binds
     @IntoMap
@@ -38,7 +38,7 @@ public final class VideoV2Module {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class VideoViewModelKeys {
     @Provides
     @IntoSet

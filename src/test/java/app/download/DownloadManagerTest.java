@@ -2,8 +2,12 @@ package app.download;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +43,7 @@ public class DownloadManagerTest {
             DownloadManager manager = new DownloadManager(api);
             File dir = CacheFiles.getCacheDir(10001L, "pack");
 
-            manager.getOrCreateTask("files/rolepack/10001.zip", dir, "pack");
+            DownloadManager.DownloadTask task = manager.getOrCreateTask("files/rolepack/10001.zip", dir, "pack");
 
             File pack = new File(dir, "pack");
             byte[] expected = api.fetch("files/rolepack/10001.zip").blockingGet().bytes();
@@ -47,6 +51,14 @@ public class DownloadManagerTest {
                 Thread.sleep(50);
             }
             assertArrayEquals(expected, Files.readAllBytes(pack.toPath()));
+
+            // "pack" is no checksum of it: the download is reported failed and asked for again it starts anew
+            for (int i = 0; i < 100 && task.getCompletedData().getValue() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Boolean.FALSE, task.getCompletedData().getValue());
+            assertNotSame(task, manager.getOrCreateTask("files/rolepack/10001.zip", dir, "pack"));
         } finally {
             AppInfo.setBaseUrl(null);
             server.stop();

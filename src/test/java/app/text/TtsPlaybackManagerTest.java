@@ -124,4 +124,15 @@ public class TtsPlaybackManagerTest {
         assertEquals(1, played.size());
         assertEquals(Arrays.asList("stop"), events);
     }
+
+    @Test
+    public void aClipWaitingWhileThePlayerIsIdlePlaysOnce() {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        TtsPlaybackManager.pendingClips.add(new TtsPlaybackManager.QueuedClip(new byte[44], "one", "one"));
+        TtsPlaybackManager.enqueueClip(new byte[44], "two", "two");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(Arrays.asList(DataSource.toDataSource(new File(dir, "speech-one.wav").getPath()),
+                DataSource.toDataSource(new File(dir, "speech-two.wav").getPath())), played);
+    }
 }

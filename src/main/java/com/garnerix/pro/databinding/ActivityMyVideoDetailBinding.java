@@ -167,16 +167,15 @@ public final class ActivityMyVideoDetailBinding implements ViewBinding {
   private MyVideoDetailViewModel mViewModel;
 
   /**
-   * Binds the title and cover and the buttons to the view model, whose events are named apart from what the
-   * screen does with them: back = notifyDataChanged (the screen returns its result), save = requestClose,
-   * share = reload, delete = requestSave.
+   * Binds the title and cover and the buttons to the view model: back = notifyDataChanged (the screen returns its
+   * result), save = requestSave, share = reload, delete = requestClose (the screen closes once it is deleted).
    */
   public void setViewModel(@Nullable MyVideoDetailViewModel viewModel) {
     mViewModel = viewModel;
     backButton.setOnClickListener(viewModel == null ? null : v -> viewModel.notifyDataChanged());
-    saveButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestClose());
+    saveButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestSave());
     shareButton.setOnClickListener(viewModel == null ? null : v -> viewModel.reload());
-    deleteButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestSave());
+    deleteButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestClose());
     if (viewModel == null) {
       return;
     }

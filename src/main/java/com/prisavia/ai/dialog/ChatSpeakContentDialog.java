@@ -55,6 +55,7 @@ public class ChatSpeakContentDialog extends BaseDialog<DialogChatSpeakContentBin
                 startRecording();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopRecording();
                 break;
         }

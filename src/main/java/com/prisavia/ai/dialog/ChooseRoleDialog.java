@@ -47,6 +47,10 @@ public class ChooseRoleDialog extends BaseDialog<DialogChooseRoleBinding> {
     public MediaItem selectedRole;
 
     private void onConfirmClick(View view) {
+        if (selectedRole == null) {
+            dismiss();
+            return;
+        }
         if (selectListener != null) {
             selectListener.onRoleSelected(selectedRole);
         }

@@ -68,6 +68,14 @@ public class MyVideoDeleteDialog extends BaseDialog<DialogDeleteMyVideoBinding> 
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+    }
+
     public interface OnDeleteListener {
         void onDelete();
     }

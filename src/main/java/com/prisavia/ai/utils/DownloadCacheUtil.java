@@ -27,8 +27,9 @@ public class DownloadCacheUtil {
     public static void onFileReady(DownloadManager.DownloadTask task, Boolean aBoolean) {
         if (aBoolean) {
             openFile(task.getResultFile());
-            pendingCallbacks.remove(task);
         }
+        // done or failed, the download's observer goes
+        task.getSuccessLiveData().removeObserver(pendingCallbacks.remove(task));
     }
 
     /**

@@ -13,6 +13,7 @@ import app.api.ApiService;
 import app.AppContext;
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import okhttp3.ResponseBody;
 import io.reactivex.rxjava3.core.MaybeObserver;
@@ -56,7 +57,7 @@ public class DownloadManager {
 
     public final HashMap<Integer, DownloadTask> tasks = new HashMap<>();
     public final ApiService service;
-    public Disposable disposable;
+    public final CompositeDisposable disposable = new CompositeDisposable();
     public long lastProgressTime;
 
     @Inject
@@ -73,18 +74,20 @@ public class DownloadManager {
                 .subscribe(new MaybeObserver<File>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposable = d;
+                        disposable.add(d);
                     }
 
                     @Override
                     public void onSuccess(@NonNull File file) {
+                        task.resultFile = file;
                         task.progressLiveData.postValue(1f);
                         task.successLiveData.postValue(true);
-                        task.resultFile = file;
                     }
 
                     @Override
                     public void onComplete() {
+                        // the file's hash did not match: the download failed
+                        onError(new IllegalStateException("hash mismatch: " + task.fileName));
                     }
 
                     @Override
@@ -139,9 +142,9 @@ public class DownloadManager {
             return task;
         }
         task = new DownloadTask(taskId, url, cacheDir, fileName);
-        startTask(task);
         final DownloadTask finalTask = task;
         tasks.put(taskId, finalTask);
+        startTask(task);
         return task;
     }
 
@@ -158,7 +161,9 @@ public class DownloadManager {
     }
 
     public void cancelAll() {
-        disposable.dispose();
+        disposable.clear();
+        // a cancelled download starts again when it is asked for next
+        tasks.values().removeIf(task -> !BooleanUtils.isTrue(task.successLiveData.getValue()));
     }
 
     public final void updateProgress(DownloadTask task, float progress) {

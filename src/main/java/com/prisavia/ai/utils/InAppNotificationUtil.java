@@ -87,7 +87,10 @@ public class InAppNotificationUtil {
                 @Override
                 public void onStateChanged(@androidx.annotation.NonNull LifecycleOwner source, @androidx.annotation.NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        InAppNotificationUtil.getPopupWindow().dismiss();
+                        // only this screen's own banner goes with it
+                        if (InAppNotificationUtil.getPopupWindow().getContentView() == binding.getRoot()) {
+                            InAppNotificationUtil.getPopupWindow().dismiss();
+                        }
                         source.getLifecycle().removeObserver(this);
                     }
                 }

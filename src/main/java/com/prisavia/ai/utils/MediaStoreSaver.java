@@ -66,6 +66,12 @@ public class MediaStoreSaver {
                 outputStream.write(buffer, 0, bytesRead);
             }
             outputStream.flush();
+        } catch (Exception e) {
+            // a half-written entry is taken out again
+            if (itemUri != null) {
+                resolver.delete(itemUri, null, null);
+            }
+            throw e;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

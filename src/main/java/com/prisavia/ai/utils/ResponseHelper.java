@@ -35,6 +35,7 @@ public final class ResponseHelper {
             throw parseError(gson, downloadSource, new TypeToken<com.prisavia.ai.data.api.response.Response<Boolean>>() {
             });
         } else {
+            downloadSource.close();
             throw new IllegalStateException(
                     StringResolver.resolve("", "")
                             + downloadSource.contentType()

@@ -49,7 +49,8 @@ public class WatermarkImageLoader {
 
     @NonNull
     public static Single<File> loadImageFile(String imgUrl, boolean watermarkEnabled) {
-        File cachedFile = fileCache.get(imgUrl);
+        // kept apart by the watermark: the same picture with and without it are two files
+        File cachedFile = fileCache.get(imgUrl + watermarkEnabled);
         if (cachedFile != null) {
             return Single.just(cachedFile);
         }
@@ -62,7 +63,7 @@ public class WatermarkImageLoader {
         }
         return Single.fromFuture(requestBuilder.submit())
                 .map(bitmap -> saveBitmapToFile(bitmap))
-                .doOnSuccess(file -> cacheFile(imgUrl, file));
+                .doOnSuccess(file -> cacheFile(imgUrl + watermarkEnabled, file));
     }
 
     public static File getCacheFolder() {

@@ -84,4 +84,14 @@ public class ChooseRoleDialogTest {
         assertTrue(picked.isEmpty());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void confirmWithNoRoleChosenOnlyCloses() {
+        dialog.dismiss();
+        dialog = new ChooseRoleDialog(activity).withRoles(null, Arrays.asList(role(1))).setSelectListener(picked::add);
+        dialog.show();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue(picked.isEmpty());
+        assertFalse(dialog.isShowing());
+    }
 }

@@ -381,7 +381,8 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 @Override
                 public void onError(@NonNull Throwable t) {
                     t.printStackTrace();
-
+                    // the check could not be made: the answer is kept as it was shown
+                    persistChatItems(roleId, userItem, answerItem);
                 }
             });
     }

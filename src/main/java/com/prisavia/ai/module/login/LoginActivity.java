@@ -160,8 +160,8 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
     private void observeViewModel() {
         viewModel.getFinishEvent().observe(this, this::handleVerifyResult);
         viewModel.getAgreementNeededEvent().observe(this, this::shakeInputViews);
-        viewModel.getCodeValid().observe(this, this::shakeAccountField);
-        viewModel.getPhoneValid().observe(this, this::shakeCodeField);
+        viewModel.getCodeValid().observe(this, this::shakeCodeField);
+        viewModel.getPhoneValid().observe(this, this::shakeAccountField);
     }
 
 

@@ -419,7 +419,8 @@ public class LoginViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        // the server's reason for refusing the check
+                        ToastUtils.showToast(e.getMessage(), 0);
                     }
 
                     @Override

@@ -127,6 +127,12 @@ public class MainActivity extends Hilt_MainActivity<ActivityMainBinding> {
         if (reminderDialog != null) {
             reminderDialog.dismiss();
         }
+        if (importantTipsDialog != null) {
+            importantTipsDialog.dismiss();
+        }
+        if (appUpdateDialog != null) {
+            appUpdateDialog.dismiss();
+        }
     }
 
     @Override

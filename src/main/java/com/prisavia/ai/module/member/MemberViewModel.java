@@ -565,8 +565,7 @@ public class MemberViewModel extends BaseViewModel {
     public String readAssetText(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             String next;
             while ((next = br.readLine()) != null) {
                 sb.append(next);

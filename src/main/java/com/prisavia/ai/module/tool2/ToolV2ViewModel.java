@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.prisavia.ai.utils.EventReporter;
 import com.prisavia.ai.utils.StringUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -140,7 +141,9 @@ public class ToolV2ViewModel extends BaseViewModel {
                         resultsOf(ToolV2ViewModel.this).setValue(data.getData().get(0).getResults());
                     } else {
                         loadingOf(ToolV2ViewModel.this).setValue(false);
-                        resultsOf(ToolV2ViewModel.this).setValue(data.getData().get(0).getResults());
+                        // no group: no tools to show
+                        resultsOf(ToolV2ViewModel.this).setValue(data.getData().isEmpty()
+                                ? Collections.emptyList() : data.getData().get(0).getResults());
                     }
                 }
             }

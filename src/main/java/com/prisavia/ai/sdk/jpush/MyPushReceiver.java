@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.prisavia.ai.utils.EventReporter;
 import com.prisavia.ai.utils.InAppNotificationUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -34,7 +35,16 @@ public class MyPushReceiver extends BaseReceiver {
 			String message = intent.getStringExtra(StringResolver.decode("", ""));
 
 			// 解析消息内容为 PushMessage 对象
-			InAppNotification pushMessage = gson.fromJson(message, InAppNotification.class);
+			InAppNotification pushMessage;
+			try {
+				pushMessage = gson.fromJson(message, InAppNotification.class);
+			} catch (JsonSyntaxException e) {
+				pushMessage = null;
+			}
+			// a message with no notification in it shows nothing
+			if (pushMessage == null) {
+				return;
+			}
 
 			// 展示通知
 			InAppNotificationUtil.showNotification(pushMessage);

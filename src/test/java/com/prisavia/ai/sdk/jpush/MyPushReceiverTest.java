@@ -66,4 +66,16 @@ public class MyPushReceiverTest {
         assertEquals(CreateTemplateActivity.class.getName(), template[1].getComponent().getClassName());
         assertEquals("102", template[1].getStringExtra(CreateTemplateActivity.EXTRA_TEMPLATE_ID));
     }
+
+    @Test
+    public void aMessageWithNoNotificationInItIsLeftAlone() {
+        for (String json : new String[] {"", "not a notification"}) {
+            CustomMessage message = new CustomMessage();
+            message.message = json;
+            JPushNotificationService service = Robolectric.buildService(JPushNotificationService.class).create().get();
+            service.onMessage(service, message);
+            // the receiver takes it without failing
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

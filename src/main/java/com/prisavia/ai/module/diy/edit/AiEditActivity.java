@@ -490,5 +490,17 @@ public class AiEditActivity extends Hilt_AiEditActivity<ActivityAiEditBinding> {
         if (guideDialog != null) {
             guideDialog.dismiss();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (confirmDialog != null) {
+            confirmDialog.dismiss();
+        }
+        if (chooseMethodDialog != null) {
+            chooseMethodDialog.dismiss();
+        }
+        if (avatarTipsDialog != null) {
+            avatarTipsDialog.dismiss();
+        }
     }
 }

@@ -208,6 +208,8 @@ public class ToolDetailViewModel extends BaseViewModel {
         }
         List<MessageEntity> loadedMessages = chatRepository.getCachedMessages(tool.getType(), tool.getId());
         if (loadedMessages != null && loadedMessages.size() > 0) {
+            // the kept conversation goes on in its own session
+            sessionId = loadedMessages.get(loadedMessages.size() - 1).getSessionId();
             for (MessageEntity message : loadedMessages) {
                 message.setLast(loadedMessages.indexOf(message) == loadedMessages.size() - 1);
             }

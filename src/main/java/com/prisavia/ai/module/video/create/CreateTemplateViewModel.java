@@ -73,7 +73,7 @@ public class CreateTemplateViewModel extends BaseViewModel {
     }
 
     public void applyInputValues(VideoListBean videoListBean, List<VideoInputs.InputValue> inputValues) {
-        if (inputValues != null) {
+        if (inputValues != null && videoListBean.getTemplate() != null) {
             // Restore the given values onto the template inputs with the same key
             for (VideoInputs.InputValue inputValue : inputValues) {
                 for (TemplateBean.InputsBean input : videoListBean.getTemplate().getInputs()) {

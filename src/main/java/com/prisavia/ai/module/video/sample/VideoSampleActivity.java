@@ -255,7 +255,7 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
             }
         }
 
-        downloadObservers.remove(task);
+        task.getSuccessLiveData().removeObserver(downloadObservers.remove(task));
     }
 
     private void adjustVideoTransform(MediaPlayer player) {
@@ -361,6 +361,10 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
         super.onDestroy();
         mediaPlayer.release();
         createTemplateLauncher.unregister();
+        for (var entry : downloadObservers.entrySet()) {
+            entry.getKey().getSuccessLiveData().removeObserver(entry.getValue());
+        }
+        downloadObservers.clear();
     }
 
     @Override

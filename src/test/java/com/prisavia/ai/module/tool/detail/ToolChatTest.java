@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.chat.repository.DateViewModel;
 import app.chat.repository.DateViewModelFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
@@ -74,6 +75,7 @@ public class ToolChatTest {
     /** The app's tool repository whose streamed answers fail with the given error, or come in two pieces. */
     static final class FailingTools extends ToolRepository {
         Throwable error;
+        ChatRequest asked;
 
         FailingTools(PlainApis apis) {
             super(apis.toolRepository.toolApi, null, new Gson());
@@ -81,6 +83,7 @@ public class ToolChatTest {
 
         @Override
         public Flowable<String> streamChat(ChatRequest request) {
+            asked = request;
             // as the app's stream: the pieces come on the main thread, requested by the stream itself
             return error == null ? Flowable.just("Hello", " world").observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(s -> s.request(Long.MAX_VALUE)) : Flowable.error(error);
@@ -186,5 +189,30 @@ public class ToolChatTest {
         viewModel.sendMessage();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.chat_blocked_toast),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aToolOpenedAgainGoesOnWithItsConversation() throws Exception {
+        Robolectric.buildActivity(MyVideoActivity.class).setup();
+        PlainApis apis = new PlainApis();
+        FailingTools tools = new FailingTools(apis);
+        ToolsItemsListBean tool = new ToolsItemsListBean();
+        tool.setId(102);
+        tool.setType(3);
+        DateViewModel user = DateViewModelFactory.provide(apis.apiService, new ResultRepository(apis.apiService));
+        ModerationRepository moderation = new ModerationRepository(apis.apiService);
+        ToolDetailViewModel first = new ToolDetailViewModel(store, user, moderation, tools);
+        first.chooseTool(tool);
+        PlainApis.await(() -> first.getMessagesLiveData().getValue() != null);
+        first.getInputText().setValue("bonjour");
+        first.sendMessage();
+        PlainApis.await(() -> "Hello world".equals(first.getMessagesLiveData().getValue().get(3).getContent()));
+
+        // opened again, the tool's messages come from the repository's cache
+        ToolDetailViewModel again = new ToolDetailViewModel(store, user, moderation, tools);
+        again.chooseTool(tool);
+        again.getInputText().setValue("merci");
+        again.sendMessage();
+        assertTrue(tools.asked.messages.stream().anyMatch(m -> "bonjour".equals(m.content)));
     }
 }

@@ -306,7 +306,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     private void onCopyRequested(Object o) {
         final Intent intent = new Intent(this, ConversationCopyActivity.class);
         intent.putParcelableArrayListExtra(StringResolver.resolve("", ""), (ArrayList<? extends Parcelable>) selectedItems);
-        intent.putExtra(StringResolver.resolve("", ""), diyBean.getId());
+        intent.putExtra(StringResolver.resolve("", ""), diyBean == null ? 0L : diyBean.getId());
         copyLauncher.launch(intent);
     }
 

@@ -51,7 +51,7 @@ public class BgmListAdapter extends RecyclerView.Adapter<BgmListAdapter.BgmViewH
             bean.setSelected(true);
             bean.setPlaying(bean.getId() == selectedItem.getId() ? !selectedItem.isPlaying() : true);
             binding.setSelected(true);
-            binding.setPlaying(bean.getId() == selectedItem.getId() ? !selectedItem.isPlaying() : true);
+            binding.setPlaying(bean.isPlaying());
 
             setSelectedItem(bean);
 
@@ -135,6 +135,7 @@ public class BgmListAdapter extends RecyclerView.Adapter<BgmListAdapter.BgmViewH
         } else {
             for (BgmTrack item : list) {
                 if (item.getId() == selectedItem.getId()) {
+                    selectedPosition = list.indexOf(item);
                     item.setSelected(true);
                     setSelectedItem(item);
                     break;

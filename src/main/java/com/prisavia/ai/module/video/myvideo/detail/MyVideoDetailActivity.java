@@ -120,8 +120,8 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
     public final void observeViewModel() {
         viewModel.getDataChangedEvent().observe(this, this::onDataChanged);
         viewModel.getDetailEvent().observe(this, this::onDetailLoaded);
-        viewModel.getSaveEvent().observe(this, this::onDeleteRequested);
-        viewModel.getCloseEvent().observe(this, this::onSaveRequested);
+        viewModel.getSaveEvent().observe(this, this::onSaveRequested);
+        viewModel.getCloseEvent().observe(this, this::onDeleteRequested);
         viewModel.getReloadEvent().observe(this, this::onShareRequested);
     }
 
@@ -150,7 +150,8 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
 
         // 同步设置已有的Surface
         if (binding.videoView.isAvailable()) {
-            surface = new Surface(binding.videoView.getSurfaceTexture());
+            surfaceTexture = binding.videoView.getSurfaceTexture();
+            surface = new Surface(surfaceTexture);
             player.setSurface(surface);
         }
 
@@ -237,9 +238,9 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            loadingCallbacks.remove(task);
         }
+        // a finished download, done or failed, lets go of the screen
+        task.getSuccessLiveData().removeObserver(loadingCallbacks.remove(task));
     }
 
     public final void playFile(File resultFile) {
@@ -262,7 +263,9 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
         // 设置SurfaceTexture默认缓冲区大小为视频实际尺寸
         var videoWidth = player.getVideoWidth();
         var videoHeight = player.getVideoHeight();
-        surfaceTexture.setDefaultBufferSize(videoWidth, videoHeight);
+        if (surfaceTexture != null) {
+            surfaceTexture.setDefaultBufferSize(videoWidth, videoHeight);
+        }
 
         int parentWidth = binding.videoView.getWidth();
         int parentHeight = binding.videoView.getHeight();
@@ -317,6 +320,10 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
         super.onDestroy();
         player.release();
         permissionLauncher.unregister();
+        for (var entry : loadingCallbacks.entrySet()) {
+            entry.getKey().getSuccessLiveData().removeObserver(entry.getValue());
+        }
+        loadingCallbacks.clear();
     }
 
     public void showShareDialog() {
@@ -329,20 +336,24 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
     private void onShareSelected(String key, int shareType) {
         player.pause();
 
-        File sendFile = new File(currentFile.getParentFile(), currentFile.getName() + StringResolver.resolve("",""));
-        if (sendFile.exists() && sendFile.isFile()) {
-            sendFile.delete();
-        }
-
-        try {
-            sendFile.createNewFile();
-            if (!copyFile(currentFile, sendFile)) {
-                sendFile = null;
+        // while the video is still downloading there is no file, only its address
+        File sendFile = null;
+        if (currentFile != null) {
+            sendFile = new File(currentFile.getParentFile(), currentFile.getName() + StringResolver.resolve("",""));
+            if (sendFile.exists() && sendFile.isFile()) {
+                sendFile.delete();
             }
 
-        } catch (IOException e) {
-            e.printStackTrace();
-            sendFile = null;
+            try {
+                sendFile.createNewFile();
+                if (!copyFile(currentFile, sendFile)) {
+                    sendFile = null;
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+                sendFile = null;
+            }
         }
 
         var shareHandler = ShareFactory.forType(key);
@@ -355,6 +366,10 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
             ArrayList<String> urls = new ArrayList<String>(Collections.singleton(videoUrl));
             content.urls = urls;
         } else {
+            if (sendFile == null) {
+                onShareResult(new ShareResult(ShareResult.NO_CONTENT));
+                return;
+            }
             ArrayList<File> files = new ArrayList<File>(Collections.singleton(sendFile));
             content.files = files;
         }

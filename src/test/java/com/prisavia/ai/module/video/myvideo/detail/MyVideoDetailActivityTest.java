@@ -3,6 +3,7 @@ package com.prisavia.ai.module.video.myvideo.detail;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garnerix.pro.R;
 import com.prisavia.ai.module.video.VideoScreens;
@@ -109,5 +111,24 @@ public class MyVideoDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_one).performClick();
         Intent link = shadowOf(detail).getNextStartedActivity();
         assertTrue(link.getStringExtra(Intent.EXTRA_TEXT).contains(made.getUrl()));
+    }
+
+    @Test
+    public void whileTheVideoDownloadsOnlyItsAddressIsSharedAndLeavingLetsGoOfTheDownload() throws Exception {
+        MyVideoDetailActivity detail = openDetail(new Intent().putExtra(MyVideoDetailActivity.EXTRA_VIDEO_ID, made.getId()));
+        MyVideoDetailActivity.currentFile = null;
+
+        detail.findViewById(R.id.share_button).performClick();
+        PlainApis.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_zero).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        detail.findViewById(R.id.share_button).performClick();
+        PlainApis.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_one) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_one).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains(made.getUrl()));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
+        assertTrue(MyVideoDetailActivity.loadingCallbacks.isEmpty());
     }
 }
