@@ -1,6 +1,5 @@
 package image;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -21,13 +20,10 @@ public final class ImageLoader {
         Glide.with(view).load(url).into(view);
     }
 
-    /**
-     * Loads a chat bubble's picture when it is handed an address; anything else (a paint answer's prompt) leaves
-     * the view with the picture that the item's own observer loaded.
-     */
-    public static void loadImage(ImageView view, String source) {
-        if (source != null && Uri.parse(source).getScheme() != null) {
-            load(view, source);
+    /** Loads a chat bubble's picture once it has an address; before that the view keeps what it shows. */
+    public static void loadImage(ImageView view, String url) {
+        if (url != null) {
+            load(view, url);
         }
     }
 }
