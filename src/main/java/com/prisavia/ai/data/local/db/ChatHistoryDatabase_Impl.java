@@ -9,6 +9,7 @@ import java.util.Set;
 
 import app.data.dao.ChatDao;
 import app.data.dao.ChatHistoryDaoImpl;
+import app.text.StringResolver;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -29,16 +30,16 @@ public final class ChatHistoryDatabase_Impl extends ChatHistoryDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
-        db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
-        db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
-        db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
-        db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
+        db.execSQL(StringResolver.resolve("", ""));
+        db.execSQL(StringResolver.resolve("", ""));
+        db.execSQL(StringResolver.resolve("", ""));
+        db.execSQL(StringResolver.resolve("", ""));
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
-        db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
+        db.execSQL(StringResolver.resolve("", ""));
+        db.execSQL(StringResolver.resolve("", ""));
         if (ChatHistoryDatabase_Impl.this.mCallbacks != null) {
           final int _size = ChatHistoryDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -83,40 +84,40 @@ public final class ChatHistoryDatabase_Impl extends ChatHistoryDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsSaveSessionInfoBean = new HashMap<String, TableInfo.Column>(8);
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 1, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), false, 0, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), false, 0, null, 1));
-        _columnsSaveSessionInfoBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), false, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 1, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsSaveSessionInfoBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSaveSessionInfoBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSaveSessionInfoBean = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoSaveSessionInfoBean = new TableInfo(u30fc.u37a_2.ms_ˏ("", ""), _columnsSaveSessionInfoBean, _foreignKeysSaveSessionInfoBean, _indicesSaveSessionInfoBean);
-        final TableInfo _existingSaveSessionInfoBean = TableInfo.read(db, u30fc.u37a_2.ms_ˏ("", ""));
+        final TableInfo _infoSaveSessionInfoBean = new TableInfo(StringResolver.resolve("", ""), _columnsSaveSessionInfoBean, _foreignKeysSaveSessionInfoBean, _indicesSaveSessionInfoBean);
+        final TableInfo _existingSaveSessionInfoBean = TableInfo.read(db, StringResolver.resolve("", ""));
         if (!_infoSaveSessionInfoBean.equals(_existingSaveSessionInfoBean)) {
-          return new RoomOpenHelper.ValidationResult(false, u30fc.u37a_2.ms_ˏ("", "") + _infoSaveSessionInfoBean + u30fc.u37a_2.ms_ˏ("", "") + _existingSaveSessionInfoBean);
+          return new RoomOpenHelper.ValidationResult(false, StringResolver.resolve("", "") + _infoSaveSessionInfoBean + StringResolver.resolve("", "") + _existingSaveSessionInfoBean);
         }
         final HashMap<String, TableInfo.Column> _columnsMsgBean = new HashMap<String, TableInfo.Column>(8);
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 1, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), false, 0, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), false, 0, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), true, 0, null, 1));
-        _columnsMsgBean.put(u30fc.u37a_2.ms_ˏ("", ""), new TableInfo.Column(u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""), false, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 1, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), true, 0, null, 1));
+        _columnsMsgBean.put(StringResolver.resolve("", ""), new TableInfo.Column(StringResolver.resolve("", ""), StringResolver.resolve("", ""), false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMsgBean = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesMsgBean = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoMsgBean = new TableInfo(u30fc.u37a_2.ms_ˏ("", ""), _columnsMsgBean, _foreignKeysMsgBean, _indicesMsgBean);
-        final TableInfo _existingMsgBean = TableInfo.read(db, u30fc.u37a_2.ms_ˏ("", ""));
+        final TableInfo _infoMsgBean = new TableInfo(StringResolver.resolve("", ""), _columnsMsgBean, _foreignKeysMsgBean, _indicesMsgBean);
+        final TableInfo _existingMsgBean = TableInfo.read(db, StringResolver.resolve("", ""));
         if (!_infoMsgBean.equals(_existingMsgBean)) {
-          return new RoomOpenHelper.ValidationResult(false, u30fc.u37a_2.ms_ˏ("", "") + _infoMsgBean + u30fc.u37a_2.ms_ˏ("", "") + _existingMsgBean);
+          return new RoomOpenHelper.ValidationResult(false, StringResolver.resolve("", "") + _infoMsgBean + StringResolver.resolve("", "") + _existingMsgBean);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""));
+    }, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
@@ -125,7 +126,7 @@ public final class ChatHistoryDatabase_Impl extends ChatHistoryDatabase {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, u30fc.u37a_2.ms_ˏ("", ""), u30fc.u37a_2.ms_ˏ("", ""));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
   }
 
   @Override
@@ -134,14 +135,14 @@ public final class ChatHistoryDatabase_Impl extends ChatHistoryDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
-      _db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
+      _db.execSQL(StringResolver.resolve("", ""));
+      _db.execSQL(StringResolver.resolve("", ""));
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.query(u30fc.u37a_2.ms_ˏ("", "")).close();
+      _db.query(StringResolver.resolve("", "")).close();
       if (!_db.inTransaction()) {
-      _db.execSQL(u30fc.u37a_2.ms_ˏ("", ""));
+      _db.execSQL(StringResolver.resolve("", ""));
       }
     }
   }
