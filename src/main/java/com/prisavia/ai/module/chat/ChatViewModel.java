@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.FlowableSubscriber;
 import io.reactivex.rxjava3.core.SingleObserver;
 
-import u630.u2c8_2;
+import rx.RxUtils;
 
 import event.SingleLiveEvent;
 
@@ -353,7 +353,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         }
         String inputText = TextUtils.isEmpty(input) ? text : input;
         moderationRepository.checkText(inputText, 2)
-            .compose(u2c8_2.u2bd_2.ms_ι())
+            .compose(RxUtils.SchedulerProvider.main())
             .subscribe(new SingleObserver<Boolean>() {
                 @Override
                 public void onSubscribe(@NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {

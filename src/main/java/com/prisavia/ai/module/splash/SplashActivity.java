@@ -20,6 +20,10 @@ import adapter.GuideAdapter;
 
 import config.AppConfig;
 
+import prefs.SharedPrefsHolder;
+
+import app.AppSession;
+
 import app.text.StringResolver;
 
 import androidx.annotation.Nullable;
@@ -70,7 +74,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
             Intent intent = new Intent(this, MemberActivity.class);
             intent.putExtra(StringResolver.resolve("", ""), 1006);
             startActivities(new Intent[]{new Intent(this, MainActivity.class), intent});
-            u14f4.u141d_2.ms_ᐝ().putBoolean(KEY_FIRST_LAUNCH, false);
+            SharedPrefsHolder.getInstance().putBoolean(KEY_FIRST_LAUNCH, false);
             finishAfterTransition();
         } else {
             viewPager.setCurrentItem(step + 1);
@@ -116,7 +120,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
 
     public final void checkAgreement() {
         if (AppConfig.isAgreed()) {
-            if (u14f4.u141d_2.ms_ᐝ().getBoolean(KEY_FIRST_LAUNCH, true)) {
+            if (SharedPrefsHolder.getInstance().getBoolean(KEY_FIRST_LAUNCH, true)) {
                 setupGuidePages(); // 首次启动显示引导页
             } else {
                 enterMain(); // 直接进入主界面
@@ -136,7 +140,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
                         TurboSdk.initEngine(SplashActivity.this);
                         u68c.u2cf_2.ms_ˏ();
 
-                        if (u14f4.u141d_2.ms_ᐝ().getBoolean(StringResolver.resolve("", ""), true)) {
+                        if (SharedPrefsHolder.getInstance().getBoolean(StringResolver.resolve("", ""), true)) {
                             setupGuidePages(); // 首次启动显示引导页
                         } else {
                             enterMain(); // 直接进入主界面
@@ -174,7 +178,7 @@ public class SplashActivity extends Hilt_SplashActivity<ActivitySplashBinding> {
     }
 
     public final void enterMain() {
-        if (!u1d34.u2cf_2.ms_ͺ(MainActivity.class)) {
+        if (!AppSession.contains(MainActivity.class)) {
             MainActivity.start(this);
         }
         finishAfterTransition();

@@ -102,7 +102,7 @@ public class SplashActivityTest {
     @Test
     public void laterStartGoesStraightToMain() {
         AppConfig.setAgreed(true);
-        u14f4.u141d_2.ms_ᐝ().putBoolean(SplashActivity.KEY_FIRST_LAUNCH, false);
+        prefs.SharedPrefsHolder.getInstance().putBoolean(SplashActivity.KEY_FIRST_LAUNCH, false);
         SplashActivity splash = launch().get();
 
         assertNull(splash.viewPager);

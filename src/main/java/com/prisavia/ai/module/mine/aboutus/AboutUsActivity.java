@@ -18,7 +18,7 @@ import config.AppConfig;
 
 import app.text.StringResolver;
 
-import u1d3f.u141d_2;
+import clipboard.ClipboardUtils;
 
 import androidx.annotation.Nullable;
 
@@ -32,7 +32,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     private void onVersionClick(View view) {
         clickCount++;
         if (clickCount > 5) {
-            u141d_2.ms_ᐝ(StringResolver.resolve("", ""), AppConfig.getUserId());
+            ClipboardUtils.copyText(StringResolver.resolve("", ""), AppConfig.getUserId());
             ToastUtils.showToast(StringResolver.resolve("", ""), Toast.LENGTH_LONG);
             clickCount = 0;
         }
@@ -40,9 +40,9 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
     private void onIcpClick(View view) {
         String icp = binding.icpView.getText().toString();
-        u141d_2.ms_ᐝ(StringResolver.resolve("", ""), icp.split(StringResolver.resolve("", ""))[1]);
+        ClipboardUtils.copyText(StringResolver.resolve("", ""), icp.split(StringResolver.resolve("", ""))[1]);
         ToastUtils.showToast(StringResolver.resolve("", ""), Toast.LENGTH_LONG);
-        BrowserActivity.start(u1d34.u2cf_2.ms_ʻ(), u1d34.u141d_2.ms_ᐝ().getString(R.string.icp_check_url));
+        BrowserActivity.start(app.AppSession.getTopActivity(), app.AppContext.getApplication().getString(R.string.icp_check_url));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
     public final void initView() {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.toolbar.getLayoutParams();
-        params.topMargin = u1d56.u2cf_2.ms_ʼ();
+        params.topMargin = statusbar.StatusBarUtils.getStatusBarHeight();
         binding.toolbar.setLayoutParams(params);
         binding.icpView.setOnClickListener(this::onIcpClick);
         binding.versionView.setOnClickListener(this::onVersionClick);

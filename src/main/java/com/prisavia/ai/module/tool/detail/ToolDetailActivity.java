@@ -120,7 +120,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
 
             @Override
             public boolean onHoldStart() {
-                if (u1d17.u2cf_2.ms_ˏ(StringResolver.resolve("", ""))) {
+                if (permission.PermissionUtils.isGranted(StringResolver.resolve("", ""))) {
                     return false;
                 } else {
                     permissionLauncher.launch(StringResolver.resolve("", ""));
@@ -235,7 +235,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             toastPopup.setOverlapAnchor(true);
         }
-        toastPopup.showAtLocation(binding.getRoot(), Gravity.TOP, 0, u1d56.u2cf_2.ms_ʼ());
+        toastPopup.showAtLocation(binding.getRoot(), Gravity.TOP, 0, statusbar.StatusBarUtils.getStatusBarHeight());
     }
 
     private void dismissToast(Boolean isGranted) {

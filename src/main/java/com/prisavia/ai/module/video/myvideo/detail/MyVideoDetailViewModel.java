@@ -19,8 +19,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.SingleObserver;
 
-import u630.u2c8_2;
-
 import event.SingleLiveEvent;
 
 import model.VideoDetail;
@@ -144,7 +142,7 @@ public class MyVideoDetailViewModel extends BaseViewModel {
 
     public void saveImage(File file) {
         Completable.fromAction(() -> MyVideoDetailViewModel.saveToGallery(file))
-                .subscribeOn(u2c8_2.u2bb_2.ms_ι())
+                .subscribeOn(rx.RxUtils.Workers.io())
                 .observeOn(rx.RxUtils.Workers.main())
                 .subscribe(new io.reactivex.rxjava3.core.CompletableObserver() {
                     @Override
