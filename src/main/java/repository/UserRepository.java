@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import app.api.ApiService;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import data.LoginResult;
 import io.reactivex.rxjava3.core.Single;
 import region.RegionInfo;
@@ -37,12 +37,12 @@ public class UserRepository {
     public static final int CODE_LOGIN_TOO_OFTEN = 1011;
 
     public final ApiService apiService;
-    public final DateViewModel memberRepository;
+    public final MemberRepository memberRepository;
     public final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>(false);
     public final MutableLiveData<String> phone = new MutableLiveData<>("");
 
     @Inject
-    public UserRepository(ApiService apiService, DateViewModel memberRepository) {
+    public UserRepository(ApiService apiService, MemberRepository memberRepository) {
         this.apiService = apiService;
         this.memberRepository = memberRepository;
     }

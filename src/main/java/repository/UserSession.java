@@ -7,17 +7,17 @@ import androidx.lifecycle.LiveData;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import user.UserInfo;
 
 /** The user's standing for the membership screens: whether they are a member, and whether they must log in first. */
 @Singleton
 public class UserSession {
 
-    public final DateViewModel memberRepository;
+    public final MemberRepository memberRepository;
 
     @Inject
-    public UserSession(DateViewModel memberRepository) {
+    public UserSession(MemberRepository memberRepository) {
         this.memberRepository = memberRepository;
     }
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiService;
-import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.MemberRepositoryFactory;
 import app.chat.repository.HomeDataFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
@@ -66,7 +66,7 @@ public class AssistantFragmentTest {
         ChatHistoryDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
                 ChatHistoryDatabase.class).build();
         AssistantViewModel viewModel = new AssistantViewModel(HomeDataFactory.newInstance(api,
-                db.getChatHistoryDao(), DateViewModelFactory.provide(api, new ResultRepository(api)),
+                db.getChatHistoryDao(), MemberRepositoryFactory.provide(api, new ResultRepository(api)),
                 NetworkModule.provideStreamChatApi(client, gson), gson));
         MyVideoActivity host = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(

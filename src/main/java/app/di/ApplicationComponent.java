@@ -21,8 +21,8 @@ import app.data.dao.ChatDao;
 import app.api.DiyApi;
 import app.api.UploadApi;
 import app.api.ApiService2;
-import app.chat.repository.DateViewModel;
-import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.MemberRepository;
+import app.chat.repository.MemberRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.chat.repository.VideoRepository;
 
@@ -68,8 +68,8 @@ public final class ApplicationComponent implements GeneratedComponent,
             () -> NetworkModule.provideMessageApi(okHttpClient.get(), gson.get()));
     final Provider<ResultRepository> resultRepository = DoubleCheck.provider(
             () -> new ResultRepository(apiService.get()));
-    final Provider<DateViewModel> memberRepository = DoubleCheck.provider(
-            () -> DateViewModelFactory.provide(apiService.get(), resultRepository.get()));
+    final Provider<MemberRepository> memberRepository = DoubleCheck.provider(
+            () -> MemberRepositoryFactory.provide(apiService.get(), resultRepository.get()));
     final Provider<UserSession> userSession = DoubleCheck.provider(() -> new UserSession(memberRepository.get()));
     final Provider<UserRepository> userRepository = DoubleCheck.provider(
             () -> new UserRepository(apiService.get(), memberRepository.get()));

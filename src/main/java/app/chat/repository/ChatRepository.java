@@ -68,7 +68,7 @@ public class ChatRepository {
 
     public static String LOG_TAG() { return ChatRepository.EMPTY; }
 
-    public final DateViewModel syncDao;
+    public final MemberRepository memberRepository;
     public final ApiService apiService;
     public final ChatDao chatHistoryDao;
     public final StreamChatApi sessionApi;
@@ -78,10 +78,10 @@ public class ChatRepository {
     public final ConcurrentHashMap<Long, Boolean> sessionLoadingFlags = new ConcurrentHashMap<>();
 
     @Inject
-    public ChatRepository(ApiService apiService, ChatDao chatHistoryDao, DateViewModel dateViewModel, StreamChatApi sessionApi, Gson gson) {
+    public ChatRepository(ApiService apiService, ChatDao chatHistoryDao, MemberRepository memberRepository, StreamChatApi sessionApi, Gson gson) {
         this.apiService = apiService;
         this.chatHistoryDao = chatHistoryDao;
-        this.syncDao = dateViewModel;
+        this.memberRepository = memberRepository;
         this.sessionApi = sessionApi;
         this.gson = gson;
     }
@@ -428,7 +428,7 @@ public class ChatRepository {
     }
 
     private void saveSyncResponse(SessionList sessionList) throws Throwable {
-        syncDao.setQuery(sessionList.getQuery());
+        memberRepository.setQuery(sessionList.getQuery());
     }
 
     private void markChatLoaded(ChatRequest request, Disposable disposable) throws Throwable {
@@ -646,7 +646,7 @@ public class ChatRepository {
     }
 
     private void saveSyncResult(ChatDetail detail) throws Throwable {
-        syncDao.setQuery(detail.getQuery());
+        memberRepository.setQuery(detail.getQuery());
     }
 
 }

@@ -23,7 +23,7 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
 
   public final Provider<ChatDao> service;
 
-  public final Provider<DateViewModel> viewModel;
+  public final Provider<MemberRepository> viewModel;
 
   public final Provider<StreamChatApi> store;
 
@@ -32,7 +32,7 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
   public HomeDataFactory(
       Provider<ApiService> repository,
       Provider<ChatDao> service,
-      Provider<DateViewModel> viewModel,
+      Provider<MemberRepository> viewModel,
       Provider<StreamChatApi> store,
       Provider<Gson> gson) {
     this.repository = repository;
@@ -43,12 +43,12 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
   }
 
   public static ChatRepository newInstance(ApiService repository, ChatDao service,
-      DateViewModel viewModel, StreamChatApi store, Gson gson) {
+      MemberRepository viewModel, StreamChatApi store, Gson gson) {
     return new ChatRepository(repository, service, viewModel, store, gson);
   }
 
   public static HomeDataFactory create(Provider<ApiService> repository,
-      Provider<ChatDao> service, Provider<DateViewModel> viewModel,
+      Provider<ChatDao> service, Provider<MemberRepository> viewModel,
       Provider<StreamChatApi> store, Provider<Gson> gson) {
     return new HomeDataFactory(repository, service, viewModel, store, gson);
   }

@@ -60,7 +60,7 @@ import model.RefreshChatRoleListEvent;
 import app.chat.repository.ApiClient;
 import repository.ChatConfig;
 import app.chat.repository.ChatRepository;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import repository.DiyRepository;
 import repository.ModerationRepository;
 
@@ -86,7 +86,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     public static final int MAX_CONTEXT_LENGTH = 3072;
 
     public final ChatRepository chatRepository;
-    public final DateViewModel loginRepository;
+    public final MemberRepository loginRepository;
 
     public final DiyRepository diyRepository;
 
@@ -139,7 +139,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     public boolean needsReload;
 
     @javax.inject.Inject
-    public ChatViewModel(ChatRepository chatRepository, DateViewModel loginRepository,
+    public ChatViewModel(ChatRepository chatRepository, MemberRepository loginRepository,
                          DiyRepository diyRepository,
                          ApiClient chatCache,
                          ModerationRepository moderationRepository) {

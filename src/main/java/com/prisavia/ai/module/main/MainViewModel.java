@@ -3,7 +3,7 @@ package com.prisavia.ai.module.main;
 import androidx.lifecycle.LiveData;
 
 import repository.AppRepository;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import repository.TipsRepository;
 
 import features.FeatureGate;
@@ -40,7 +40,7 @@ import models.VersionResponse;
 @HiltViewModel
 public class MainViewModel extends BaseViewModel {
     public final AppRepository upgradeRepository;
-    public final DateViewModel reminderRepository;
+    public final MemberRepository reminderRepository;
     public TipsRepository tipsRepository;
     public final String reminderShownKey = StringResolver.resolve("", "");
     public final SingleLiveEvent<AppUpdateInfo> appUpdateLiveData = new SingleLiveEvent<>();
@@ -49,7 +49,7 @@ public class MainViewModel extends BaseViewModel {
     public final SingleLiveEvent<Reminder> reminderLiveData = new SingleLiveEvent<>();
 
     @Inject
-    public MainViewModel(AppRepository upgradeRepository, DateViewModel reminderRepository, TipsRepository tipsRepository) {
+    public MainViewModel(AppRepository upgradeRepository, MemberRepository reminderRepository, TipsRepository tipsRepository) {
         this.upgradeRepository = upgradeRepository;
         this.reminderRepository = reminderRepository;
         this.tipsRepository = tipsRepository;

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 import repository.AppRepository;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import repository.TipsRepository;
 
 @ScopeMetadata
@@ -17,12 +17,12 @@ import repository.TipsRepository;
 public final class MainViewModelFactory implements Factory<MainViewModel> {
     public final Provider<AppRepository> appRepositoryProvider;
 
-    public final Provider<DateViewModel> memberRepositoryProvider;
+    public final Provider<MemberRepository> memberRepositoryProvider;
 
     public final Provider<TipsRepository> tipsRepositoryProvider;
 
     public MainViewModelFactory(Provider<AppRepository> appRepositoryProvider,
-                                Provider<DateViewModel> memberRepositoryProvider,
+                                Provider<MemberRepository> memberRepositoryProvider,
                                 Provider<TipsRepository> tipsRepositoryProvider) {
         this.appRepositoryProvider = appRepositoryProvider;
         this.memberRepositoryProvider = memberRepositoryProvider;
@@ -35,13 +35,13 @@ public final class MainViewModelFactory implements Factory<MainViewModel> {
     }
 
     public static MainViewModel newInstance(AppRepository appRepository,
-                                            DateViewModel memberRepository,
+                                            MemberRepository memberRepository,
                                             TipsRepository tipsRepository) {
         return new MainViewModel(appRepository, memberRepository, tipsRepository);
     }
 
     public static MainViewModelFactory create(Provider<AppRepository> appRepositoryProvider,
-                                              Provider<DateViewModel> memberRepositoryProvider,
+                                              Provider<MemberRepository> memberRepositoryProvider,
                                               Provider<TipsRepository> tipsRepositoryProvider) {
         return new MainViewModelFactory(appRepositoryProvider, memberRepositoryProvider, tipsRepositoryProvider);
     }

@@ -82,14 +82,14 @@ import app.strings.AppUrls;
 
 import region.RegionInfo;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import repository.UserSession;
 
 @Keep
 public class MemberViewModel extends BaseViewModel {
     public static final String TAG = "";
 
-    public final DateViewModel repository;
+    public final MemberRepository repository;
     public final UserSession userSession;
     public final Gson gson;
 
@@ -117,7 +117,7 @@ public class MemberViewModel extends BaseViewModel {
     public int entrance;
 
     @Inject
-    public MemberViewModel(DateViewModel repository, UserSession userSession, Gson gson) {
+    public MemberViewModel(MemberRepository repository, UserSession userSession, Gson gson) {
         this.repository = repository;
         this.userSession = userSession;
         this.gson = gson;

@@ -10,19 +10,19 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import repository.UserSession;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MemberViewModelFactory implements Factory<MemberViewModel> {
-  public final Provider<DateViewModel> repositoryProvider;
+  public final Provider<MemberRepository> repositoryProvider;
 
   public final Provider<UserSession> preferencesProvider;
 
   public final Provider<Gson> gsonProvider;
 
-  public MemberViewModelFactory(Provider<DateViewModel> repositoryProvider,
+  public MemberViewModelFactory(Provider<MemberRepository> repositoryProvider,
       Provider<UserSession> preferencesProvider, Provider<Gson> gsonProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -34,12 +34,12 @@ public final class MemberViewModelFactory implements Factory<MemberViewModel> {
     return newInstance(repositoryProvider.get(), preferencesProvider.get(), gsonProvider.get());
   }
 
-  public static MemberViewModelFactory create(Provider<DateViewModel> repositoryProvider,
+  public static MemberViewModelFactory create(Provider<MemberRepository> repositoryProvider,
       Provider<UserSession> preferencesProvider, Provider<Gson> gsonProvider) {
     return new MemberViewModelFactory(repositoryProvider, preferencesProvider, gsonProvider);
   }
 
-  public static MemberViewModel newInstance(DateViewModel repository,
+  public static MemberViewModel newInstance(MemberRepository repository,
       UserSession preferences, Gson gson) {
     return new MemberViewModel(repository, preferences, gson);
   }

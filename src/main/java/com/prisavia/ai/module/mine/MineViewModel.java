@@ -43,7 +43,7 @@ import models.VersionResponse;
 import io.reactivex.rxjava3.core.SingleObserver;
 
 import repository.AppRepository;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import repository.UserRepository;
 
 import androidx.annotation.NonNull;
@@ -65,12 +65,12 @@ public class MineViewModel extends BaseViewModel {
     public final AppRepository appRepository;
     public final SingleLiveEvent<AppUpdateInfo> updateEvent = new SingleLiveEvent<>();
     public final UserRepository userRepository;
-    public final DateViewModel memberRepository;
+    public final MemberRepository memberRepository;
     public MutableLiveData<Boolean> isTestAccount = new MutableLiveData<>(false);
     public final MutableLiveData<String> feedbackTitle = new MutableLiveData<>();
 
     @Inject
-    public MineViewModel(DateViewModel memberRepository, UserRepository userRepository, AppRepository appRepository) {
+    public MineViewModel(MemberRepository memberRepository, UserRepository userRepository, AppRepository appRepository) {
         this.memberRepository = memberRepository;
         this.userRepository = userRepository;
         this.appRepository = appRepository;
@@ -99,7 +99,7 @@ public class MineViewModel extends BaseViewModel {
         return AppContext.getContext().getString(R.string.mine_login_phone_format, s);
     }
 
-    private String buildVipTips(DateViewModel memberRepository, String s) {
+    private String buildVipTips(MemberRepository memberRepository, String s) {
         vipState.setValue(memberRepository.isVip());
         if (TextUtils.isEmpty(s)) {
             return AppContext.getContext().getString(R.string.member_subscribe_now_tips_content);

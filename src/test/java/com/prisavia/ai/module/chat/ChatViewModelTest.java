@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.api.ApiService;
 import app.chat.repository.ApiClientFactory;
-import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.MemberRepositoryFactory;
 import app.chat.repository.HomeDataFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
@@ -61,9 +61,9 @@ public class ChatViewModelTest {
                 ChatHistoryDatabase.class).build();
         return new ChatViewModel(
                 HomeDataFactory.newInstance(api, db.getChatHistoryDao(),
-                        DateViewModelFactory.provide(api, new ResultRepository(api)),
+                        MemberRepositoryFactory.provide(api, new ResultRepository(api)),
                         NetworkModule.provideStreamChatApi(client, apis.gson), apis.gson),
-                DateViewModelFactory.provide(api, new ResultRepository(api)),
+                MemberRepositoryFactory.provide(api, new ResultRepository(api)),
                 apis.diyRepository,
                 ApiClientFactory.provide(NetworkModule.jsonApi(client, apis.gson, QueryService.class)),
                 new ModerationRepository(api));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import region.RegionInfo;
@@ -48,7 +48,7 @@ public class MemberAgreementTest {
         server = StubServer.start(0);
         AppInfo.setBaseUrl(server.baseUrl());
         PlainApis apis = new PlainApis();
-        DateViewModel member = new DateViewModel(apis.apiService, new ResultRepository(apis.apiService));
+        MemberRepository member = new MemberRepository(apis.apiService, new ResultRepository(apis.apiService));
         MemberViewModel viewModel = new MemberViewModel(member, new UserSession(member), apis.gson);
         RegionInfo.save(107, "");
         AtomicInteger policy = new AtomicInteger();

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.chat.repository.DateViewModel;
-import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.MemberRepository;
+import app.chat.repository.MemberRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import repository.AppRepository;
@@ -40,7 +40,7 @@ public class MineViewModelTest {
         ClientIdHelper.clientId = "client";
         Robolectric.buildActivity(Activity.class).setup();
         PlainApis apis = new PlainApis();
-        DateViewModel members = DateViewModelFactory.provide(apis.apiService, new ResultRepository(apis.apiService));
+        MemberRepository members = MemberRepositoryFactory.provide(apis.apiService, new ResultRepository(apis.apiService));
         viewModel = new MineViewModel(members, new UserRepository(apis.apiService, members),
                 new AppRepository(apis.apiService));
         viewModel.getVipTipsText().observeForever(text -> { });

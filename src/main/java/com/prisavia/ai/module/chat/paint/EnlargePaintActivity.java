@@ -43,7 +43,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import permission.PermissionUtils;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 
 import com.bumptech.glide.request.RequestListener;
 
@@ -81,7 +81,7 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
     public final int downloadMode = 83554;
 
     @Inject
-    public DateViewModel userManager;
+    public MemberRepository userManager;
     public ShareDialog shareDialog;
 
     public ActivityResultLauncher<String> permissionLauncher;

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -47,14 +47,14 @@ public class EnlargePaintViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> saveEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> saveMode = new MutableLiveData<>(false);
 
-    public final DateViewModel repository;
+    public final MemberRepository repository;
 
     public final MutableLiveData<String> imagePath = new MutableLiveData<>();
     public final MutableLiveData<String> thumbPath = new MutableLiveData<>();
     public final SingleLiveEvent<Pair<File, Integer>> saveResult = new SingleLiveEvent<>();
 
     @Inject
-    public EnlargePaintViewModel(DateViewModel repository) {
+    public EnlargePaintViewModel(MemberRepository repository) {
         this.repository = repository;
     }
 

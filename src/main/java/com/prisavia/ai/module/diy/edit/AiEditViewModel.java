@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import dagger.hilt.android.lifecycle.HiltViewModel;
 import event.SingleLiveEvent;
 import io.reactivex.rxjava3.core.SingleObserver;
@@ -38,7 +38,7 @@ import repository.DataRepository;
 public class AiEditViewModel extends BaseViewModel {
 
     private final DataRepository repository;
-    private final DateViewModel memberRepository;
+    private final MemberRepository memberRepository;
 
     private final MutableLiveData<Boolean> flag = new MutableLiveData<>(false);
     private final MutableLiveData<AiDiyBean> bean = new MutableLiveData<>();
@@ -63,7 +63,7 @@ public class AiEditViewModel extends BaseViewModel {
     private int voiceId;
 
     @Inject
-    public AiEditViewModel(DataRepository repository, DateViewModel memberRepository) {
+    public AiEditViewModel(DataRepository repository, MemberRepository memberRepository) {
         this.repository = repository;
         this.memberRepository = memberRepository;
     }

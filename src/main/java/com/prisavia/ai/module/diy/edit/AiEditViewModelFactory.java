@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 import repository.DataRepository;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 
 @ScopeMetadata
 @DaggerGenerated
@@ -16,10 +16,10 @@ import app.chat.repository.DateViewModel;
 public final class AiEditViewModelFactory implements Factory<AiEditViewModel> {
     public final Provider<DataRepository> repositoryProvider;
 
-    public final Provider<DateViewModel> useCaseProvider;
+    public final Provider<MemberRepository> useCaseProvider;
 
     public AiEditViewModelFactory(Provider<DataRepository> repositoryProvider,
-            Provider<DateViewModel> useCaseProvider) {
+            Provider<MemberRepository> useCaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
     }
@@ -30,13 +30,13 @@ public final class AiEditViewModelFactory implements Factory<AiEditViewModel> {
     }
 
     public static AiEditViewModel newInstance(DataRepository repository,
-            DateViewModel useCase) {
+            MemberRepository useCase) {
         return new AiEditViewModel(repository, useCase);
     }
 
     public static AiEditViewModelFactory create(
             Provider<DataRepository> repositoryProvider,
-            Provider<DateViewModel> useCaseProvider) {
+            Provider<MemberRepository> useCaseProvider) {
         return new AiEditViewModelFactory(repositoryProvider, useCaseProvider);
     }
 }

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import adapter.AdapterEvent;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 
 import app.text.StringResolver;
 
@@ -62,7 +62,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
     public PopupWindow toastPopup;
 
     @Inject
-    public DateViewModel adapterFactory;
+    public MemberRepository adapterFactory;
 
     @Override
     public void createViewModel() {

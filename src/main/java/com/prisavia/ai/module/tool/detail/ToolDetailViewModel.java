@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.Single;
 
 import repository.ChatRepository;
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import repository.ModerationRepository;
 import repository.ToolRepository;
 
@@ -100,7 +100,7 @@ public class ToolDetailViewModel extends BaseViewModel {
     /**
      * 用户仓库
      */
-    public final DateViewModel userRepository;
+    public final MemberRepository userRepository;
     /**
      * 审核仓库
      */
@@ -117,7 +117,7 @@ public class ToolDetailViewModel extends BaseViewModel {
 
     @Inject
     public ToolDetailViewModel(ChatRepository chatRepository,
-                               DateViewModel userRepository,
+                               MemberRepository userRepository,
                                ModerationRepository moderationRepository,
                                ToolRepository toolRepository) {
         this.chatRepository = chatRepository;

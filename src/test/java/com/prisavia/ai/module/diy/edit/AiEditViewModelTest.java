@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.chat.repository.DateViewModel;
+import app.chat.repository.MemberRepository;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import model.VoiceItem;
@@ -26,7 +26,7 @@ public class AiEditViewModelTest {
 
     private StubServer server;
     private PlainApis apis;
-    private DateViewModel member;
+    private MemberRepository member;
     private AiEditViewModel viewModel;
     private final AtomicInteger secondStep = new AtomicInteger();
     private final AtomicInteger memberScreen = new AtomicInteger();
@@ -37,7 +37,7 @@ public class AiEditViewModelTest {
         server = StubServer.start(0);
         AppInfo.setBaseUrl(server.baseUrl());
         apis = new PlainApis();
-        member = new DateViewModel(apis.apiService, new ResultRepository(apis.apiService));
+        member = new MemberRepository(apis.apiService, new ResultRepository(apis.apiService));
         viewModel = new AiEditViewModel(apis.dataRepository, member);
         viewModel.getSecondStepEvent().observeForever(o -> secondStep.incrementAndGet());
         viewModel.getMemberEvent().observeForever(o -> memberScreen.incrementAndGet());

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.chat.repository.DateViewModel;
-import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.MemberRepository;
+import app.chat.repository.MemberRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import app.data.dao.ToolHistoryDao;
@@ -141,7 +141,7 @@ public class ToolChatTest {
         PlainApis apis = new PlainApis();
         FailingTools tools = new FailingTools(apis);
         ToolDetailViewModel viewModel = new ToolDetailViewModel(store,
-                DateViewModelFactory.provide(apis.apiService, new ResultRepository(apis.apiService)),
+                MemberRepositoryFactory.provide(apis.apiService, new ResultRepository(apis.apiService)),
                 new ModerationRepository(apis.apiService), tools);
         int[] limits = {0};
         viewModel.navigateEvent.observeForever(o -> limits[0]++);
@@ -199,7 +199,7 @@ public class ToolChatTest {
         ToolsItemsListBean tool = new ToolsItemsListBean();
         tool.setId(102);
         tool.setType(3);
-        DateViewModel user = DateViewModelFactory.provide(apis.apiService, new ResultRepository(apis.apiService));
+        MemberRepository user = MemberRepositoryFactory.provide(apis.apiService, new ResultRepository(apis.apiService));
         ModerationRepository moderation = new ModerationRepository(apis.apiService);
         ToolDetailViewModel first = new ToolDetailViewModel(store, user, moderation, tools);
         first.chooseTool(tool);

@@ -13,28 +13,28 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
-public final class DateViewModelFactory implements Factory<DateViewModel> {
+public final class MemberRepositoryFactory implements Factory<MemberRepository> {
   public final Provider<ApiService> apiServiceProvider;
 
   public final Provider<ResultRepository> repositoryProvider;
 
-  public DateViewModelFactory(Provider<ApiService> apiServiceProvider,
+  public MemberRepositoryFactory(Provider<ApiService> apiServiceProvider,
       Provider<ResultRepository> repositoryProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static DateViewModel provide(ApiService apiService, ResultRepository repository) {
-    return new DateViewModel(apiService, repository);
+  public static MemberRepository provide(ApiService apiService, ResultRepository repository) {
+    return new MemberRepository(apiService, repository);
   }
 
-  public static DateViewModelFactory create(Provider<ApiService> apiServiceProvider,
+  public static MemberRepositoryFactory create(Provider<ApiService> apiServiceProvider,
       Provider<ResultRepository> repositoryProvider) {
-    return new DateViewModelFactory(apiServiceProvider, repositoryProvider);
+    return new MemberRepositoryFactory(apiServiceProvider, repositoryProvider);
   }
 
   @Override
-  public DateViewModel get() {
+  public MemberRepository get() {
     return provide(apiServiceProvider.get(), repositoryProvider.get());
   }
 }

@@ -30,7 +30,7 @@ import app.text.StringResolver;
 import io.reactivex.rxjava3.core.Single;
 
 @Singleton
-public class DateViewModel {
+public class MemberRepository {
   public static final String marker=StringResolver.resolve("", "");
 
   public static final String dateKey=StringResolver.resolve("", "");
@@ -54,7 +54,7 @@ public class DateViewModel {
   public final LiveData<String> formattedQuery;
 
   @Inject
-  public DateViewModel(ApiService apiService, ResultRepository repository) {
+  public MemberRepository(ApiService apiService, ResultRepository repository) {
     this.apiService = apiService;
     this.repository = repository;
     formattedQuery = Transformations.map(queryLiveData,query -> {
