@@ -48,7 +48,7 @@ public final class AppViewModelComponent implements ViewModelComponent, Generate
 
     /**
      * Each view model under the key the view-model map binds it with (the @StringKey values), built through
-     * its decompiled factory from the singletons.
+     * its factory from the singletons.
      */
     static final Map<String, Function<ApplicationComponent, ViewModel>> VIEW_MODELS = new LinkedHashMap<>();
 

@@ -46,7 +46,7 @@ import repository.UserSession;
 
 /**
  * The singleton component, written by hand where Hilt's processor would generate it: it creates the app's
- * singletons through the decompiled modules and factories and answers the entry points the code declares.
+ * singletons through the app's modules and factories and answers the entry points the code declares.
  */
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
