@@ -57,8 +57,8 @@ public class TtsQueue {
 
         public QueueItem(byte[] bArr, String str, String str2) {
             audio = bArr;
-            text = str2;
-            utteranceId = str;
+            text = str;
+            utteranceId = str2;
         }
 
         public static String getText(QueueItem queueItem) {
@@ -127,7 +127,7 @@ public class TtsQueue {
             return;
         }
         QueueItem queueItem = (QueueItem) arrayList.remove(0);
-        player.play(QueueItem.getAudio(queueItem), QueueItem.getUtteranceId(queueItem), QueueItem.getText(queueItem));
+        player.play(QueueItem.getAudio(queueItem), QueueItem.getText(queueItem), QueueItem.getUtteranceId(queueItem));
         arrayList.add(new QueueItem(bArr, str, str2));
     }
 
@@ -201,7 +201,7 @@ public class TtsQueue {
                     return;
                 }
                 QueueItem queueItem = (QueueItem) TtsQueue.getPendingItems().remove(0);
-                TtsQueue.getPlayer().play(QueueItem.getAudio(queueItem), QueueItem.getUtteranceId(queueItem), QueueItem.getText(queueItem));
+                TtsQueue.getPlayer().play(QueueItem.getAudio(queueItem), QueueItem.getText(queueItem), QueueItem.getUtteranceId(queueItem));
             }
 
             @Override
