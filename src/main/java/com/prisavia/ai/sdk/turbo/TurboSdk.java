@@ -49,7 +49,7 @@ public class TurboSdk {
 
     @Getter
     public final static String appId = StringResolver.decode("", "");
-    public static Disposable turboConfig;
+    public static Disposable registration;
     public final static String TAG = TurboSdk.class.getSimpleName();
     public static GravityEngineSDK engine;
 
@@ -157,7 +157,7 @@ public class TurboSdk {
      * 第一步初始化后调用，注册失败时延时重试
      */
     public static void initAsync() {
-        if (turboConfig == null && engine != null) {
+        if (registration == null && engine != null) {
             Single.<Boolean>create(emitter -> register(emitter)).retryWhen(RxUtils.retryDelay(null,
                             5,
                             1000L,
@@ -165,8 +165,8 @@ public class TurboSdk {
                     .observeOn(RxUtils.Workers.main())
                     .subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull final Disposable task) {
-                            setTurboConfig(task);
+                        public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull final Disposable disposable) {
+                            setRegistration(disposable);
                         }
 
                         @Override
@@ -198,9 +198,9 @@ public class TurboSdk {
         initEngine(application);
     }
 
-    public static Disposable setTurboConfig(Disposable turboConfig) {
-        TurboSdk.turboConfig = turboConfig;
-        return turboConfig;
+    public static Disposable setRegistration(Disposable registration) {
+        TurboSdk.registration = registration;
+        return registration;
     }
 
     /**
