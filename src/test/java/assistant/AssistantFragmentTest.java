@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiService;
 import app.chat.repository.MemberRepositoryFactory;
-import app.chat.repository.HomeDataFactory;
+import app.chat.repository.ChatRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import app.di.NetworkModule;
@@ -65,7 +65,7 @@ public class AssistantFragmentTest {
         ApiService api = NetworkModule.jsonApi(client, gson, ApiService.class);
         ChatHistoryDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
                 ChatHistoryDatabase.class).build();
-        AssistantViewModel viewModel = new AssistantViewModel(HomeDataFactory.newInstance(api,
+        AssistantViewModel viewModel = new AssistantViewModel(ChatRepositoryFactory.newInstance(api,
                 db.getChatHistoryDao(), MemberRepositoryFactory.provide(api, new ResultRepository(api)),
                 NetworkModule.provideStreamChatApi(client, gson), gson));
         MyVideoActivity host = Robolectric.buildActivity(MyVideoActivity.class).setup().get();

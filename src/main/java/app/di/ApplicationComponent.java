@@ -16,7 +16,7 @@ import app.api.StreamChatApi;
 import app.chat.repository.ApiClient;
 import app.chat.repository.ApiClientFactory;
 import app.chat.repository.ChatRepository;
-import app.chat.repository.HomeDataFactory;
+import app.chat.repository.ChatRepositoryFactory;
 import app.data.dao.ChatDao;
 import app.api.DiyApi;
 import app.api.UploadApi;
@@ -92,7 +92,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<StreamChatApi> streamChatApi = DoubleCheck.provider(
             () -> NetworkModule.provideStreamChatApi(streamChatClient.get(), gson.get()));
     Provider<ChatDao> chatDao;
-    final Provider<ChatRepository> chatRepository = DoubleCheck.provider(() -> HomeDataFactory.newInstance(
+    final Provider<ChatRepository> chatRepository = DoubleCheck.provider(() -> ChatRepositoryFactory.newInstance(
             apiService.get(), chatDao.get(), memberRepository.get(), streamChatApi.get(), gson.get()));
     final Provider<ApiClient> apiClient = DoubleCheck.provider(
             () -> ApiClientFactory.provide(NetworkModule.provideQueryService(okHttpClient.get(), gson.get())));

@@ -26,7 +26,7 @@ import java.util.List;
 import app.api.ApiService;
 import app.chat.repository.ApiClientFactory;
 import app.chat.repository.MemberRepositoryFactory;
-import app.chat.repository.HomeDataFactory;
+import app.chat.repository.ChatRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import app.di.NetworkModule;
@@ -60,7 +60,7 @@ public class ChatViewModelTest {
         ChatHistoryDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
                 ChatHistoryDatabase.class).build();
         return new ChatViewModel(
-                HomeDataFactory.newInstance(api, db.getChatHistoryDao(),
+                ChatRepositoryFactory.newInstance(api, db.getChatHistoryDao(),
                         MemberRepositoryFactory.provide(api, new ResultRepository(api)),
                         NetworkModule.provideStreamChatApi(client, apis.gson), apis.gson),
                 MemberRepositoryFactory.provide(api, new ResultRepository(api)),

@@ -18,7 +18,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
-public final class HomeDataFactory implements Factory<ChatRepository> {
+public final class ChatRepositoryFactory implements Factory<ChatRepository> {
   public final Provider<ApiService> repository;
 
   public final Provider<ChatDao> service;
@@ -29,7 +29,7 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
 
   public final Provider<Gson> gson;
 
-  public HomeDataFactory(
+  public ChatRepositoryFactory(
       Provider<ApiService> repository,
       Provider<ChatDao> service,
       Provider<MemberRepository> viewModel,
@@ -47,10 +47,10 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
     return new ChatRepository(repository, service, viewModel, store, gson);
   }
 
-  public static HomeDataFactory create(Provider<ApiService> repository,
+  public static ChatRepositoryFactory create(Provider<ApiService> repository,
       Provider<ChatDao> service, Provider<MemberRepository> viewModel,
       Provider<StreamChatApi> store, Provider<Gson> gson) {
-    return new HomeDataFactory(repository, service, viewModel, store, gson);
+    return new ChatRepositoryFactory(repository, service, viewModel, store, gson);
   }
 
   @Override
