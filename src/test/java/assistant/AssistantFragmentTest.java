@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiService;
-import app.chat.repository.DateViewModelFactory;
-import app.chat.repository.HomeDataFactory;
+import app.chat.repository.MemberRepositoryFactory;
+import app.chat.repository.ChatRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.config.AppInfo;
 import app.di.NetworkModule;
@@ -65,8 +65,8 @@ public class AssistantFragmentTest {
         ApiService api = NetworkModule.jsonApi(client, gson, ApiService.class);
         ChatHistoryDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
                 ChatHistoryDatabase.class).build();
-        AssistantViewModel viewModel = new AssistantViewModel(HomeDataFactory.newInstance(api,
-                db.getChatHistoryDao(), DateViewModelFactory.provide(api, new ResultRepository(api)),
+        AssistantViewModel viewModel = new AssistantViewModel(ChatRepositoryFactory.newInstance(api,
+                db.getChatHistoryDao(), MemberRepositoryFactory.provide(api, new ResultRepository(api)),
                 NetworkModule.provideStreamChatApi(client, gson), gson));
         MyVideoActivity host = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
         host.getSupportFragmentManager().registerFragmentLifecycleCallbacks(

@@ -16,13 +16,13 @@ import app.api.StreamChatApi;
 import app.chat.repository.ApiClient;
 import app.chat.repository.ApiClientFactory;
 import app.chat.repository.ChatRepository;
-import app.chat.repository.HomeDataFactory;
+import app.chat.repository.ChatRepositoryFactory;
 import app.data.dao.ChatDao;
 import app.api.DiyApi;
 import app.api.UploadApi;
 import app.api.ApiService2;
-import app.chat.repository.DateViewModel;
-import app.chat.repository.DateViewModelFactory;
+import app.chat.repository.MemberRepository;
+import app.chat.repository.MemberRepositoryFactory;
 import app.chat.repository.ResultRepository;
 import app.chat.repository.VideoRepository;
 
@@ -46,7 +46,7 @@ import repository.UserSession;
 
 /**
  * The singleton component, written by hand where Hilt's processor would generate it: it creates the app's
- * singletons through the decompiled modules and factories and answers the entry points the code declares.
+ * singletons through the app's modules and factories and answers the entry points the code declares.
  */
 public final class ApplicationComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -68,8 +68,8 @@ public final class ApplicationComponent implements GeneratedComponent,
             () -> NetworkModule.provideMessageApi(okHttpClient.get(), gson.get()));
     final Provider<ResultRepository> resultRepository = DoubleCheck.provider(
             () -> new ResultRepository(apiService.get()));
-    final Provider<DateViewModel> memberRepository = DoubleCheck.provider(
-            () -> DateViewModelFactory.provide(apiService.get(), resultRepository.get()));
+    final Provider<MemberRepository> memberRepository = DoubleCheck.provider(
+            () -> MemberRepositoryFactory.provide(apiService.get(), resultRepository.get()));
     final Provider<UserSession> userSession = DoubleCheck.provider(() -> new UserSession(memberRepository.get()));
     final Provider<UserRepository> userRepository = DoubleCheck.provider(
             () -> new UserRepository(apiService.get(), memberRepository.get()));
@@ -92,7 +92,7 @@ public final class ApplicationComponent implements GeneratedComponent,
     final Provider<StreamChatApi> streamChatApi = DoubleCheck.provider(
             () -> NetworkModule.provideStreamChatApi(streamChatClient.get(), gson.get()));
     Provider<ChatDao> chatDao;
-    final Provider<ChatRepository> chatRepository = DoubleCheck.provider(() -> HomeDataFactory.newInstance(
+    final Provider<ChatRepository> chatRepository = DoubleCheck.provider(() -> ChatRepositoryFactory.newInstance(
             apiService.get(), chatDao.get(), memberRepository.get(), streamChatApi.get(), gson.get()));
     final Provider<ApiClient> apiClient = DoubleCheck.provider(
             () -> ApiClientFactory.provide(NetworkModule.provideQueryService(okHttpClient.get(), gson.get())));

@@ -18,21 +18,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
-public final class HomeDataFactory implements Factory<ChatRepository> {
+public final class ChatRepositoryFactory implements Factory<ChatRepository> {
   public final Provider<ApiService> repository;
 
   public final Provider<ChatDao> service;
 
-  public final Provider<DateViewModel> viewModel;
+  public final Provider<MemberRepository> viewModel;
 
   public final Provider<StreamChatApi> store;
 
   public final Provider<Gson> gson;
 
-  public HomeDataFactory(
+  public ChatRepositoryFactory(
       Provider<ApiService> repository,
       Provider<ChatDao> service,
-      Provider<DateViewModel> viewModel,
+      Provider<MemberRepository> viewModel,
       Provider<StreamChatApi> store,
       Provider<Gson> gson) {
     this.repository = repository;
@@ -43,14 +43,14 @@ public final class HomeDataFactory implements Factory<ChatRepository> {
   }
 
   public static ChatRepository newInstance(ApiService repository, ChatDao service,
-      DateViewModel viewModel, StreamChatApi store, Gson gson) {
+      MemberRepository viewModel, StreamChatApi store, Gson gson) {
     return new ChatRepository(repository, service, viewModel, store, gson);
   }
 
-  public static HomeDataFactory create(Provider<ApiService> repository,
-      Provider<ChatDao> service, Provider<DateViewModel> viewModel,
+  public static ChatRepositoryFactory create(Provider<ApiService> repository,
+      Provider<ChatDao> service, Provider<MemberRepository> viewModel,
       Provider<StreamChatApi> store, Provider<Gson> gson) {
-    return new HomeDataFactory(repository, service, viewModel, store, gson);
+    return new ChatRepositoryFactory(repository, service, viewModel, store, gson);
   }
 
   @Override
