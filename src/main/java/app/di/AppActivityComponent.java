@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.prisavia.ai.module.chat.paint.ActivityInjector;
+import com.prisavia.ai.module.chat.paint.EnlargePaintActivityInjector;
 import com.prisavia.ai.module.chat.paint.EnlargePaintActivity;
 import com.prisavia.ai.module.introduce.RoleIntroduceActivity;
 import com.prisavia.ai.module.introduce.RoleIntroduceActivitySubcomponent;
@@ -55,7 +55,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         SplashActivityInjector, MainActivityInjector, MemberActivityInjector, LoginActivityComponent,
         CreateTemplateActivity_GeneratedInjector, VideoConfigActivityInjector, VideoToolInjector,
-        MyVideoActivityInjector, MyManuscriptActivityInjector, ActivityInjector, RoleIntroduceActivitySubcomponent,
+        MyVideoActivityInjector, MyManuscriptActivityInjector, EnlargePaintActivityInjector, RoleIntroduceActivitySubcomponent,
         AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
         ManuscriptDetailActivityInjector, MyVideoDetailActivitySubcomponent, VideoSampleComponent,
         FeedbackActivityInjector, PublicityActivityInjector,

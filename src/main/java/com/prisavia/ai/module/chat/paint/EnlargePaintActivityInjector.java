@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = EnlargePaintActivity.class)
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
-public interface ActivityInjector {
+public interface EnlargePaintActivityInjector {
     void inject(EnlargePaintActivity activity);
 }
