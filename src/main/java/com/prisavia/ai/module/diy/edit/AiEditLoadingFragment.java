@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.text.StringResolver;
 
 @AndroidEntryPoint
-public class AiEditLoadingFragment extends InjectableFragment<FragmentAiEditLoadingBinding> {
+public class AiEditLoadingFragment extends Hilt_AiEditLoadingFragment<FragmentAiEditLoadingBinding> {
 
     // Consumes clicks on the root view.
     public static void onRootClick(View view) {

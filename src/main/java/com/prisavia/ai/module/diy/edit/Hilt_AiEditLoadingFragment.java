@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.text.StringResolver;
 
-public abstract class InjectableFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class Hilt_AiEditLoadingFragment<T extends ViewBinding> extends BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
