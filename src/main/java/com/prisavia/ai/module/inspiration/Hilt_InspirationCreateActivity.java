@@ -67,7 +67,7 @@ abstract class Hilt_InspirationCreateActivity<T extends androidx.viewbinding.Vie
     public void inject() {
         if (!injected) {
             injected = true;
-            ((InspirationCreateActivityInjector) generatedComponent()).inject((InspirationCreateActivity) UnsafeCasts.unsafeCast(this));
+            ((InspirationCreateActivityInjector) generatedComponent()).inject(UnsafeCasts.<InspirationCreateActivity>unsafeCast(this));
         }
     }
 }

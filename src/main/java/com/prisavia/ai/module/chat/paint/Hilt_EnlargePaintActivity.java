@@ -34,7 +34,7 @@ abstract class Hilt_EnlargePaintActivity<T extends ViewBinding> extends BaseActi
   public void inject() {
     if (!injected) {
       injected = true;
-      ((EnlargePaintActivityInjector) this.generatedComponent()).inject((EnlargePaintActivity) UnsafeCasts.<EnlargePaintActivity>unsafeCast(this));
+      ((EnlargePaintActivityInjector) this.generatedComponent()).inject(UnsafeCasts.<EnlargePaintActivity>unsafeCast(this));
     }
   }
 

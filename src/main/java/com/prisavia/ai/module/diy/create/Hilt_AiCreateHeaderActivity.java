@@ -66,7 +66,7 @@ abstract class Hilt_AiCreateHeaderActivity<T extends ViewBinding> extends BaseAc
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((AiCreateHeaderActivityComponent) generatedComponent()).inject((AiCreateHeaderActivity) UnsafeCasts.unsafeCast(this));
+      ((AiCreateHeaderActivityComponent) generatedComponent()).inject(UnsafeCasts.<AiCreateHeaderActivity>unsafeCast(this));
     }
   }
 }

@@ -62,8 +62,7 @@ abstract class Hilt_AiEditActivity<T extends ViewBinding> extends BaseActivity<T
     public void inject() {
         if (!injected) {
             injected = true;
-            AiEditActivityInjector injector = ((AiEditActivityInjector) generatedComponent());
-            injector.injectAiEditActivity(UnsafeCasts.<AiEditActivity>unsafeCast(this));
+            ((AiEditActivityInjector) generatedComponent()).injectAiEditActivity(UnsafeCasts.<AiEditActivity>unsafeCast(this));
         }
     }
 }

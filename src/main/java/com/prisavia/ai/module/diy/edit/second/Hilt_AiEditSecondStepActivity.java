@@ -63,8 +63,7 @@ abstract class Hilt_AiEditSecondStepActivity<T extends ViewBinding> extends Base
     public void inject() {
         if (!injected) {
             injected = true;
-            AiEditSecondStepActivityInjector injector = ((AiEditSecondStepActivityInjector) generatedComponent());
-            injector.injectAiEditSecondStepActivity(UnsafeCasts.<AiEditSecondStepActivity>unsafeCast(this));
+            ((AiEditSecondStepActivityInjector) generatedComponent()).injectAiEditSecondStepActivity(UnsafeCasts.<AiEditSecondStepActivity>unsafeCast(this));
         }
     }
 }
