@@ -165,11 +165,11 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             if (historyItem == null) {
                 continue;
             }
-            if (historyItem.getType() == 2) {
+            if (historyItem.getType() == AiDiyBean.TYPE_PASSED) {
                 lastRoleId = historyItem.getRoleId();
                 return chatRepository.fetchRemoteSessions();
             }
-            if (historyItem.getType() == 4) {
+            if (historyItem.getType() == AiDiyBean.TYPE_REJECTED) {
                 sensitiveFlag.setValue(true);
                 return Single.error(new Exception(StringResolver.resolve("", "")));
             }
@@ -237,7 +237,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             return;
         }
         for (AiDiyBean bean : state.getList()) {
-            if (bean.getType() == 4) {
+            if (bean.getType() == AiDiyBean.TYPE_REJECTED) {
                 selectedDiy.setValue(bean);
                 return;
             }
