@@ -89,7 +89,7 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
         super.onResume();
         viewModel.reloadIfNeeded();
         // how the user's saved characters fared in review: a passed one is offered, a rejected one told of
-        viewModel.sendCurrentText();
+        viewModel.checkDiyReviews();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ChatFragment extends HiltBaseFragment<FragmentChatBinding> implemen
 
     @Override
     public void onPresetQuestionClick(PresetQuestionItem item) {
-        viewModel.handleSendResult(item);
+        viewModel.onPresetQuestionClick(item);
     }
 
     @Override

@@ -306,7 +306,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return loginRepository.getHasQuery();
     }
 
-    public void sendCurrentText() {
+    public void checkDiyReviews() {
         diyRepository.loadHistoryRecords()
             .flatMap(this::resolveHistory)
             .subscribe(new SingleObserver<List<MediaItem>>() {
@@ -922,18 +922,18 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
-    public void handleSendResult(PresetQuestionItem retry) {
+    public void onPresetQuestionClick(PresetQuestionItem item) {
         if (!BooleanUtils.isTrue(getLoginStateLive().getValue())) {
             showInputTip.setValue(false);
         }
-        if (retry == null) {
+        if (item == null) {
             return;
         }
         KeyBoardUtil.hideKeyboard(AppSession.getCurrentActivity());
-        if (retry.getType() == 1) {
-            appendPresetAnswer(retry);
-        } else if (retry.getType() == 2) {
-            selectWelcomeRole(retry);
+        if (item.getType() == 1) {
+            appendPresetAnswer(item);
+        } else if (item.getType() == 2) {
+            selectWelcomeRole(item);
         }
     }
 
@@ -1495,7 +1495,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return canSend;
     }
 
-    public void resendLast(long messageId) {
+    public void resendLast(long roleId) {
         ArrayList<ChatItem> pendingList = new ArrayList<>();
         List<ChatItem> current = chatItems.getValue();
         if (current != null) {
@@ -1509,7 +1509,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         ChatAnswerItem userItem = (ChatAnswerItem) pendingList.get(pendingList.size() - 2);
         ChatAnswerItem answerItem = (ChatAnswerItem) pendingList.get(pendingList.size() - 1);
 
-        sendTextMessage(pendingList, messageId, userItem, answerItem);
+        sendTextMessage(pendingList, roleId, userItem, answerItem);
     }
 
     public LiveData<?> getEmptyInputLive() {

@@ -160,7 +160,7 @@ public class ChatViewModelTest {
         viewModel.resetChat();
         PresetQuestionItem preset = (PresetQuestionItem) last(viewModel.chatItems.getValue());
 
-        viewModel.handleSendResult(preset);
+        viewModel.onPresetQuestionClick(preset);
 
         List<ChatItem> items = viewModel.chatItems.getValue();
         assertEquals(preset.getQuestion(), ((ChatAnswerItem) items.get(items.size() - 2)).getText());
