@@ -90,7 +90,7 @@ public class MediaItem {
         return items;
     }
 
-    public Link getMediaKey() {
+    public Link getLink() {
         return link;
     }
 

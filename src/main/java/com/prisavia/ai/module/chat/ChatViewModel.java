@@ -360,8 +360,8 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull Boolean biggerLength) {
-                    if (biggerLength) {
+                public void onSuccess(@NonNull Boolean illegal) {
+                    if (illegal) {
                         answerItem.setFailed(true);
                         answerItem.setText(AppContext.getAppContext().getString(R.string.chat_illegal_message));
                     } else {
@@ -1161,7 +1161,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             SharedPrefsHolder.getPrefs()
                 .putBoolean(StringResolver.resolve("", ""), true);
             showRoleTip.setValue(false);
-            MediaItem.Link link = currentRoleValue.getMediaKey();
+            MediaItem.Link link = currentRoleValue.getLink();
             if (link != null) {
                 linkEvent.setValue(new MediaKey(currentRoleValue.getId(), link.getUrl(), link.getTitle()));
             }
@@ -1284,8 +1284,8 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull String urlStr) {
-                    answerItem.setText(urlStr);
+                public void onSuccess(@NonNull String answer) {
+                    answerItem.setText(answer);
                     refreshIfCurrent(roleId, answerItem);
                     persistChatItems(roleId, userItem, answerItem);
                 }
