@@ -29,17 +29,17 @@ public class LocalRepository {
     }
 
     /** Deletes every record. */
-    public Completable queryAll() {
+    public Completable deleteAll() {
         return Completable.fromAction(historyDao::deleteAll).subscribeOn(Schedulers.io());
     }
 
     /** Deletes the records of one type and owner. */
-    public Completable queryFrom(int type, long fromId) {
+    public Completable deleteFrom(int type, long fromId) {
         return Completable.fromAction(() -> historyDao.deleteByTypeAndRole(type, fromId)).subscribeOn(Schedulers.io());
     }
 
     /** Deletes the records with the given ids. */
-    public Completable queryByIds(int type, long fromId, List<Long> ids) {
+    public Completable deleteByIds(int type, long fromId, List<Long> ids) {
         return Completable.fromAction(() -> historyDao.deleteByIds(ids)).subscribeOn(Schedulers.io());
     }
 

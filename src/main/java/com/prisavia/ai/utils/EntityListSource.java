@@ -25,15 +25,15 @@ public class EntityListSource<T> {
     }
 
     public Completable observeAll(){
-        return queryDao.queryAll();
+        return queryDao.deleteAll();
     }
 
     public Completable observeFrom(int dataType,long fromId){
-        return queryDao.queryFrom(dataType, fromId);
+        return queryDao.deleteFrom(dataType, fromId);
     }
 
     public Completable observeByIds(int dataType,long fromId,List<Long> ids){
-        return queryDao.queryByIds(dataType, fromId, ids);
+        return queryDao.deleteByIds(dataType, fromId, ids);
     }
 
     public Single<LiveData<List<T>>> observeWindow(int dataType,long fromId,long count) {
