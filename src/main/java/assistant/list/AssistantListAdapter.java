@@ -32,8 +32,7 @@ public class AssistantListAdapter extends RecyclerView.Adapter<AssistantListAdap
         public AssistantViewHolder(@NonNull ItemAssistantCommonListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            AssistantViewHolder holder = this;
-            binding.setClickListener(view -> holder.handleClick(binding, view));
+            binding.setClickListener(view -> handleClick(binding, view));
         }
 
         private void handleClick(ItemAssistantCommonListBinding binding, View view) {
@@ -54,8 +53,7 @@ public class AssistantListAdapter extends RecyclerView.Adapter<AssistantListAdap
     }
 
     public AssistantListAdapter() {
-        AssistantListAdapter self = this;
-        this.differ = new AsyncListDiffer<>(self, new DiffUtil.ItemCallback<MediaItem>() {
+        this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<MediaItem>() {
             @Override
             public boolean areContentsTheSame(@NonNull MediaItem oldItem, @NonNull MediaItem newItem) {
                 return oldItem.getTitle().equals(newItem.getTitle()) && oldItem.getDescription().equals(newItem.getDescription());

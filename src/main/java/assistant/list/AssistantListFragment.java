@@ -72,15 +72,13 @@ public class AssistantListFragment extends BaseFragment<FragmentAssistantListBin
     }
 
     public final void observeItems() {
-        AssistantListFragment fragment = this;
-        viewModel.getItems().observe(getViewLifecycleOwner(), fragment::updateList);
+        viewModel.getItems().observe(getViewLifecycleOwner(), this::updateList);
     }
 
     public final void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        AssistantListFragment fragment = this;
         adapter = new AssistantListAdapter();
-        adapter.setListener((item, view) -> fragment.openDetail(item, view));
+        adapter.setListener(this::openDetail);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 16f / 540, 16f / 540));
