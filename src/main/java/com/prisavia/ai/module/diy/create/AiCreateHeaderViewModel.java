@@ -150,8 +150,7 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
     }
 
     public void requestImage() {
-        String model = prompt.getValue();
-        repository.generateImage(model).subscribe(new SingleObserver<GenerateResult>() {
+        repository.generateImage(prompt.getValue()).subscribe(new SingleObserver<GenerateResult>() {
             @Override
             public void onSubscribe(@NonNull Disposable task) {
                 generatingState.setValue(true);
