@@ -183,8 +183,8 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
                         errorMessage.setValue(AppContext.get().getString(R.string.chat_illegal_message));
                     }
                 } else if (error instanceof ImageRepository.NetworkException) {
-                    ImageRepository.NetworkException networdException = (ImageRepository.NetworkException) error;
-                    if (networdException.isRetryable()) {
+                    ImageRepository.NetworkException networkException = (ImageRepository.NetworkException) error;
+                    if (networkException.isRetryable()) {
                         //错误的提示信息
                         errorMessage.setValue(AppContext.get().getString(R.string.chat_illegal_message));
                     }
