@@ -355,21 +355,21 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
         shareDialog.show();
     }
 
-    public final void startTransitionWhenReady(AdaptiveHeightImageView luckyIv) {
-        if (luckyIv == null) {
+    public final void startTransitionWhenReady(AdaptiveHeightImageView imageView) {
+        if (imageView == null) {
             return;
         }
-        Object start = luckyIv.getTag();
-        if (start != null) {
+        Object started = imageView.getTag();
+        if (started != null) {
             return;
         }
-        luckyIv.getViewTreeObserver()
+        imageView.getViewTreeObserver()
                 .addOnPreDrawListener(
                         new ViewTreeObserver.OnPreDrawListener() {
                             @Override
                             public boolean onPreDraw() {
-                                luckyIv.setTag(Boolean.TRUE);
-                                luckyIv.getViewTreeObserver().removeOnPreDrawListener(this);
+                                imageView.setTag(Boolean.TRUE);
+                                imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                                 startPostponedEnterTransition();
                                 return true;
                             }
