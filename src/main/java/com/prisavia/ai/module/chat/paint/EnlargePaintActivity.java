@@ -227,7 +227,7 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
                                     TencentHelper.shareFile(
                                             this, tencentAppName, "", file, action);
                                     break;
-                                case 83554:
+                                case downloadMode:
                                     saveToGallery(file);
                                     break;
                                 default:
