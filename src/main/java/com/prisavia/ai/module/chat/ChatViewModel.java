@@ -267,9 +267,9 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull SyncResponse sessionDTO) {
-                    answerItem.setImageUrl(sessionDTO.getImageUrl());
-                    answerItem.setImagePrompt(sessionDTO.getPrompt());
+                public void onSuccess(@NonNull SyncResponse job) {
+                    answerItem.setImageUrl(job.getImageUrl());
+                    answerItem.setImagePrompt(job.getPrompt());
                     answerItem.setLoading(false);
                     persistChatItems(roleId, userItem, answerItem);
                 }
@@ -625,9 +625,9 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull SyncResponse sessionDTO) {
-                    answerItem.setImageUrl(sessionDTO.getImageUrl());
-                    answerItem.setPrompt(sessionDTO.getPrompt());
+                public void onSuccess(@NonNull SyncResponse job) {
+                    answerItem.setImageUrl(job.getImageUrl());
+                    answerItem.setPrompt(job.getPrompt());
                     answerItem.setLoading(false);
                     savePaintItems(roleId, userItem, answerItem);
 
