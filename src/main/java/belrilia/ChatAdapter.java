@@ -544,9 +544,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseHolder> {
         }
 
         @Override
-        public void onChanged(String s) {
+        public void onChanged(String url) {
             Glide.with(binding.image)
-                    .load(s)
+                    .load(url)
                     .thumbnail(0.3f)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(), new RoundedCorners((int) Dimens.dp(7.0f)))

@@ -853,13 +853,13 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     }
 
     public final PaintAnswerItem buildPaintItem(int role, String text, String url, String prompt,
-                                                boolean showLoading) {
+                                                boolean isSuccessful) {
         return new PaintAnswerItem.Builder().roleId(currentRole.getValue() == null ? 0 :
             currentRole.getValue()
                 .getId())
             .role(role)
             .imageUrl(url)
-            .successful(showLoading)
+            .successful(isSuccessful)
             .text(text)
             .prompt(prompt)
             .sessionId(sessionId)

@@ -161,8 +161,8 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
     }
 
     public final void saveImage() {
-        Boolean hasQueryTimes = userManager.getHasQuery().getValue();
-        if (!BooleanUtils.isTrue(hasQueryTimes)) {
+        Boolean member = userManager.getHasQuery().getValue();
+        if (!BooleanUtils.isTrue(member)) {
             MemberActivity.start(this, 1008);
             return;
         }
