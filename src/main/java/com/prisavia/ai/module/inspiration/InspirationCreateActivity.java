@@ -47,7 +47,7 @@ public class InspirationCreateActivity extends Hilt_InspirationCreateActivity<Ac
     public void save() {
         String content = binding.contentInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToastResource(R.string.inspiration_create_content_empty, 0);
+            ToastUtils.showToastResource(R.string.inspiration_create_content_empty, ToastUtils.LENGTH_SHORT);
             return;
         }
         Intent result = new Intent();
