@@ -736,7 +736,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
-    public final void streamRegenerate(long roleId, ChatAnswerItem userItem, int roleType) {
+    public final void streamDiyReply(long roleId, ChatAnswerItem userItem, int roleType) {
         ArrayList<ChatItem> pendingList = new ArrayList<>();
         List<ChatItem> current = chatItems.getValue();
         if (current != null) {
@@ -1439,7 +1439,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             ChatAnswerItem userItem = createChatItem(0, input, false);
 
             if (role.getType() == 1) {
-                streamRegenerate(role.getId(), userItem, role.getType());
+                streamDiyReply(role.getId(), userItem, role.getType());
             } else {
                 streamReplyText(role.getId(), userItem, role.getType());
             }
