@@ -435,7 +435,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             chatItems.setValue(cached);
         } else {
             if (newRole.getType() == 2) {
-                loadHistoryAlt(newRole, roleId);
+                loadPaintHistory(newRole, roleId);
             } else {
                 loadHistory(newRole, roleId);
             }
@@ -1193,7 +1193,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return Arrays.asList(questionItem, answerItem);
     }
 
-    public final void loadHistoryAlt(MediaItem item, long roleId) {
+    public final void loadPaintHistory(MediaItem item, long roleId) {
         chatRepository.loadMessageRecords(roleId)
             .subscribe(new SingleObserver<List<ChatItem>>() {
                 @Override
