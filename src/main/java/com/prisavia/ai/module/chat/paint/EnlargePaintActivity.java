@@ -206,18 +206,18 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
                         pair -> {
                             File file = pair.first;
                             int action = pair.second;
-                          String tencentAppName = getString(R.string.app_name);
+                          String appName = getString(R.string.app_name);
                             switch (action) {
                                 case 0:
                                     ShareHelper.shareFile(
-                                            tencentAppName,
+                                            appName,
                                             "",
                                             file,
                                             0);
                                     break;
                                 case 1:
                                     ShareHelper.shareFile(
-                                            tencentAppName,
+                                            appName,
                                             "",
                                             file,
                                             1);
@@ -225,7 +225,7 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
                                 case 123:
                                 case 456:
                                     TencentHelper.shareFile(
-                                            this, tencentAppName, "", file, action);
+                                            this, appName, "", file, action);
                                     break;
                                 case downloadMode:
                                     saveToGallery(file);
