@@ -165,11 +165,11 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             if (historyItem == null) {
                 continue;
             }
-            if (historyItem.getType() == 2) {
+            if (historyItem.getType() == AiDiyBean.TYPE_PASSED) {
                 lastRoleId = historyItem.getRoleId();
                 return chatRepository.fetchRemoteSessions();
             }
-            if (historyItem.getType() == 4) {
+            if (historyItem.getType() == AiDiyBean.TYPE_REJECTED) {
                 sensitiveFlag.setValue(true);
                 return Single.error(new Exception(StringResolver.resolve("", "")));
             }
@@ -237,7 +237,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             return;
         }
         for (AiDiyBean bean : state.getList()) {
-            if (bean.getType() == 4) {
+            if (bean.getType() == AiDiyBean.TYPE_REJECTED) {
                 selectedDiy.setValue(bean);
                 return;
             }
@@ -267,9 +267,9 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull SyncResponse sessionDTO) {
-                    answerItem.setImageUrl(sessionDTO.getImageUrl());
-                    answerItem.setImagePrompt(sessionDTO.getPrompt());
+                public void onSuccess(@NonNull SyncResponse job) {
+                    answerItem.setImageUrl(job.getImageUrl());
+                    answerItem.setImagePrompt(job.getPrompt());
                     answerItem.setLoading(false);
                     persistChatItems(roleId, userItem, answerItem);
                 }
@@ -306,7 +306,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return loginRepository.getHasQuery();
     }
 
-    public void sendCurrentText() {
+    public void checkDiyReviews() {
         diyRepository.loadHistoryRecords()
             .flatMap(this::resolveHistory)
             .subscribe(new SingleObserver<List<MediaItem>>() {
@@ -360,8 +360,8 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull Boolean biggerLength) {
-                    if (biggerLength) {
+                public void onSuccess(@NonNull Boolean illegal) {
+                    if (illegal) {
                         answerItem.setFailed(true);
                         answerItem.setText(AppContext.getAppContext().getString(R.string.chat_illegal_message));
                     } else {
@@ -435,7 +435,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             chatItems.setValue(cached);
         } else {
             if (newRole.getType() == 2) {
-                loadHistoryAlt(newRole, roleId);
+                loadPaintHistory(newRole, roleId);
             } else {
                 loadHistory(newRole, roleId);
             }
@@ -625,9 +625,9 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull SyncResponse sessionDTO) {
-                    answerItem.setImageUrl(sessionDTO.getImageUrl());
-                    answerItem.setPrompt(sessionDTO.getPrompt());
+                public void onSuccess(@NonNull SyncResponse job) {
+                    answerItem.setImageUrl(job.getImageUrl());
+                    answerItem.setPrompt(job.getPrompt());
                     answerItem.setLoading(false);
                     savePaintItems(roleId, userItem, answerItem);
 
@@ -736,7 +736,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
-    public final void streamRegenerate(long roleId, ChatAnswerItem userItem, int roleType) {
+    public final void streamDiyReply(long roleId, ChatAnswerItem userItem, int roleType) {
         ArrayList<ChatItem> pendingList = new ArrayList<>();
         List<ChatItem> current = chatItems.getValue();
         if (current != null) {
@@ -853,13 +853,13 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
     }
 
     public final PaintAnswerItem buildPaintItem(int role, String text, String url, String prompt,
-                                                boolean showLoading) {
+                                                boolean isSuccessful) {
         return new PaintAnswerItem.Builder().roleId(currentRole.getValue() == null ? 0 :
             currentRole.getValue()
                 .getId())
             .role(role)
             .imageUrl(url)
-            .successful(showLoading)
+            .successful(isSuccessful)
             .text(text)
             .prompt(prompt)
             .sessionId(sessionId)
@@ -922,18 +922,18 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
-    public void handleSendResult(PresetQuestionItem retry) {
+    public void onPresetQuestionClick(PresetQuestionItem item) {
         if (!BooleanUtils.isTrue(getLoginStateLive().getValue())) {
             showInputTip.setValue(false);
         }
-        if (retry == null) {
+        if (item == null) {
             return;
         }
         KeyBoardUtil.hideKeyboard(AppSession.getCurrentActivity());
-        if (retry.getType() == 1) {
-            appendPresetAnswer(retry);
-        } else if (retry.getType() == 2) {
-            selectWelcomeRole(retry);
+        if (item.getType() == 1) {
+            appendPresetAnswer(item);
+        } else if (item.getType() == 2) {
+            selectWelcomeRole(item);
         }
     }
 
@@ -1161,7 +1161,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             SharedPrefsHolder.getPrefs()
                 .putBoolean(StringResolver.resolve("", ""), true);
             showRoleTip.setValue(false);
-            MediaItem.Link link = currentRoleValue.getMediaKey();
+            MediaItem.Link link = currentRoleValue.getLink();
             if (link != null) {
                 linkEvent.setValue(new MediaKey(currentRoleValue.getId(), link.getUrl(), link.getTitle()));
             }
@@ -1193,7 +1193,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return Arrays.asList(questionItem, answerItem);
     }
 
-    public final void loadHistoryAlt(MediaItem item, long roleId) {
+    public final void loadPaintHistory(MediaItem item, long roleId) {
         chatRepository.loadMessageRecords(roleId)
             .subscribe(new SingleObserver<List<ChatItem>>() {
                 @Override
@@ -1284,8 +1284,8 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
                 }
 
                 @Override
-                public void onSuccess(@NonNull String urlStr) {
-                    answerItem.setText(urlStr);
+                public void onSuccess(@NonNull String answer) {
+                    answerItem.setText(answer);
                     refreshIfCurrent(roleId, answerItem);
                     persistChatItems(roleId, userItem, answerItem);
                 }
@@ -1439,7 +1439,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
             ChatAnswerItem userItem = createChatItem(0, input, false);
 
             if (role.getType() == 1) {
-                streamRegenerate(role.getId(), userItem, role.getType());
+                streamDiyReply(role.getId(), userItem, role.getType());
             } else {
                 streamReplyText(role.getId(), userItem, role.getType());
             }
@@ -1495,7 +1495,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         return canSend;
     }
 
-    public void resendLast(long messageId) {
+    public void resendLast(long roleId) {
         ArrayList<ChatItem> pendingList = new ArrayList<>();
         List<ChatItem> current = chatItems.getValue();
         if (current != null) {
@@ -1509,7 +1509,7 @@ public class ChatViewModel extends BaseViewModel implements Observer<MediaItem> 
         ChatAnswerItem userItem = (ChatAnswerItem) pendingList.get(pendingList.size() - 2);
         ChatAnswerItem answerItem = (ChatAnswerItem) pendingList.get(pendingList.size() - 1);
 
-        sendTextMessage(pendingList, messageId, userItem, answerItem);
+        sendTextMessage(pendingList, roleId, userItem, answerItem);
     }
 
     public LiveData<?> getEmptyInputLive() {

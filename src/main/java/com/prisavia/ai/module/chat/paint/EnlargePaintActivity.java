@@ -161,8 +161,8 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
     }
 
     public final void saveImage() {
-        Boolean hasQueryTimes = userManager.getHasQuery().getValue();
-        if (!BooleanUtils.isTrue(hasQueryTimes)) {
+        Boolean member = userManager.getHasQuery().getValue();
+        if (!BooleanUtils.isTrue(member)) {
             MemberActivity.start(this, 1008);
             return;
         }
@@ -206,18 +206,18 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
                         pair -> {
                             File file = pair.first;
                             int action = pair.second;
-                          String tencentAppName = getString(R.string.app_name);
+                          String appName = getString(R.string.app_name);
                             switch (action) {
                                 case 0:
                                     ShareHelper.shareFile(
-                                            tencentAppName,
+                                            appName,
                                             "",
                                             file,
                                             0);
                                     break;
                                 case 1:
                                     ShareHelper.shareFile(
-                                            tencentAppName,
+                                            appName,
                                             "",
                                             file,
                                             1);
@@ -225,9 +225,9 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
                                 case 123:
                                 case 456:
                                     TencentHelper.shareFile(
-                                            this, tencentAppName, "", file, action);
+                                            this, appName, "", file, action);
                                     break;
-                                case 83554:
+                                case downloadMode:
                                     saveToGallery(file);
                                     break;
                                 default:
@@ -355,21 +355,21 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
         shareDialog.show();
     }
 
-    public final void startTransitionWhenReady(AdaptiveHeightImageView luckyIv) {
-        if (luckyIv == null) {
+    public final void startTransitionWhenReady(AdaptiveHeightImageView imageView) {
+        if (imageView == null) {
             return;
         }
-        Object start = luckyIv.getTag();
-        if (start != null) {
+        Object started = imageView.getTag();
+        if (started != null) {
             return;
         }
-        luckyIv.getViewTreeObserver()
+        imageView.getViewTreeObserver()
                 .addOnPreDrawListener(
                         new ViewTreeObserver.OnPreDrawListener() {
                             @Override
                             public boolean onPreDraw() {
-                                luckyIv.setTag(Boolean.TRUE);
-                                luckyIv.getViewTreeObserver().removeOnPreDrawListener(this);
+                                imageView.setTag(Boolean.TRUE);
+                                imageView.getViewTreeObserver().removeOnPreDrawListener(this);
                                 startPostponedEnterTransition();
                                 return true;
                             }

@@ -150,8 +150,7 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
     }
 
     public void requestImage() {
-        String model = prompt.getValue();
-        repository.generateImage(model).subscribe(new SingleObserver<GenerateResult>() {
+        repository.generateImage(prompt.getValue()).subscribe(new SingleObserver<GenerateResult>() {
             @Override
             public void onSubscribe(@NonNull Disposable task) {
                 generatingState.setValue(true);
@@ -184,8 +183,8 @@ public class AiCreateHeaderViewModel extends BaseViewModel {
                         errorMessage.setValue(AppContext.get().getString(R.string.chat_illegal_message));
                     }
                 } else if (error instanceof ImageRepository.NetworkException) {
-                    ImageRepository.NetworkException networdException = (ImageRepository.NetworkException) error;
-                    if (networdException.isRetryable()) {
+                    ImageRepository.NetworkException networkException = (ImageRepository.NetworkException) error;
+                    if (networkException.isRetryable()) {
                         //错误的提示信息
                         errorMessage.setValue(AppContext.get().getString(R.string.chat_illegal_message));
                     }
