@@ -31,7 +31,7 @@ public final class VideoSampleActivity_MembersInjector implements MembersInjecto
         injectDownloadUtil(instance, downloadManagerProvider.get());
     }
 
-    @InjectedFieldSignature("com.prisavia.ai.module.video.sample.VideoSampleActivity.downloadUtil")
+    @InjectedFieldSignature("com.prisavia.ai.module.video.sample.VideoSampleActivity.downloadManager")
     public static void injectDownloadUtil(VideoSampleActivity instance,
                                           DownloadManager downloadUtil) {
         instance.downloadManager = downloadUtil;

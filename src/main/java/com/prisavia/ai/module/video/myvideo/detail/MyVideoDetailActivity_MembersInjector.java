@@ -27,7 +27,7 @@ public final class MyVideoDetailActivity_MembersInjector implements MembersInjec
     injectDownloadUtil(instance, downloadUtilProvider.get());
   }
 
-  @dagger.internal.InjectedFieldSignature("com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity.downloadUtil")
+  @dagger.internal.InjectedFieldSignature("com.prisavia.ai.module.video.myvideo.detail.MyVideoDetailActivity.downloadManager")
   public static void injectDownloadUtil(MyVideoDetailActivity instance,
       DownloadManager downloadUtil) {
     instance.downloadManager = downloadUtil;
