@@ -54,7 +54,7 @@ public class MyManuscriptActivity extends Hilt_MyManuscriptActivity<ActivityMyMa
         viewModel.getManuscripts().observe(this, this::showManuscripts);
         detailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK
-                    || result.getResultCode() == ManuscriptDetailActivity.RESULT_DELETED) {
+                    || result.getResultCode() == ManuscriptDetailActivity.RESULT_REMADE) {
                 viewModel.loadManuscripts();
             }
         });

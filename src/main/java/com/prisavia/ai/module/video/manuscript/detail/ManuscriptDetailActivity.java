@@ -25,7 +25,7 @@ public class ManuscriptDetailActivity extends Hilt_ManuscriptDetailActivity<Acti
     public static final String EXTRA_MANUSCRIPT_ID = StringResolver.resolve("", "");
     public long manuscriptId;
     public ManuscriptDetailViewModel viewModel;
-    public static int RESULT_DELETED = 2852;
+    public static int RESULT_REMADE = 2852;
 
     public ActivityResultLauncher<Intent> editLauncher;
 
@@ -85,7 +85,7 @@ public class ManuscriptDetailActivity extends Hilt_ManuscriptDetailActivity<Acti
             return;
         }
         if (result.getResultCode() == RESULT_OK) {
-            setResult(RESULT_DELETED);
+            setResult(RESULT_REMADE);
             finish();
         }
     }

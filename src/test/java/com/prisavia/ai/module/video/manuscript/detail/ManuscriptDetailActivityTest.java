@@ -57,7 +57,7 @@ public class ManuscriptDetailActivityTest {
         Intent edit = VideoScreens.next(detail, VideoConfigActivity.class);
 
         shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, null);
-        assertEquals(ManuscriptDetailActivity.RESULT_DELETED, shadowOf(detail).getResultCode());
+        assertEquals(ManuscriptDetailActivity.RESULT_REMADE, shadowOf(detail).getResultCode());
         assertEquals(true, detail.isFinishing());
     }
 
