@@ -168,14 +168,14 @@ public final class ActivityMyVideoDetailBinding implements ViewBinding {
 
   /**
    * Binds the title and cover and the buttons to the view model: back = notifyDataChanged (the screen returns its
-   * result), save = requestSave, share = reload, delete = requestClose (the screen closes once it is deleted).
+   * result), save = requestSave, share = requestShare, delete = requestDelete (the screen closes once it is deleted).
    */
   public void setViewModel(@Nullable MyVideoDetailViewModel viewModel) {
     mViewModel = viewModel;
     backButton.setOnClickListener(viewModel == null ? null : v -> viewModel.notifyDataChanged());
     saveButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestSave());
-    shareButton.setOnClickListener(viewModel == null ? null : v -> viewModel.reload());
-    deleteButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestClose());
+    shareButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestShare());
+    deleteButton.setOnClickListener(viewModel == null ? null : v -> viewModel.requestDelete());
     if (viewModel == null) {
       return;
     }

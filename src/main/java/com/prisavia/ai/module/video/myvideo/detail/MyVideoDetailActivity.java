@@ -121,8 +121,8 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
         viewModel.getDataChangedEvent().observe(this, this::onDataChanged);
         viewModel.getDetailEvent().observe(this, this::onDetailLoaded);
         viewModel.getSaveEvent().observe(this, this::onSaveRequested);
-        viewModel.getCloseEvent().observe(this, this::onDeleteRequested);
-        viewModel.getReloadEvent().observe(this, this::onShareRequested);
+        viewModel.getDeleteEvent().observe(this, this::onDeleteRequested);
+        viewModel.getShareEvent().observe(this, this::onShareRequested);
     }
 
     private void onSaveRequested(Object unused) {
@@ -411,7 +411,7 @@ public class MyVideoDetailActivity extends Hilt_MyVideoDetailActivity<ActivityMy
             return;
         }
 
-        viewModel.saveImage(currentFile);
+        viewModel.saveVideo(currentFile);
     }
 
     public final void showDeleteDialog() {

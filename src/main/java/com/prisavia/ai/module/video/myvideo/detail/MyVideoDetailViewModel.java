@@ -39,13 +39,13 @@ public class MyVideoDetailViewModel extends BaseViewModel {
     public final VideoRepository repository;
     public final SingleLiveEvent<?> saveEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> dataChangedEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<?> closeEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> deleteEvent = new SingleLiveEvent<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<String> coverUrl = new MutableLiveData<>();
     public final MutableLiveData<VideoDetail> detail = new MutableLiveData<>();
     public final SingleLiveEvent<VideoDetail> detailEvent = new SingleLiveEvent<>();
 
-    public final SingleLiveEvent<?> reloadEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> shareEvent = new SingleLiveEvent<>();
 
     @Inject
     public MyVideoDetailViewModel(VideoRepository repository) {
@@ -53,8 +53,8 @@ public class MyVideoDetailViewModel extends BaseViewModel {
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
-    public void reload() {
-        reloadEvent.call();
+    public void requestShare() {
+        shareEvent.call();
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
@@ -70,12 +70,12 @@ public class MyVideoDetailViewModel extends BaseViewModel {
         return dataChangedEvent;
     }
 
-    public LiveData<?> getCloseEvent() {
-        return closeEvent;
+    public LiveData<?> getDeleteEvent() {
+        return deleteEvent;
     }
 
-    public LiveData<?> getReloadEvent() {
-        return reloadEvent;
+    public LiveData<?> getShareEvent() {
+        return shareEvent;
     }
 
     public LiveData<?> getSaveEvent() {
@@ -94,8 +94,8 @@ public class MyVideoDetailViewModel extends BaseViewModel {
         return detail;
     }
 
-    public void requestClose() {
-        closeEvent.call();
+    public void requestDelete() {
+        deleteEvent.call();
     }
 
     public void loadDetail(String videoId) {
@@ -142,7 +142,7 @@ public class MyVideoDetailViewModel extends BaseViewModel {
                 });
     }
 
-    public void saveImage(File file) {
+    public void saveVideo(File file) {
         Completable.fromAction(() -> MyVideoDetailViewModel.saveToGallery(file))
                 .subscribeOn(u2c8_2.u2bb_2.ms_ι())
                 .observeOn(rx.RxUtils.Workers.main())
