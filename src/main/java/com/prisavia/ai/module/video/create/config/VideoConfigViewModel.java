@@ -169,8 +169,8 @@ public class VideoConfigViewModel extends BaseViewModel {
     /**
      * Publish the video.
      */
-    public void publishVideo(long materialId, long bgmId, long duration, boolean hasWatermark) {
-        repository.publish(materialId, bgmId, duration, hasWatermark)
+    public void publishVideo(long manuscriptId, long materialId, long bgmId, boolean sound) {
+        repository.publish(manuscriptId, materialId, bgmId, sound)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
@@ -202,8 +202,8 @@ public class VideoConfigViewModel extends BaseViewModel {
     /**
      * Save the video configuration.
      */
-    public void saveVideo(String name, String coverPath, String videoPath, long materialId, long bgmId, boolean hasWatermark, long duration) {
-        repository.save(name, coverPath, videoPath, materialId, bgmId, hasWatermark, duration)
+    public void saveVideo(String name, String title, String content, long materialId, long bgmId, boolean sound, long templateId) {
+        repository.save(name, title, content, materialId, bgmId, sound, templateId)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
