@@ -117,7 +117,7 @@ public final class ActivityVideoConfigBinding implements ViewBinding {
     backButton.setOnClickListener(viewModel == null ? null : v -> viewModel.closePage());
     soundSwitch.setChecked(viewModel != null && BooleanUtils.isTrue(viewModel.getSoundEnabled().getValue()));
     soundSwitch.setOnClickListener(viewModel == null ? null : v -> viewModel.toggleSound());
-    generateButton.setOnClickListener(viewModel == null ? null : v -> viewModel.startPlayback());
+    generateButton.setOnClickListener(viewModel == null ? null : v -> viewModel.startMaking());
   }
 
   @Nullable

@@ -96,7 +96,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         this.viewModel.getBgmList().observe(this, list -> this.applySecondList(list));
         this.viewModel.getStartEvent().observe(this, event -> this.onGenerateClicked(event));
         this.viewModel.getSuccessEvent().observe(this, event -> this.finishWithResult(event));
-        this.viewModel.getStopEvent().observe(this, event -> this.openMemberPage(event));
+        this.viewModel.getMemberRequiredEvent().observe(this, event -> this.openMemberPage(event));
     }
 
     public final void registerResultLauncher() {
@@ -216,7 +216,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra(StringResolver.resolve("", ""), false)) {
-                this.viewModel.triggerPlayback(true);
+                this.viewModel.startIfMember(true);
             }
         }
     }
@@ -261,7 +261,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110 && resultCode == -1 && data != null) {
             boolean booleanExtra = data.getBooleanExtra(StringResolver.resolve("", ""), false);
-            this.viewModel.triggerPlayback(booleanExtra);
+            this.viewModel.startIfMember(booleanExtra);
         }
     }
 
