@@ -80,14 +80,14 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         this.playerB.setOnPreparedListener(player -> this.onPlayerBPrepared(player));
         this.playerB.setOnCompletionListener(player -> this.onPlayerBCompleted(player));
         this.firstListAdapter = new MaterialListAdapter();
-        ((ActivityVideoConfigBinding) this.binding).firstList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityVideoConfigBinding) this.binding).firstList.setAdapter(this.firstListAdapter);
-        ((ActivityVideoConfigBinding) this.binding).firstList.setItemAnimator(null);
+        this.binding.firstList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.firstList.setAdapter(this.firstListAdapter);
+        this.binding.firstList.setItemAnimator(null);
         this.firstListAdapter.setSelectionListener(item -> this.playFirstItem(item));
         this.secondListAdapter = new BgmListAdapter();
-        ((ActivityVideoConfigBinding) this.binding).secondList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityVideoConfigBinding) this.binding).secondList.setAdapter(this.secondListAdapter);
-        ((ActivityVideoConfigBinding) this.binding).secondList.setItemAnimator(null);
+        this.binding.secondList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.secondList.setAdapter(this.secondListAdapter);
+        this.binding.secondList.setItemAnimator(null);
         this.secondListAdapter.setSelectionListener(item -> this.playSecondItem(item));
     }
 
@@ -162,15 +162,15 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     private void postRefreshFirstList() {
-        ((ActivityVideoConfigBinding) this.binding).firstList.post(() -> this.refreshFirstList());
+        this.binding.firstList.post(() -> this.refreshFirstList());
     }
 
     private void refreshFirstList() {
-        ((ActivityVideoConfigBinding) this.binding).firstList.scrollToPosition(this.firstListAdapter.getSelectedPosition());
+        this.binding.firstList.scrollToPosition(this.firstListAdapter.getSelectedPosition());
     }
 
     private void refreshSecondList() {
-        ((ActivityVideoConfigBinding) this.binding).secondList.scrollToPosition(this.secondListAdapter.getSelectedPosition());
+        this.binding.secondList.scrollToPosition(this.secondListAdapter.getSelectedPosition());
     }
 
     private void onPlayerAPrepared(MediaPlayer player) {
@@ -196,12 +196,12 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     private void onGenerateClicked(Object event) {
         switch (this.mode) {
             case 1: {
-                this.viewModel.saveVideo(this.promptText, this.titleText, this.styleText, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse((Boolean)this.viewModel.getSoundEnabled().getValue()), this.selectedIdA);
+                this.viewModel.saveVideo(this.promptText, this.titleText, this.styleText, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse(this.viewModel.getSoundEnabled().getValue()), this.selectedIdA);
                 EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.paramsOf(StringResolver.resolve("", ""), this.selectedIdA));
                 break;
             }
             case 2: {
-                this.viewModel.publishVideo(this.memberIdA, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse((Boolean)this.viewModel.getSoundEnabled().getValue()));
+                this.viewModel.publishVideo(this.memberIdA, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse(this.viewModel.getSoundEnabled().getValue()));
             }
         }
     }
@@ -260,8 +260,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110 && resultCode == -1 && data != null) {
-            boolean booleanExtra = data.getBooleanExtra(StringResolver.resolve("", ""), false);
-            this.viewModel.startIfMember(booleanExtra);
+            this.viewModel.startIfMember(data.getBooleanExtra(StringResolver.resolve("", ""), false));
         }
     }
 
