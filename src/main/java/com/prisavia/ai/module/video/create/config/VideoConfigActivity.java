@@ -80,12 +80,12 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         this.playerB.setOnPreparedListener(player -> this.onPlayerBPrepared(player));
         this.playerB.setOnCompletionListener(player -> this.onPlayerBCompleted(player));
         this.firstListAdapter = new MaterialListAdapter();
-        this.binding.firstList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.firstList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.binding.firstList.setAdapter(this.firstListAdapter);
         this.binding.firstList.setItemAnimator(null);
         this.firstListAdapter.setSelectionListener(item -> this.playFirstItem(item));
         this.secondListAdapter = new BgmListAdapter();
-        this.binding.secondList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.secondList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.binding.secondList.setAdapter(this.secondListAdapter);
         this.binding.secondList.setItemAnimator(null);
         this.secondListAdapter.setSelectionListener(item -> this.playSecondItem(item));
@@ -207,13 +207,13 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     private void finishWithResult(Object event) {
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
     private void handleActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra(StringResolver.resolve("", ""), false)) {
                 this.viewModel.startIfMember(true);
@@ -241,7 +241,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
                 field.setAccessible(true);
                 ActivityInfo ai = (ActivityInfo)field.get(this);
                 if (ai != null) {
-                    ai.screenOrientation = -1;
+                    ai.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                 }
                 field.setAccessible(false);
             }
@@ -259,7 +259,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110 && resultCode == -1 && data != null) {
+        if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
             this.viewModel.startIfMember(data.getBooleanExtra(StringResolver.resolve("", ""), false));
         }
     }
