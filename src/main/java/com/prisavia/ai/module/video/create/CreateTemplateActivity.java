@@ -169,7 +169,7 @@ public class CreateTemplateActivity extends Hilt_CreateTemplateActivity<Activity
         adapter.bindLoading(viewModel.getLoading());
     }
 
-    private void buildTemplate(Object o) {
+    private void buildTemplate(Object unused) {
         if (viewModel.getInputs().getValue() == null) {
             return;
         }
