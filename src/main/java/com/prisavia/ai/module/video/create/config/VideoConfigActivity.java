@@ -80,14 +80,14 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         this.playerB.setOnPreparedListener(player -> this.onPlayerBPrepared(player));
         this.playerB.setOnCompletionListener(player -> this.onPlayerBCompleted(player));
         this.firstListAdapter = new MaterialListAdapter();
-        ((ActivityVideoConfigBinding) this.binding).firstList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityVideoConfigBinding) this.binding).firstList.setAdapter(this.firstListAdapter);
-        ((ActivityVideoConfigBinding) this.binding).firstList.setItemAnimator(null);
+        this.binding.firstList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.binding.firstList.setAdapter(this.firstListAdapter);
+        this.binding.firstList.setItemAnimator(null);
         this.firstListAdapter.setSelectionListener(item -> this.playFirstItem(item));
         this.secondListAdapter = new BgmListAdapter();
-        ((ActivityVideoConfigBinding) this.binding).secondList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        ((ActivityVideoConfigBinding) this.binding).secondList.setAdapter(this.secondListAdapter);
-        ((ActivityVideoConfigBinding) this.binding).secondList.setItemAnimator(null);
+        this.binding.secondList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.binding.secondList.setAdapter(this.secondListAdapter);
+        this.binding.secondList.setItemAnimator(null);
         this.secondListAdapter.setSelectionListener(item -> this.playSecondItem(item));
     }
 
@@ -96,7 +96,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         this.viewModel.getBgmList().observe(this, list -> this.applySecondList(list));
         this.viewModel.getStartEvent().observe(this, event -> this.onGenerateClicked(event));
         this.viewModel.getSuccessEvent().observe(this, event -> this.finishWithResult(event));
-        this.viewModel.getStopEvent().observe(this, event -> this.openMemberPage(event));
+        this.viewModel.getMemberRequiredEvent().observe(this, event -> this.openMemberPage(event));
     }
 
     public final void registerResultLauncher() {
@@ -162,15 +162,15 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     private void postRefreshFirstList() {
-        ((ActivityVideoConfigBinding) this.binding).firstList.post(() -> this.refreshFirstList());
+        this.binding.firstList.post(() -> this.refreshFirstList());
     }
 
     private void refreshFirstList() {
-        ((ActivityVideoConfigBinding) this.binding).firstList.scrollToPosition(this.firstListAdapter.getSelectedPosition());
+        this.binding.firstList.scrollToPosition(this.firstListAdapter.getSelectedPosition());
     }
 
     private void refreshSecondList() {
-        ((ActivityVideoConfigBinding) this.binding).secondList.scrollToPosition(this.secondListAdapter.getSelectedPosition());
+        this.binding.secondList.scrollToPosition(this.secondListAdapter.getSelectedPosition());
     }
 
     private void onPlayerAPrepared(MediaPlayer player) {
@@ -196,27 +196,27 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     private void onGenerateClicked(Object event) {
         switch (this.mode) {
             case 1: {
-                this.viewModel.saveVideo(this.promptText, this.titleText, this.styleText, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse((Boolean)this.viewModel.getSoundEnabled().getValue()), this.selectedIdA);
+                this.viewModel.saveVideo(this.promptText, this.titleText, this.styleText, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse(this.viewModel.getSoundEnabled().getValue()), this.selectedIdA);
                 EventReporter.trackEventWithParams(StringResolver.resolve("", ""), StringUtils.paramsOf(StringResolver.resolve("", ""), this.selectedIdA));
                 break;
             }
             case 2: {
-                this.viewModel.publishVideo(this.memberIdA, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse((Boolean)this.viewModel.getSoundEnabled().getValue()));
+                this.viewModel.publishVideo(this.memberIdA, this.firstListAdapter.getSelectedItem().getId(), this.secondListAdapter.getSelectedItem().getId(), BooleanUtils.orFalse(this.viewModel.getSoundEnabled().getValue()));
             }
         }
     }
 
     private void finishWithResult(Object event) {
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         this.finish();
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
     private void handleActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra(StringResolver.resolve("", ""), false)) {
-                this.viewModel.triggerPlayback(true);
+                this.viewModel.startIfMember(true);
             }
         }
     }
@@ -241,7 +241,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
                 field.setAccessible(true);
                 ActivityInfo ai = (ActivityInfo)field.get(this);
                 if (ai != null) {
-                    ai.screenOrientation = -1;
+                    ai.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                 }
                 field.setAccessible(false);
             }
@@ -259,9 +259,8 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110 && resultCode == -1 && data != null) {
-            boolean booleanExtra = data.getBooleanExtra(StringResolver.resolve("", ""), false);
-            this.viewModel.triggerPlayback(booleanExtra);
+        if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
+            this.viewModel.startIfMember(data.getBooleanExtra(StringResolver.resolve("", ""), false));
         }
     }
 

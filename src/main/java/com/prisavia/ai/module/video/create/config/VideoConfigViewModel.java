@@ -42,7 +42,7 @@ public class VideoConfigViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> startEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> soundEnabled = new MutableLiveData<>(true);
     public final SingleLiveEvent<?> successEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<?> stopEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> memberRequiredEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
 
     @javax.inject.Inject
@@ -69,8 +69,8 @@ public class VideoConfigViewModel extends BaseViewModel {
         return startEvent;
     }
 
-    public LiveData<?> getStopEvent() {
-        return stopEvent;
+    public LiveData<?> getMemberRequiredEvent() {
+        return memberRequiredEvent;
     }
 
     public LiveData<?> getSuccessEvent() {
@@ -147,30 +147,30 @@ public class VideoConfigViewModel extends BaseViewModel {
     }
 
     /**
-     * Dispatch playback start event.
+     * Starts making the video with the chosen settings.
      */
-    public void startPlayback() {
+    public void startMaking() {
         startEvent.call();
     }
 
     /**
-     * Control playback state.
+     * Back from the membership page: makes the video now, or asks for membership again.
      *
-     * @param shouldStart Whether to start playback.
+     * @param member Whether the user is a member now.
      */
-    public void triggerPlayback(boolean shouldStart) {
-        if (shouldStart) {
+    public void startIfMember(boolean member) {
+        if (member) {
             startEvent.call();
         } else {
-            stopEvent.call();
+            memberRequiredEvent.call();
         }
     }
 
     /**
      * Publish the video.
      */
-    public void publishVideo(long materialId, long bgmId, long duration, boolean hasWatermark) {
-        repository.publish(materialId, bgmId, duration, hasWatermark)
+    public void publishVideo(long manuscriptId, long materialId, long bgmId, boolean sound) {
+        repository.publish(manuscriptId, materialId, bgmId, sound)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
@@ -183,7 +183,7 @@ public class VideoConfigViewModel extends BaseViewModel {
                         if (e instanceof ResponseHelper2.ApiException) {
                             ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
                             if (ex.getErrorCode() == 1009) {
-                                stopEvent.call();
+                                memberRequiredEvent.call();
                             } else {
                                 ToastUtils.showToast(ex.getErrorMessage(), Toast.LENGTH_SHORT);
                             }
@@ -202,8 +202,8 @@ public class VideoConfigViewModel extends BaseViewModel {
     /**
      * Save the video configuration.
      */
-    public void saveVideo(String name, String coverPath, String videoPath, long materialId, long bgmId, boolean hasWatermark, long duration) {
-        repository.save(name, coverPath, videoPath, materialId, bgmId, hasWatermark, duration)
+    public void saveVideo(String name, String title, String content, long materialId, long bgmId, boolean sound, long templateId) {
+        repository.save(name, title, content, materialId, bgmId, sound, templateId)
                 .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull io.reactivex.rxjava3.disposables.Disposable d) {
@@ -216,7 +216,7 @@ public class VideoConfigViewModel extends BaseViewModel {
                         if (e instanceof ResponseHelper2.ApiException) {
                             ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
                             if (ex.getErrorCode() == 1009) {
-                                stopEvent.call();
+                                memberRequiredEvent.call();
                             } else {
                                 ToastUtils.showToast(ex.getErrorMessage(), Toast.LENGTH_SHORT);
                             }

@@ -37,13 +37,13 @@ public class MyVideoDetailViewModel extends BaseViewModel {
     public final VideoRepository repository;
     public final SingleLiveEvent<?> saveEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<?> dataChangedEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<?> closeEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> deleteEvent = new SingleLiveEvent<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MutableLiveData<String> coverUrl = new MutableLiveData<>();
     public final MutableLiveData<VideoDetail> detail = new MutableLiveData<>();
     public final SingleLiveEvent<VideoDetail> detailEvent = new SingleLiveEvent<>();
 
-    public final SingleLiveEvent<?> reloadEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> shareEvent = new SingleLiveEvent<>();
 
     @Inject
     public MyVideoDetailViewModel(VideoRepository repository) {
@@ -51,8 +51,8 @@ public class MyVideoDetailViewModel extends BaseViewModel {
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
-    public void reload() {
-        reloadEvent.call();
+    public void requestShare() {
+        shareEvent.call();
         EventReporter.trackEvent(StringResolver.resolve("", ""));
     }
 
@@ -68,12 +68,12 @@ public class MyVideoDetailViewModel extends BaseViewModel {
         return dataChangedEvent;
     }
 
-    public LiveData<?> getCloseEvent() {
-        return closeEvent;
+    public LiveData<?> getDeleteEvent() {
+        return deleteEvent;
     }
 
-    public LiveData<?> getReloadEvent() {
-        return reloadEvent;
+    public LiveData<?> getShareEvent() {
+        return shareEvent;
     }
 
     public LiveData<?> getSaveEvent() {
@@ -92,8 +92,8 @@ public class MyVideoDetailViewModel extends BaseViewModel {
         return detail;
     }
 
-    public void requestClose() {
-        closeEvent.call();
+    public void requestDelete() {
+        deleteEvent.call();
     }
 
     public void loadDetail(String videoId) {
@@ -140,7 +140,7 @@ public class MyVideoDetailViewModel extends BaseViewModel {
                 });
     }
 
-    public void saveImage(File file) {
+    public void saveVideo(File file) {
         Completable.fromAction(() -> MyVideoDetailViewModel.saveToGallery(file))
                 .subscribeOn(rx.RxUtils.Workers.io())
                 .observeOn(rx.RxUtils.Workers.main())
