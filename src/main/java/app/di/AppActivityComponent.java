@@ -59,7 +59,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
         ManuscriptDetailActivityInjector, MyVideoDetailActivitySubcomponent, VideoSampleComponent,
         FeedbackActivityInjector, PublicityActivityInjector,
-        com.prisavia.ai.module.tool2.template.TemplateToolActivityComponent,
+        com.prisavia.ai.module.tool2.template.TemplateToolActivityInjector,
         com.prisavia.ai.module.tool2.detail.TemplateDetailActivityInjector,
         com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector,
         com.prisavia.ai.module.tool.detail.ToolDetailActivityInjector,

@@ -54,7 +54,7 @@ abstract class Hilt_TemplateToolActivity<T extends ViewBinding> extends BaseActi
     public void inject() {
         if (!injected) {
             injected = true;
-            ((TemplateToolActivityComponent) generatedComponent())
+            ((TemplateToolActivityInjector) generatedComponent())
                     .inject(UnsafeCasts.<TemplateToolActivity>unsafeCast(this));
         }
     }

@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
-public interface TemplateToolActivityComponent {
-  void inject(TemplateToolActivity model);
+public interface TemplateToolActivityInjector {
+  void inject(TemplateToolActivity activity);
 }
