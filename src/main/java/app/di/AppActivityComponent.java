@@ -176,7 +176,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
     @Override
     public void injectActivity(com.prisavia.ai.module.tool2.detail.TemplateDetailActivity activity) {
         com.prisavia.ai.module.tool2.detail.TemplateDetailActivityMembersInjector
-                .injectServiceRepository(activity, retained.app.historyStore.get());
+                .injectHistoryStore(activity, retained.app.historyStore.get());
     }
 
     @Override

@@ -11,25 +11,25 @@ import repository.HistoryStore;
 @DaggerGenerated
 @ScopeMetadata
 public final class TemplateDetailActivityMembersInjector implements dagger.MembersInjector<TemplateDetailActivity> {
-  public final Provider<HistoryStore> serviceRepositoryProvider;
+  public final Provider<HistoryStore> historyStoreProvider;
 
-  public TemplateDetailActivityMembersInjector(Provider<HistoryStore> serviceRepositoryProvider) {
-    this.serviceRepositoryProvider = serviceRepositoryProvider;
+  public TemplateDetailActivityMembersInjector(Provider<HistoryStore> historyStoreProvider) {
+    this.historyStoreProvider = historyStoreProvider;
   }
 
   public static dagger.MembersInjector<TemplateDetailActivity> create(
-      Provider<HistoryStore> serviceRepositoryProvider) {
-    return new TemplateDetailActivityMembersInjector(serviceRepositoryProvider);
+      Provider<HistoryStore> historyStoreProvider) {
+    return new TemplateDetailActivityMembersInjector(historyStoreProvider);
   }
 
   @Override
   public void injectMembers(TemplateDetailActivity instance) {
-    injectServiceRepository(instance, serviceRepositoryProvider.get());
+    injectHistoryStore(instance, historyStoreProvider.get());
   }
 
-  @InjectedFieldSignature("com.prisavia.ai.module.tool2.detail.TemplateDetailActivity.serviceRepository")
-  public static void injectServiceRepository(TemplateDetailActivity instance,
-      HistoryStore serviceRepository) {
-    instance.historyStore = serviceRepository;
+  @InjectedFieldSignature("com.prisavia.ai.module.tool2.detail.TemplateDetailActivity.historyStore")
+  public static void injectHistoryStore(TemplateDetailActivity instance,
+      HistoryStore historyStore) {
+    instance.historyStore = historyStore;
   }
 }
