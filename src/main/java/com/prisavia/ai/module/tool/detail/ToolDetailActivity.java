@@ -92,7 +92,7 @@ public class ToolDetailActivity extends Hilt_ToolDetailActivity<ActivityToolDeta
 
     private void setupViews() {
         toolAdapter = new ToolDetailAdapter(this, adapterFactory.getHasQuery());
-        toolAdapter.setStableIds(true);
+        toolAdapter.setHasStableIds(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setStackFromEnd(true);
         binding.recyclerView.setLayoutManager(layoutManager);

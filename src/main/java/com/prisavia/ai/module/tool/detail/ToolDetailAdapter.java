@@ -43,10 +43,6 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.Me
         }
     }
 
-    public void setStableIds(boolean stable) {
-        setHasStableIds(stable);
-    }
-
     public void setRefreshListener(Runnable refreshListener) {
         this.refreshListener = refreshListener;
     }
