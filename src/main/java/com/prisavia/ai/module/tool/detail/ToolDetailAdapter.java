@@ -31,10 +31,10 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.Me
     public final List<MessageEntity> items = new ArrayList<>();
     public Runnable refreshListener;
 
-    public ToolDetailAdapter(ToolDetailActivity activity, LiveData<Boolean> hasQuery) {
+    public ToolDetailAdapter(ToolDetailActivity activity, LiveData<Boolean> memberState) {
         this.activity = activity;
-        if (hasQuery != null) {
-            hasQuery.observe(activity, member -> {
+        if (memberState != null) {
+            memberState.observe(activity, member -> {
                 notifyDataSetChanged();
                 if (refreshListener != null) {
                     refreshListener.run();
