@@ -256,7 +256,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         return resetEvent;
     }
 
-    public final void loadFavoriteCheck(ToolsItemsListBean tool) {
+    public final void loadIntroInfo(ToolsItemsListBean tool) {
         if (tool == null) {
             return;
         }
@@ -270,9 +270,9 @@ public class ToolDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(@NonNull ToolIntroInfo checkInfo) {
-                tool.setGreeting(checkInfo.getGreeting());
-                tool.setHint(checkInfo.getHint());
+            public void onSuccess(@NonNull ToolIntroInfo introInfo) {
+                tool.setGreeting(introInfo.getGreeting());
+                tool.setHint(introInfo.getHint());
                 currentTool.setValue(tool);
                 List<MessageEntity> messageList = messages.getValue();
                 if (messageList == null || messageList.size() < 2 ){
@@ -280,7 +280,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
                 MessageEntity assistantMessage = messageList.get(1);
                 // 填充提示词
-                assistantMessage.setContent(checkInfo.getGreeting());
+                assistantMessage.setContent(introInfo.getGreeting());
                 messages.setValue(messageList);
 
             }
@@ -561,7 +561,7 @@ public class ToolDetailViewModel extends BaseViewModel {
     public void chooseTool(ToolsItemsListBean toolsItems) {
         setCurrentTool(toolsItems);
         if (toolsItems!= null && toolsItems.getToolKind() == 3){
-            loadFavoriteCheck(toolsItems);
+            loadIntroInfo(toolsItems);
 
         }else {
             loadFavoriteState(toolsItems);
