@@ -350,7 +350,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(@NonNull Object isSuccess) {
+                public void onSuccess(@NonNull Object result) {
                     ToastUtils.show(R.string.tool_favorite_cancel, 0);
                     // 取消收藏
                     isFavorite.setValue(false);
@@ -382,7 +382,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(@NonNull Object isSuccess) {
+                public void onSuccess(@NonNull Object result) {
                     ToastUtils.show(R.string.tool_favorite_success, 0);
                     isFavorite.setValue(true);
                     EventReporter.reportWithParams(
@@ -524,8 +524,8 @@ public class ToolDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@NonNull FavoriteStatus isFavorite) {
-                        ToolDetailViewModel.this.isFavorite.setValue(isFavorite.isFavorite());
+                    public void onSuccess(@NonNull FavoriteStatus status) {
+                        isFavorite.setValue(status.isFavorite());
                     }
 
                     @Override
