@@ -122,8 +122,8 @@ public class ToolV2ViewModel extends BaseViewModel {
     public void fetchItems() {
         repository.loadTools().subscribe(new SingleObserver<ToolListResponse>() {
             @Override
-            public void onSubscribe(@NonNull Disposable reason) {
-                handleError(ToolV2ViewModel.this, reason);
+            public void onSubscribe(@NonNull Disposable disposable) {
+                showError(disposable);
             }
 
             @Override
@@ -131,18 +131,18 @@ public class ToolV2ViewModel extends BaseViewModel {
                 if (data.getData() == null) {
                     return;
                 }
-                if (itemsOf(ToolV2ViewModel.this).getValue() == null || itemsOf(ToolV2ViewModel.this).getValue().size() != data.getData().size()) {
-                    itemsOf(ToolV2ViewModel.this).setValue(data.getData());
+                if (items.getValue() == null || items.getValue().size() != data.getData().size()) {
+                    items.setValue(data.getData());
                     if (data.getData() == null) {
                         return;
                     }
                     if (data.getData().size() == 1) {
-                        loadingOf(ToolV2ViewModel.this).setValue(true);
-                        resultsOf(ToolV2ViewModel.this).setValue(data.getData().get(0).getResults());
+                        isLoading.setValue(true);
+                        results.setValue(data.getData().get(0).getResults());
                     } else {
-                        loadingOf(ToolV2ViewModel.this).setValue(false);
+                        isLoading.setValue(false);
                         // no group: no tools to show
-                        resultsOf(ToolV2ViewModel.this).setValue(data.getData().isEmpty()
+                        results.setValue(data.getData().isEmpty()
                                 ? Collections.emptyList() : data.getData().get(0).getResults());
                     }
                 }
@@ -154,21 +154,5 @@ public class ToolV2ViewModel extends BaseViewModel {
                 throwable.printStackTrace();
             }
         });
-    }
-
-    public static void handleError(ToolV2ViewModel tmp, Disposable reason) {
-        tmp.showError(reason);
-    }
-
-    public static MutableLiveData<List<ToolGroup>> itemsOf(ToolV2ViewModel tmp) {
-        return tmp.items;
-    }
-
-    public static MutableLiveData<Boolean> loadingOf(ToolV2ViewModel tmp) {
-        return tmp.isLoading;
-    }
-
-    public static MutableLiveData<List<ToolItem>> resultsOf(ToolV2ViewModel tmp) {
-        return tmp.results;
     }
 }
