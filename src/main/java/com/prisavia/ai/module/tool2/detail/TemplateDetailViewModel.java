@@ -150,10 +150,10 @@ public class TemplateDetailViewModel extends BaseViewModel {
 
         String text = data.getTextFormat();
         String highlightText = data.getHighlightText();
-        String fulText = String.format(text, data.getHighlightText());
-        SpannableStringBuilder spannable = new SpannableStringBuilder(fulText);
+        String fullText = String.format(text, data.getHighlightText());
+        SpannableStringBuilder spannable = new SpannableStringBuilder(fullText);
         ForegroundColorSpan highlightColorSpan = new ForegroundColorSpan(Color.parseColor(StringResolver.resolve("", "")));
-        int start = fulText.indexOf(highlightText);
+        int start = fullText.indexOf(highlightText);
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
