@@ -551,11 +551,11 @@ public class ToolDetailViewModel extends BaseViewModel {
 
     @NonNull
     public final List<MessageEntity> buildInitialMessages(ToolsItemsListBean tool) {
-        MessageEntity defaultMsgA = createMessage(0, tool.getPrompt());
-        defaultMsgA.setExcluded(true);
+        MessageEntity promptMessage = createMessage(0, tool.getPrompt());
+        promptMessage.setExcluded(true);
         MessageEntity assistantMessage = createMessage(1, tool.getGreeting());
         assistantMessage.setExcluded(true);
-        return Arrays.asList(defaultMsgA, assistantMessage);
+        return Arrays.asList(promptMessage, assistantMessage);
     }
 
     public void chooseTool(ToolsItemsListBean toolsItems) {
