@@ -679,7 +679,6 @@ public class ToolDetailViewModel extends BaseViewModel {
     }
 
     public final void generateSessionId() {
-        UUID uuid = UUID.randomUUID();
-        sessionId = uuid.getLeastSignificantBits();
+        sessionId = UUID.randomUUID().getLeastSignificantBits();
     }
 }
