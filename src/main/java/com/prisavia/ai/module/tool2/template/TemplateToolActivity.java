@@ -69,7 +69,6 @@ public class TemplateToolActivity extends Hilt_TemplateToolActivity<ActivityTemp
         viewModel.getExportEventSource().observe(this,
                 o -> ToastUtils.showToastResource(R.string.template_created_toast, 0));
         viewModel.setToolBean(getIntent().getParcelableExtra(EXTRA_TOOL));
-        // the refer line's colour is a hidden string: building it stops here (TemplateToolViewModel)
         viewModel.buildReferText();
     }
 
