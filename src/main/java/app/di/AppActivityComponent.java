@@ -59,7 +59,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
         AiEditActivityInjector, AiEditSecondStepActivityInjector, AiCreateHeaderActivityComponent,
         ManuscriptDetailActivityInjector, MyVideoDetailActivitySubcomponent, VideoSampleComponent,
         FeedbackActivityInjector, PublicityActivityInjector,
-        com.prisavia.ai.module.tool2.template.TemplateToolActivityComponent,
+        com.prisavia.ai.module.tool2.template.TemplateToolActivityInjector,
         com.prisavia.ai.module.tool2.detail.TemplateDetailActivityInjector,
         com.prisavia.ai.module.inspiration.InspirationCreateActivityInjector,
         com.prisavia.ai.module.tool.detail.ToolDetailActivityInjector,
@@ -176,7 +176,7 @@ public final class AppActivityComponent implements ActivityComponent, GeneratedC
     @Override
     public void injectActivity(com.prisavia.ai.module.tool2.detail.TemplateDetailActivity activity) {
         com.prisavia.ai.module.tool2.detail.TemplateDetailActivityMembersInjector
-                .injectServiceRepository(activity, retained.app.historyStore.get());
+                .injectHistoryStore(activity, retained.app.historyStore.get());
     }
 
     @Override

@@ -31,20 +31,16 @@ public class ToolDetailAdapter extends RecyclerView.Adapter<ToolDetailAdapter.Me
     public final List<MessageEntity> items = new ArrayList<>();
     public Runnable refreshListener;
 
-    public ToolDetailAdapter(ToolDetailActivity activity, LiveData<Boolean> hasQuery) {
+    public ToolDetailAdapter(ToolDetailActivity activity, LiveData<Boolean> memberState) {
         this.activity = activity;
-        if (hasQuery != null) {
-            hasQuery.observe(activity, member -> {
+        if (memberState != null) {
+            memberState.observe(activity, member -> {
                 notifyDataSetChanged();
                 if (refreshListener != null) {
                     refreshListener.run();
                 }
             });
         }
-    }
-
-    public void setStableIds(boolean stable) {
-        setHasStableIds(stable);
     }
 
     public void setRefreshListener(Runnable refreshListener) {

@@ -256,7 +256,7 @@ public class ToolDetailViewModel extends BaseViewModel {
         return resetEvent;
     }
 
-    public final void loadFavoriteCheck(ToolsItemsListBean tool) {
+    public final void loadIntroInfo(ToolsItemsListBean tool) {
         if (tool == null) {
             return;
         }
@@ -270,9 +270,9 @@ public class ToolDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSuccess(@NonNull ToolIntroInfo checkInfo) {
-                tool.setGreeting(checkInfo.getGreeting());
-                tool.setHint(checkInfo.getHint());
+            public void onSuccess(@NonNull ToolIntroInfo introInfo) {
+                tool.setGreeting(introInfo.getGreeting());
+                tool.setHint(introInfo.getHint());
                 currentTool.setValue(tool);
                 List<MessageEntity> messageList = messages.getValue();
                 if (messageList == null || messageList.size() < 2 ){
@@ -280,7 +280,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
                 MessageEntity assistantMessage = messageList.get(1);
                 // 填充提示词
-                assistantMessage.setContent(checkInfo.getGreeting());
+                assistantMessage.setContent(introInfo.getGreeting());
                 messages.setValue(messageList);
 
             }
@@ -350,7 +350,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(@NonNull Object isSuccess) {
+                public void onSuccess(@NonNull Object result) {
                     ToastUtils.show(R.string.tool_favorite_cancel, 0);
                     // 取消收藏
                     isFavorite.setValue(false);
@@ -382,7 +382,7 @@ public class ToolDetailViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onSuccess(@NonNull Object isSuccess) {
+                public void onSuccess(@NonNull Object result) {
                     ToastUtils.show(R.string.tool_favorite_success, 0);
                     isFavorite.setValue(true);
                     EventReporter.reportWithParams(
@@ -524,8 +524,8 @@ public class ToolDetailViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@NonNull FavoriteStatus isFavorite) {
-                        ToolDetailViewModel.this.isFavorite.setValue(isFavorite.isFavorite());
+                    public void onSuccess(@NonNull FavoriteStatus status) {
+                        isFavorite.setValue(status.isFavorite());
                     }
 
                     @Override
@@ -551,17 +551,17 @@ public class ToolDetailViewModel extends BaseViewModel {
 
     @NonNull
     public final List<MessageEntity> buildInitialMessages(ToolsItemsListBean tool) {
-        MessageEntity defaultMsgA = createMessage(0, tool.getPrompt());
-        defaultMsgA.setExcluded(true);
+        MessageEntity promptMessage = createMessage(0, tool.getPrompt());
+        promptMessage.setExcluded(true);
         MessageEntity assistantMessage = createMessage(1, tool.getGreeting());
         assistantMessage.setExcluded(true);
-        return Arrays.asList(defaultMsgA, assistantMessage);
+        return Arrays.asList(promptMessage, assistantMessage);
     }
 
     public void chooseTool(ToolsItemsListBean toolsItems) {
         setCurrentTool(toolsItems);
         if (toolsItems!= null && toolsItems.getToolKind() == 3){
-            loadFavoriteCheck(toolsItems);
+            loadIntroInfo(toolsItems);
 
         }else {
             loadFavoriteState(toolsItems);
@@ -679,7 +679,6 @@ public class ToolDetailViewModel extends BaseViewModel {
     }
 
     public final void generateSessionId() {
-        UUID uuid = UUID.randomUUID();
-        sessionId = uuid.getLeastSignificantBits();
+        sessionId = UUID.randomUUID().getLeastSignificantBits();
     }
 }
