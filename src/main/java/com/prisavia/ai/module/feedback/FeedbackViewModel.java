@@ -49,10 +49,6 @@ public class FeedbackViewModel extends BaseViewModel {
         }
     }
 
-    public static SingleLiveEvent closeEventOf(FeedbackViewModel model) {
-        return model.closeEvent;
-    }
-
     public MutableLiveData<String> getContent() {
         return content;
     }
@@ -105,7 +101,7 @@ public class FeedbackViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(@androidx.annotation.NonNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                 // 订阅后即提示成功并关闭页面，不等待提交结果
-                closeEventOf(FeedbackViewModel.this).call();
+                closeEvent.call();
                 ToastUtils.showToastResource(R.string.feedback_success_toast, 0);
             }
 
