@@ -159,13 +159,13 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
 
     private void observeViewModel() {
         viewModel.getFinishEvent().observe(this, this::handleVerifyResult);
-        viewModel.getAgreementNeededEvent().observe(this, this::shakeInputViews);
+        viewModel.getAgreementNeededEvent().observe(this, this::shakeAgreementViews);
         viewModel.getCodeValid().observe(this, this::shakeCodeField);
         viewModel.getPhoneValid().observe(this, this::shakeAccountField);
     }
 
 
-    private void handleVerifyResult(Object obj) {
+    private void handleVerifyResult(Object event) {
         String authStatus = UserInfoHolder.getAuthStatus();
         if (authStatus != null && Objects.equals(authStatus.toUpperCase(Locale.getDefault()), StringResolver.resolve("", ""))) {
             showAuthDialog();
@@ -174,7 +174,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
         }
     }
 
-    private void shakeInputViews(Object obj) {
+    private void shakeAgreementViews(Object event) {
         shakeViews(binding.policyCheckBox, binding.policyText);
     }
 
