@@ -10,10 +10,6 @@ public class VersionResponse {
         return updateInfo;
     }
 
-    public AppUpdateInfo getVersionInfo() {
-        return updateInfo;
-    }
-
     public String getContactPhone() {
         return contactPhone;
     }

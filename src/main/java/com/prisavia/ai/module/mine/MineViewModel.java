@@ -220,8 +220,8 @@ public class MineViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(@NonNull VersionResponse versionResponse) {
-                if (versionResponse.getVersionInfo() != null && versionResponse.getVersionInfo().getVersionCode() > 251) {
-                    updateEvent.setValue(versionResponse.getVersionInfo());
+                if (versionResponse.getUpdateInfo() != null && versionResponse.getUpdateInfo().getVersionCode() > 251) {
+                    updateEvent.setValue(versionResponse.getUpdateInfo());
                 } else {
                     ToastUtils.show(R.string.mine_check_update_already_latest, 0);
                 }
