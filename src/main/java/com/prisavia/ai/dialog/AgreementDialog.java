@@ -54,14 +54,14 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.openUrl(getContext(), AppUrls.USER_AGREEMENT);
+                BrowserActivity.start(getContext(), AppUrls.USER_AGREEMENT);
             }
         };
         // 3. 创建隐私政策的点击样式对象
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                BrowserActivity.openUrl(getContext(), AppUrls.PRIVACY_POLICY);
+                BrowserActivity.start(getContext(), AppUrls.PRIVACY_POLICY);
             }
         };
         // 4. 设置点击范围（第一个样式由8～14位字符构成，第二个样式由15到23位构成）

@@ -30,10 +30,6 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         context.startActivity(intent);
     }
 
-    public static void openUrl(Context context, String url) {
-        start(context, url);
-    }
-
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
