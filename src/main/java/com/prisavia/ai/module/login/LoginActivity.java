@@ -160,8 +160,8 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
     private void observeViewModel() {
         viewModel.getFinishEvent().observe(this, this::handleVerifyResult);
         viewModel.getAgreementNeededEvent().observe(this, this::shakeAgreementViews);
-        viewModel.getCodeValid().observe(this, this::shakeCodeField);
-        viewModel.getPhoneValid().observe(this, this::shakeAccountField);
+        viewModel.getCodeInvalid().observe(this, this::shakeCodeField);
+        viewModel.getPhoneInvalid().observe(this, this::shakeAccountField);
     }
 
 

@@ -70,9 +70,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> countingDown = new MutableLiveData<>(false);
 
-    public final MutableLiveData<Boolean> phoneValid = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> phoneInvalid = new MutableLiveData<>(false);
 
-    public final MutableLiveData<Boolean> codeValid = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> codeInvalid = new MutableLiveData<>(false);
 
     public final MutableLiveData<String> phoneInput = new MutableLiveData<>();
 
@@ -122,13 +122,13 @@ public class LoginViewModel extends BaseViewModel {
     }
 
 
-    public LiveData<Boolean> getPhoneValid() {
-        return phoneValid;
+    public LiveData<Boolean> getPhoneInvalid() {
+        return phoneInvalid;
     }
 
 
-    public LiveData<Boolean> getCodeValid() {
-        return codeValid;
+    public LiveData<Boolean> getCodeInvalid() {
+        return codeInvalid;
     }
 
 
@@ -187,13 +187,13 @@ public class LoginViewModel extends BaseViewModel {
     }
 
 
-    public final void setPhoneValid(boolean valid) {
-        phoneValid.setValue(valid);
+    public final void setPhoneInvalid(boolean invalid) {
+        phoneInvalid.setValue(invalid);
     }
 
 
-    public final void setCodeValid(boolean valid) {
-        codeValid.setValue(valid);
+    public final void setCodeInvalid(boolean invalid) {
+        codeInvalid.setValue(invalid);
     }
 
 
@@ -253,32 +253,32 @@ public class LoginViewModel extends BaseViewModel {
 
     public final boolean validatePhone(String phone) {
         if (phone == null) {
-            setPhoneValid(true);
+            setPhoneInvalid(true);
             return false;
         }
         String phoneTrimmed = phone.trim();
         if (TextUtils.isEmpty(phoneTrimmed)) {
-            setPhoneValid(true);
+            setPhoneInvalid(true);
             return false;
         }
         boolean valid = phonePattern.matcher(phoneTrimmed).matches();
-        setPhoneValid(!valid);
+        setPhoneInvalid(!valid);
         return valid;
     }
 
 
     public final boolean validateCode(String code) {
         if (code == null) {
-            setCodeValid(true);
+            setCodeInvalid(true);
             return false;
         }
         String codeTrimmed = code.trim();
         if (TextUtils.isEmpty(codeTrimmed)) {
-            setCodeValid(true);
+            setCodeInvalid(true);
             return false;
         }
         boolean valid = codePattern.matcher(codeTrimmed).matches();
-        setCodeValid(!valid);
+        setCodeInvalid(!valid);
         return valid;
     }
 
