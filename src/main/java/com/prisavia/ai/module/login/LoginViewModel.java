@@ -39,8 +39,6 @@ import event.SingleLiveEvent;
 
 import javax.inject.Inject;
 
-import androidx.annotation.NonNull;
-
 import io.reactivex.rxjava3.core.SingleObserver;
 
 import repository.UserRepository;
