@@ -197,9 +197,8 @@ public class LoginViewModel extends BaseViewModel {
 
     // Blocks new code requests for 60 seconds, one tick per second.
     public final void startCountdown() {
-        Disposable current = this.countdownDisposable;
-        if (current != null) {
-            current.dispose();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
         countingDown.setValue(Boolean.TRUE);
         addDisposable(countdownDisposable = RxUtils.countdown(0L, 1L, 60L, TimeUnit.SECONDS,
@@ -208,9 +207,8 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public final void stopCountdown() {
-        Disposable current = this.countdownDisposable;
-        if (current != null) {
-            current.dispose();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
         countingDown.setValue(Boolean.FALSE);
     }
