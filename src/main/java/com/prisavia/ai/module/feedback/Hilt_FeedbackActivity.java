@@ -67,7 +67,7 @@ abstract class Hilt_FeedbackActivity<T extends androidx.viewbinding.ViewBinding>
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FeedbackActivityInjector) generatedComponent()).inject((FeedbackActivity) UnsafeCasts.unsafeCast(this));
+            ((FeedbackActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -48,7 +48,7 @@ abstract class Hilt_LoginActivity<T extends androidx.viewbinding.ViewBinding> ex
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LoginActivityComponent) generatedComponent()).injectLoginActivity((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((LoginActivityComponent) generatedComponent()).injectLoginActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -63,7 +63,7 @@ abstract class Hilt_MemberActivity<T extends ViewBinding> extends BaseActivity<T
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MemberActivityInjector) generatedComponent()).inject(((MemberActivity) UnsafeCasts.unsafeCast(this)));
+      ((MemberActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }
