@@ -1,6 +1,5 @@
 package com.prisavia.ai.module.mine;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -80,11 +79,10 @@ public class MineViewModel extends BaseViewModel {
         loginPhoneText = Transformations.map(userRepository.getPhone(), MineViewModel::buildLoginPhoneText);
         String account = AccountConfig.getAccount();
         int resId = R.string.feedback_title;
-        Context app = AppContext.getContext();
         if (account != null && account.startsWith(StringResolver.resolve("", "")) && account.endsWith(StringResolver.resolve("", ""))) {
             resId = R.string.report_title;
         }
-        feedbackTitle.setValue(app.getString(resId));
+        feedbackTitle.setValue(AppContext.getContext().getString(resId));
         checkTestAccount();
     }
 
