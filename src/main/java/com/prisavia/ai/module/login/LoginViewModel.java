@@ -165,21 +165,21 @@ public class LoginViewModel extends BaseViewModel {
     public void onLoginClick() {
         EventReporter.track(StringResolver.resolve("", ""));
         String phone = phoneInput.getValue();
-        boolean isPhoneValid = validatePhone(phone);
+        boolean canLogin = validatePhone(phone);
         String code   = codeInput.getValue();
         boolean isCodeValid = validateCode(code);
         if (!isCodeValid) {
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
                     StringUtils.of(StringResolver.resolve("", ""), 1005));
-            isPhoneValid = false;
+            canLogin = false;
         }
         if (!BooleanUtils.isTrue(agreementChecked.getValue())) {
             agreementNeededEvent.call();
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
                     StringUtils.of(StringResolver.resolve("", ""), 1001));
-            isPhoneValid = false;
+            canLogin = false;
         }
-        if (isPhoneValid) {
+        if (canLogin) {
             loginWithPhoneAndCode(phone, code);
         }
     }
