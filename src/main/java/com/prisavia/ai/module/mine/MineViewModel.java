@@ -241,13 +241,13 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public final void checkTestAccount() {
-        String email = AccountConfig.getAccount();
-        if (TextUtils.isEmpty(email)) {
+        String account = AccountConfig.getAccount();
+        if (TextUtils.isEmpty(account)) {
             isTestAccount.setValue(false);
             return;
         }
-        email = email.toUpperCase(Locale.getDefault());
-        if (email.startsWith(StringResolver.resolve("", "")) && email.endsWith(StringResolver.resolve("", ""))) {
+        account = account.toUpperCase(Locale.getDefault());
+        if (account.startsWith(StringResolver.resolve("", "")) && account.endsWith(StringResolver.resolve("", ""))) {
             isTestAccount.setValue(true);
         } else {
             isTestAccount.setValue(false);
