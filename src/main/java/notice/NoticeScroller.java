@@ -27,8 +27,8 @@ public class NoticeScroller implements DefaultLifecycleObserver {
     private int index;
     private final Runnable next = this::showNext;
 
-    public NoticeScroller(Activity activity, View noticeView) {
-        this.noticeView = (TextView) noticeView;
+    public NoticeScroller(Activity activity, TextView noticeView) {
+        this.noticeView = noticeView;
         if (activity instanceof LifecycleOwner) {
             ((LifecycleOwner) activity).getLifecycle().addObserver(this);
         }
