@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Window;
 
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.ActivityFeedbackBinding;
@@ -41,8 +40,7 @@ public class FeedbackActivity extends Hilt_FeedbackActivity<ActivityFeedbackBind
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window window = getWindow();
-        window.setStatusBarColor(getResources().getColor(R.color.bgColorPrimary));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.bgColorPrimary));
         observeCloseEvent();
     }
 
