@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -248,8 +247,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
         ((TextView) contentView.findViewById(R.id.tv_toast_content)).setText(content);
         toastPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        Drawable emptyDrawable = ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null);
-        toastPopup.setBackgroundDrawable(emptyDrawable);
+        toastPopup.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null));
         toastPopup.setFocusable(true);
         toastPopup.setOutsideTouchable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
