@@ -96,13 +96,9 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
             @Override
             public void onGlobalLayout() {
                 if (binding.getRoot().getWidth() > 0) {
-                    runOnUiThread(this::checkPermissionOnLayout);
+                    runOnUiThread(LoginActivity.this::checkPermissionAndStart);
                     binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-            }
-
-            private void checkPermissionOnLayout() {
-                checkPermissionAndStart();
             }
         });
     }
