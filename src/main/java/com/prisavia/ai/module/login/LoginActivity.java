@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -97,13 +96,9 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
             @Override
             public void onGlobalLayout() {
                 if (binding.getRoot().getWidth() > 0) {
-                    runOnUiThread(this::checkPermissionOnLayout);
+                    runOnUiThread(LoginActivity.this::checkPermissionAndStart);
                     binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-            }
-
-            private void checkPermissionOnLayout() {
-                checkPermissionAndStart();
             }
         });
     }
@@ -159,13 +154,13 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
 
     private void observeViewModel() {
         viewModel.getFinishEvent().observe(this, this::handleVerifyResult);
-        viewModel.getAgreementNeededEvent().observe(this, this::shakeInputViews);
-        viewModel.getCodeValid().observe(this, this::shakeCodeField);
-        viewModel.getPhoneValid().observe(this, this::shakeAccountField);
+        viewModel.getAgreementNeededEvent().observe(this, this::shakeAgreementViews);
+        viewModel.getCodeInvalid().observe(this, this::shakeCodeField);
+        viewModel.getPhoneInvalid().observe(this, this::shakeAccountField);
     }
 
 
-    private void handleVerifyResult(Object obj) {
+    private void handleVerifyResult(Object event) {
         String authStatus = UserInfoHolder.getAuthStatus();
         if (authStatus != null && Objects.equals(authStatus.toUpperCase(Locale.getDefault()), StringResolver.resolve("", ""))) {
             showAuthDialog();
@@ -174,7 +169,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
         }
     }
 
-    private void shakeInputViews(Object obj) {
+    private void shakeAgreementViews(Object event) {
         shakeViews(binding.policyCheckBox, binding.policyText);
     }
 
@@ -248,8 +243,7 @@ public class LoginActivity extends Hilt_LoginActivity<ActivityLoginBinding> {
         ((TextView) contentView.findViewById(R.id.tv_toast_content)).setText(content);
         toastPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        Drawable emptyDrawable = ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null);
-        toastPopup.setBackgroundDrawable(emptyDrawable);
+        toastPopup.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(), android.R.color.transparent, null));
         toastPopup.setFocusable(true);
         toastPopup.setOutsideTouchable(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -39,8 +39,6 @@ import event.SingleLiveEvent;
 
 import javax.inject.Inject;
 
-import androidx.annotation.NonNull;
-
 import io.reactivex.rxjava3.core.SingleObserver;
 
 import repository.UserRepository;
@@ -70,9 +68,9 @@ public class LoginViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> countingDown = new MutableLiveData<>(false);
 
-    public final MutableLiveData<Boolean> phoneValid = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> phoneInvalid = new MutableLiveData<>(false);
 
-    public final MutableLiveData<Boolean> codeValid = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> codeInvalid = new MutableLiveData<>(false);
 
     public final MutableLiveData<String> phoneInput = new MutableLiveData<>();
 
@@ -122,13 +120,13 @@ public class LoginViewModel extends BaseViewModel {
     }
 
 
-    public LiveData<Boolean> getPhoneValid() {
-        return phoneValid;
+    public LiveData<Boolean> getPhoneInvalid() {
+        return phoneInvalid;
     }
 
 
-    public LiveData<Boolean> getCodeValid() {
-        return codeValid;
+    public LiveData<Boolean> getCodeInvalid() {
+        return codeInvalid;
     }
 
 
@@ -167,41 +165,40 @@ public class LoginViewModel extends BaseViewModel {
     public void onLoginClick() {
         EventReporter.track(StringResolver.resolve("", ""));
         String phone = phoneInput.getValue();
-        boolean isPhoneValid = validatePhone(phone);
+        boolean canLogin = validatePhone(phone);
         String code   = codeInput.getValue();
         boolean isCodeValid = validateCode(code);
         if (!isCodeValid) {
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
                     StringUtils.of(StringResolver.resolve("", ""), 1005));
-            isPhoneValid = false;
+            canLogin = false;
         }
         if (!BooleanUtils.isTrue(agreementChecked.getValue())) {
             agreementNeededEvent.call();
             EventReporter.trackWithParams(StringResolver.resolve("", ""),
                     StringUtils.of(StringResolver.resolve("", ""), 1001));
-            isPhoneValid = false;
+            canLogin = false;
         }
-        if (isPhoneValid) {
+        if (canLogin) {
             loginWithPhoneAndCode(phone, code);
         }
     }
 
 
-    public final void setPhoneValid(boolean valid) {
-        phoneValid.setValue(valid);
+    public final void setPhoneInvalid(boolean invalid) {
+        phoneInvalid.setValue(invalid);
     }
 
 
-    public final void setCodeValid(boolean valid) {
-        codeValid.setValue(valid);
+    public final void setCodeInvalid(boolean invalid) {
+        codeInvalid.setValue(invalid);
     }
 
 
     // Blocks new code requests for 60 seconds, one tick per second.
     public final void startCountdown() {
-        Disposable current = this.countdownDisposable;
-        if (current != null) {
-            current.dispose();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
         countingDown.setValue(Boolean.TRUE);
         addDisposable(countdownDisposable = RxUtils.countdown(0L, 1L, 60L, TimeUnit.SECONDS,
@@ -210,9 +207,8 @@ public class LoginViewModel extends BaseViewModel {
 
 
     public final void stopCountdown() {
-        Disposable current = this.countdownDisposable;
-        if (current != null) {
-            current.dispose();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
         countingDown.setValue(Boolean.FALSE);
     }
@@ -253,32 +249,32 @@ public class LoginViewModel extends BaseViewModel {
 
     public final boolean validatePhone(String phone) {
         if (phone == null) {
-            setPhoneValid(true);
+            setPhoneInvalid(true);
             return false;
         }
         String phoneTrimmed = phone.trim();
         if (TextUtils.isEmpty(phoneTrimmed)) {
-            setPhoneValid(true);
+            setPhoneInvalid(true);
             return false;
         }
         boolean valid = phonePattern.matcher(phoneTrimmed).matches();
-        setPhoneValid(!valid);
+        setPhoneInvalid(!valid);
         return valid;
     }
 
 
     public final boolean validateCode(String code) {
         if (code == null) {
-            setCodeValid(true);
+            setCodeInvalid(true);
             return false;
         }
         String codeTrimmed = code.trim();
         if (TextUtils.isEmpty(codeTrimmed)) {
-            setCodeValid(true);
+            setCodeInvalid(true);
             return false;
         }
         boolean valid = codePattern.matcher(codeTrimmed).matches();
-        setCodeValid(!valid);
+        setCodeInvalid(!valid);
         return valid;
     }
 

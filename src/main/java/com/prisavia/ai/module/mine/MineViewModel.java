@@ -1,6 +1,5 @@
 package com.prisavia.ai.module.mine;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -80,11 +79,10 @@ public class MineViewModel extends BaseViewModel {
         loginPhoneText = Transformations.map(userRepository.getPhone(), MineViewModel::buildLoginPhoneText);
         String account = AccountConfig.getAccount();
         int resId = R.string.feedback_title;
-        Context app = AppContext.getContext();
         if (account != null && account.startsWith(StringResolver.resolve("", "")) && account.endsWith(StringResolver.resolve("", ""))) {
             resId = R.string.report_title;
         }
-        feedbackTitle.setValue(app.getString(resId));
+        feedbackTitle.setValue(AppContext.getContext().getString(resId));
         checkTestAccount();
     }
 
@@ -220,8 +218,8 @@ public class MineViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(@NonNull VersionResponse versionResponse) {
-                if (versionResponse.getVersionInfo() != null && versionResponse.getVersionInfo().getVersionCode() > 251) {
-                    updateEvent.setValue(versionResponse.getVersionInfo());
+                if (versionResponse.getUpdateInfo() != null && versionResponse.getUpdateInfo().getVersionCode() > 251) {
+                    updateEvent.setValue(versionResponse.getUpdateInfo());
                 } else {
                     ToastUtils.show(R.string.mine_check_update_already_latest, 0);
                 }
@@ -243,13 +241,13 @@ public class MineViewModel extends BaseViewModel {
     }
 
     public final void checkTestAccount() {
-        String email = AccountConfig.getAccount();
-        if (TextUtils.isEmpty(email)) {
+        String account = AccountConfig.getAccount();
+        if (TextUtils.isEmpty(account)) {
             isTestAccount.setValue(false);
             return;
         }
-        email = email.toUpperCase(Locale.getDefault());
-        if (email.startsWith(StringResolver.resolve("", "")) && email.endsWith(StringResolver.resolve("", ""))) {
+        account = account.toUpperCase(Locale.getDefault());
+        if (account.startsWith(StringResolver.resolve("", "")) && account.endsWith(StringResolver.resolve("", ""))) {
             isTestAccount.setValue(true);
         } else {
             isTestAccount.setValue(false);
