@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogRetentionMemberBinding;
 import com.prisavia.ai.base.BaseDialog;
-import com.prisavia.ai.utils.DateUtils2;
+import com.prisavia.ai.utils.DateUtils;
 import com.prisavia.ai.utils.EventReporter;
 
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class RetentionMemberDialog extends BaseDialog<DialogRetentionMemberBindi
 
         if (v == 0) {
             return 1;
-        } else if (!DateUtils2.isToday(v)) {
+        } else if (!DateUtils.isToday(v)) {
             SharedPrefsHolder.getPrefs().putLong(StringResolver.resolve("", ""), 0);
             return 1;
         } else {

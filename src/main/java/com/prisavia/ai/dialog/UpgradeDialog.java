@@ -7,7 +7,7 @@ import android.view.View;
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogUpgradeBinding;
 import com.prisavia.ai.base.BaseDialog;
-import com.prisavia.ai.utils.DateUtils2;
+import com.prisavia.ai.utils.DateUtils;
 import com.prisavia.ai.utils.EventReporter;
 
 import java.util.concurrent.TimeUnit;
@@ -84,7 +84,7 @@ public class UpgradeDialog extends BaseDialog<DialogUpgradeBinding> {
     if (lastTime == 0) {
       return false;
     }
-    if (!DateUtils2.isToday(lastTime)) {
+    if (!DateUtils.isToday(lastTime)) {
       SharedPrefsHolder.prefs().putLong(StringResolver.resolve("", ""), 0);
       return false;
     }

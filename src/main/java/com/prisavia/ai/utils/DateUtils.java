@@ -8,7 +8,7 @@ import java.util.Date;
 
 import app.text.StringResolver;
 
-public class DateUtils2 {
+public class DateUtils {
 
     public static boolean isToday(long date) {
         Calendar calendar = Calendar.getInstance();

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 /** The day rules that the once-a-day offers (upgrade and retention countdowns) rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class DateUtils2Test {
+public class DateUtilsTest {
 
     private static long daysAgo(int days) {
         Calendar calendar = Calendar.getInstance();
@@ -22,11 +22,11 @@ public class DateUtils2Test {
 
     @Test
     public void tellsTodayFromTheDaysBefore() {
-        assertTrue(DateUtils2.isToday(System.currentTimeMillis()));
-        assertFalse(DateUtils2.isToday(daysAgo(1)));
-        assertTrue(DateUtils2.isYesterday(daysAgo(1)));
-        assertFalse(DateUtils2.isYesterday(daysAgo(0)));
-        assertTrue(DateUtils2.isTwoDaysAgo(daysAgo(2)));
-        assertFalse(DateUtils2.isToday(daysAgo(365)));
+        assertTrue(DateUtils.isToday(System.currentTimeMillis()));
+        assertFalse(DateUtils.isToday(daysAgo(1)));
+        assertTrue(DateUtils.isYesterday(daysAgo(1)));
+        assertFalse(DateUtils.isYesterday(daysAgo(0)));
+        assertTrue(DateUtils.isTwoDaysAgo(daysAgo(2)));
+        assertFalse(DateUtils.isToday(daysAgo(365)));
     }
 }
