@@ -101,7 +101,7 @@ public class DownloadManager {
 
 
     public final File downloadToFile(DownloadTask task, ResponseBody source) throws Exception {
-        File file = new File(getCacheDir2(), task.fileName);
+        File file = new File(getDownloadDir(), task.fileName);
         if (file.exists() == true) {
             file.delete();
         }
@@ -148,7 +148,7 @@ public class DownloadManager {
         return task;
     }
 
-    public final File getCacheDir2() {
+    public final File getDownloadDir() {
         File dir = new File(AppContext.getContext().getCacheDir(), CACHE_DIR_NAME);
         if (dir.exists() == false || dir.isDirectory() == false) {
             dir.mkdirs();
