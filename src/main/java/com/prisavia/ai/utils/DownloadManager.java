@@ -142,8 +142,7 @@ public class DownloadManager {
             return task;
         }
         task = new DownloadTask(taskId, url, cacheDir, fileName);
-        final DownloadTask finalTask = task;
-        tasks.put(taskId, finalTask);
+        tasks.put(taskId, task);
         startTask(task);
         return task;
     }
