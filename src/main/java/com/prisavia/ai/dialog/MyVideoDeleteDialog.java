@@ -59,10 +59,10 @@ public class MyVideoDeleteDialog extends BaseDialog<DialogDeleteMyVideoBinding> 
 
         // 设置倒计时
         countdownDisposable = RxUtils.schedule(0, 1, 3, TimeUnit.SECONDS, tick -> {
-            ((DialogDeleteMyVideoBinding) binding).tipText.setText(AppContext.get().getString(R.string.delete_tip_text, 3 - tick));
+            binding.tipText.setText(AppContext.get().getString(R.string.delete_tip_text, 3 - tick));
         }, () -> {
             binding.setDeleteEnabled(true);
-            ((DialogDeleteMyVideoBinding) binding).tipText.setText(AppContext.get().getString(R.string.template_tool_history_delete));
+            binding.tipText.setText(AppContext.get().getString(R.string.template_tool_history_delete));
         });
 
         EventReporter.trackEvent(StringResolver.resolve("", ""));

@@ -64,10 +64,10 @@ public class RetentionMemberDialog extends BaseDialog<DialogRetentionMemberBindi
         // 创建确定的间隔（每秒更新）
         countdownDisposable = RxUtils.schedule(0, 1000, endTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS, tick -> {
             String displayText = formatDuration((endTime - System.currentTimeMillis()) / 1000);
-            ((DialogRetentionMemberBinding) binding).countdownText.setText(AppContext.get().getString(R.string.dialog_count_down_text, displayText));
+            binding.countdownText.setText(AppContext.get().getString(R.string.dialog_count_down_text, displayText));
         }, () -> {
             SharedPrefsHolder.getPrefs().putLong(StringResolver.resolve("", ""), System.currentTimeMillis());
-            ((DialogRetentionMemberBinding) binding).countdownText.setVisibility(View.GONE);
+            binding.countdownText.setVisibility(View.GONE);
         });
 
     }
