@@ -16,7 +16,7 @@ import models.AppUpdateInfo;
 @BaseDialog.Config(height = false)
 public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
 
-    public AppUpdateInfo listener;
+    public AppUpdateInfo updateInfo;
 
     public AppUpdateDialog(@NonNull Context context) {
         super(context, R.style.Theme_Common_Dialog);
@@ -25,7 +25,7 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
     }
 
     private void onUpdateClick(View view) {
-        DownloadManager.DownloadTask downloadTask = DownloadCacheUtil.downloadFile(listener);
+        DownloadManager.DownloadTask downloadTask = DownloadCacheUtil.downloadFile(updateInfo);
         if (downloadTask != null) {
             binding.setProgressLiveData(downloadTask.getProgressLiveData());
         }
@@ -42,7 +42,7 @@ public class AppUpdateDialog extends BaseDialog<DialogAppUpdateBinding> {
         binding.setContent(updateInfo.getContent());
         binding.setShowClose(!updateInfo.isForce());
         setCancelable(!updateInfo.isForce());
-        listener = updateInfo;
+        this.updateInfo = updateInfo;
         
         return this;
     }
