@@ -69,8 +69,8 @@ public class CommentInputDialog extends BaseDialog<DialogCommentInputBinding> {
         return this;
     }
 
-    public CommentInputDialog setTextWatcher(CommentTarget textWatcher){
-        binding.setTarget(textWatcher);
+    public CommentInputDialog setTarget(CommentTarget target){
+        binding.setTarget(target);
         return this;
     }
 
