@@ -33,7 +33,7 @@ public class CommentInputDialog extends BaseDialog<DialogCommentInputBinding> {
         binding.inputEdit.setOnEditorActionListener(this::onEditorAction);
     }
 
-    private boolean onOutsideTouch(View __, MotionEvent motionEvent) {
+    private boolean onOutsideTouch(View view, MotionEvent motionEvent) {
         dismiss();
         return false;
     }
