@@ -155,8 +155,8 @@ public class AgreementDialog extends BaseDialog<DialogAgreementBinding> {
         binding.secondCheck.setChecked(!isChecked);
     }
 
-    public final String getStringRes(@StringRes int redId) {
-        return getContext().getString(redId);
+    public final String getStringRes(@StringRes int resId) {
+        return getContext().getString(resId);
     }
 
     public AgreementDialog setListener(AgreementListener listener) {

@@ -21,8 +21,8 @@ public class ToastUtils {
         Toast.makeText(AppContext.getContext(), resId, duration).show();
     }
 
-    public static void showToast(String resId, int duration) {
-        Toast.makeText(AppContext.getContext(), resId, duration).show();
+    public static void showToast(String text, int duration) {
+        Toast.makeText(AppContext.getContext(), text, duration).show();
     }
 
     public static void showToast(@StringRes int resId, int duration) {
