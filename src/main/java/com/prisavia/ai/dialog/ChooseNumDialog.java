@@ -85,10 +85,10 @@ public class ChooseNumDialog extends BaseDialog<DialogNumChooseBinding> {
             public NumberViewHolder(@NonNull ItemTreasureDetailNumBinding b) {
                 super(b.getRoot());
                 this.binding = b;
-                b.numberText.setOnClickListener(binding -> onItemClick(b, binding));
+                b.numberText.setOnClickListener(view -> onItemClick(b, view));
             }
 
-            private void onItemClick(ItemTreasureDetailNumBinding b, View binding) {
+            private void onItemClick(ItemTreasureDetailNumBinding b, View view) {
                 String num = b.numberText.getText().toString();
                 if (TextUtils.isEmpty(num)) {
                     return;
