@@ -119,10 +119,10 @@ public class ChooseRoleDialog extends BaseDialog<DialogChooseRoleBinding> {
                 if (selectedRole==null){
                     return true;
                 }
-                long selectedRole1 = selectedRole.getId();
-                long newItemId = oldItem.getId();
+                long selectedId = selectedRole.getId();
+                long oldItemId = oldItem.getId();
                 boolean oldSelected = oldItem.isSelected();
-                return selectedRole1 == newItemId?oldSelected:!oldSelected;
+                return selectedId == oldItemId?oldSelected:!oldSelected;
             }
 
             @Override
