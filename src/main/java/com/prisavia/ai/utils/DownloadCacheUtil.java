@@ -24,8 +24,8 @@ public class DownloadCacheUtil {
     /**
      * 文件下载成功后的处理流程
      */
-    public static void onFileReady(DownloadManager.DownloadTask task, Boolean aBoolean) {
-        if (aBoolean) {
+    public static void onFileReady(DownloadManager.DownloadTask task, Boolean success) {
+        if (success) {
             openFile(task.getResultFile());
         }
         // done or failed, the download's observer goes
