@@ -163,11 +163,11 @@ public final class RecordParser {
         }
     }
 
-    private Publisher<Record> createObservable(BufferedSource source) {
+    private Publisher<Record> createFlowable(BufferedSource source) {
         return Flowable.create(emitter -> emitRecords(source, emitter), BackpressureStrategy.BUFFER);
     }
 
     public Function<BufferedSource, Publisher<Record>> asFunction() {
-        return this::createObservable;
+        return this::createFlowable;
     }
 }
