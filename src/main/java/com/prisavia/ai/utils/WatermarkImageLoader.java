@@ -121,16 +121,16 @@ public class WatermarkImageLoader {
             Paint paint = getWatermarkPaint();
             paint.setTextSize(textSize);
             // 获取字体绘制时的上下左右边距
-            Paint.FontMetricsInt fontMetr = paint.getFontMetricsInt();
+            Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
             // 计算可用高度
-            int fontTotalHeight = baseSize - fontMetr.bottom;
+            int fontTotalHeight = baseSize - fontMetrics.bottom;
             // 计算绘制字体y值
-            int y2 = (fontTotalHeight + fontMetr.top) / 2 - fontMetr.top;
+            int baselineOffset = (fontTotalHeight + fontMetrics.top) / 2 - fontMetrics.top;
             // 绘制文字
             canvas.drawText(
                     AppContext.get().getString(R.string.app_name),
                     x + baseSize * 0.075f,
-                    y + y2,
+                    y + baselineOffset,
                     paint
             );
         }
