@@ -33,7 +33,7 @@ public class CommentInputDialog extends BaseDialog<DialogCommentInputBinding> {
         binding.inputEdit.setOnEditorActionListener(this::onEditorAction);
     }
 
-    private boolean onOutsideTouch(View __, MotionEvent motionEvent) {
+    private boolean onOutsideTouch(View view, MotionEvent motionEvent) {
         dismiss();
         return false;
     }
@@ -69,8 +69,8 @@ public class CommentInputDialog extends BaseDialog<DialogCommentInputBinding> {
         return this;
     }
 
-    public CommentInputDialog setTextWatcher(CommentTarget textWatcher){
-        binding.setTarget(textWatcher);
+    public CommentInputDialog setTarget(CommentTarget target){
+        binding.setTarget(target);
         return this;
     }
 

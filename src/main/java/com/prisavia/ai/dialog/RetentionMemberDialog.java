@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.garnerix.pro.R;
 import com.garnerix.pro.databinding.DialogRetentionMemberBinding;
 import com.prisavia.ai.base.BaseDialog;
-import com.prisavia.ai.utils.DateUtils2;
+import com.prisavia.ai.utils.DateUtils;
 import com.prisavia.ai.utils.EventReporter;
 
 import java.util.concurrent.TimeUnit;
@@ -64,10 +64,10 @@ public class RetentionMemberDialog extends BaseDialog<DialogRetentionMemberBindi
         // 创建确定的间隔（每秒更新）
         countdownDisposable = RxUtils.schedule(0, 1000, endTime - System.currentTimeMillis(), TimeUnit.MILLISECONDS, tick -> {
             String displayText = formatDuration((endTime - System.currentTimeMillis()) / 1000);
-            ((DialogRetentionMemberBinding) binding).countdownText.setText(AppContext.get().getString(R.string.dialog_count_down_text, displayText));
+            binding.countdownText.setText(AppContext.get().getString(R.string.dialog_count_down_text, displayText));
         }, () -> {
             SharedPrefsHolder.getPrefs().putLong(StringResolver.resolve("", ""), System.currentTimeMillis());
-            ((DialogRetentionMemberBinding) binding).countdownText.setVisibility(View.GONE);
+            binding.countdownText.setVisibility(View.GONE);
         });
 
     }
@@ -85,7 +85,7 @@ public class RetentionMemberDialog extends BaseDialog<DialogRetentionMemberBindi
 
         if (v == 0) {
             return 1;
-        } else if (!DateUtils2.isToday(v)) {
+        } else if (!DateUtils.isToday(v)) {
             SharedPrefsHolder.getPrefs().putLong(StringResolver.resolve("", ""), 0);
             return 1;
         } else {
