@@ -202,8 +202,8 @@ public class MemberViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull Disposable disposable) {
-                        addTask(disposable);
+                    public void onSubscribe(@NonNull Disposable exception) {
+                        addTask(exception);
                         paying = true;
                         loadingEvent.setValue(true);
                     }
@@ -306,8 +306,8 @@ public class MemberViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull Disposable disposable) {
-                        addTask(disposable);
+                    public void onSubscribe(@NonNull Disposable exception) {
+                        addTask(exception);
                         loadingEvent.setValue(true);
                     }
 
@@ -532,8 +532,8 @@ public class MemberViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull Disposable disposable) {
-                        addTask(disposable);
+                    public void onSubscribe(@NonNull Disposable exception) {
+                        addTask(exception);
                     }
 
                     @Override

@@ -161,8 +161,8 @@ public class EnlargePaintActivity extends Hilt_EnlargePaintActivity<ActivityEnla
     }
 
     public final void saveImage() {
-        Boolean member = userManager.getHasQuery().getValue();
-        if (!BooleanUtils.isTrue(member)) {
+        Boolean hasQueryTimes = userManager.getHasQuery().getValue();
+        if (!BooleanUtils.isTrue(hasQueryTimes)) {
             MemberActivity.start(this, 1008);
             return;
         }

@@ -144,7 +144,7 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
     public final void observeViewModel() {
         viewModel.getVideoEvent().observe(this, this::loadVideo);
         viewModel.getVideoInfo().observe(this, this::openCreateTemplate);
-        viewModel.getMemberRequiredEvent().observe(this, this::openMemberPage);
+        viewModel.getLoginEvent().observe(this, this::openMemberPage);
     }
 
     public final void adjustTopMargin() {
@@ -228,7 +228,7 @@ public class VideoSampleActivity extends Hilt_VideoSampleActivity<ActivityVideoS
         });
     }
 
-    private void openMemberPage(Object unused) {
+    private void openMemberPage(Object success) {
         MemberActivity.start(this, 1011);
     }
 

@@ -43,7 +43,7 @@ public class VideoSampleViewModel extends BaseViewModel {
     public final MutableLiveData<VideoInfo> currentVideo = new MutableLiveData<>();
     public final SingleLiveEvent<VideoInfo> videoEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<VideoListBean> videoInfo = new SingleLiveEvent<>();
-    public final SingleLiveEvent<?> memberRequiredEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> loginEvent = new SingleLiveEvent<>();
     public final MutableLiveData<String> sourceUrl = new MutableLiveData<>();
     public final MutableLiveData<String> description = new MutableLiveData<>();
     public final MutableLiveData<List<VideoInfo>> videoList = new MutableLiveData<>();
@@ -74,8 +74,8 @@ public class VideoSampleViewModel extends BaseViewModel {
     }
 
 
-    public LiveData<?> getMemberRequiredEvent() {
-        return memberRequiredEvent;
+    public LiveData<?> getLoginEvent() {
+        return loginEvent;
     }
 
 
@@ -116,7 +116,7 @@ public class VideoSampleViewModel extends BaseViewModel {
                     ResponseHelper2.ApiException apiException = (ResponseHelper2.ApiException) throwable;
                     int errorCode = apiException.getErrorCode();
                     if (errorCode == 1009) {
-                        memberRequiredEvent.call();
+                        loginEvent.call();
                     } else {
                         ToastUtils.showToast(apiException.getErrorMessage(), 0);
                     }

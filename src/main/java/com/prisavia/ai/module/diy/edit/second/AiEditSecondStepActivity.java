@@ -343,7 +343,7 @@ public class AiEditSecondStepActivity extends Hilt_AiEditSecondStepActivity<Acti
     }
 
     private void openMembership(final Object o) {
-        MemberActivity.start(this, 1005);
+        MemberActivity.start(this, 0x3ed);
     }
 
     public final void toggleLoadingFragment(final Boolean show) {

@@ -96,7 +96,7 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
         this.viewModel.getBgmList().observe(this, list -> this.applySecondList(list));
         this.viewModel.getStartEvent().observe(this, event -> this.onGenerateClicked(event));
         this.viewModel.getSuccessEvent().observe(this, event -> this.finishWithResult(event));
-        this.viewModel.getMemberRequiredEvent().observe(this, event -> this.openMemberPage(event));
+        this.viewModel.getStopEvent().observe(this, event -> this.openMemberPage(event));
     }
 
     public final void registerResultLauncher() {
@@ -213,10 +213,10 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     }
 
     private void handleActivityResult(ActivityResult result) {
-        if (result.getResultCode() == RESULT_OK) {
+        if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra(StringResolver.resolve("", ""), false)) {
-                this.viewModel.startIfMember(true);
+                this.viewModel.triggerPlayback(true);
             }
         }
     }
@@ -259,8 +259,9 @@ public class VideoConfigActivity extends Hilt_VideoConfigActivity<ActivityVideoC
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110 && resultCode == RESULT_OK && data != null) {
-            this.viewModel.startIfMember(data.getBooleanExtra(StringResolver.resolve("", ""), false));
+        if (requestCode == 110 && resultCode == -1 && data != null) {
+            boolean booleanExtra = data.getBooleanExtra(StringResolver.resolve("", ""), false);
+            this.viewModel.triggerPlayback(booleanExtra);
         }
     }
 

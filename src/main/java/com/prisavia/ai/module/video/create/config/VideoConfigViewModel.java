@@ -42,7 +42,7 @@ public class VideoConfigViewModel extends BaseViewModel {
     public final SingleLiveEvent<?> startEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> soundEnabled = new MutableLiveData<>(true);
     public final SingleLiveEvent<?> successEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<?> memberRequiredEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<?> stopEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> ready = new MutableLiveData<>();
 
     @javax.inject.Inject
@@ -69,8 +69,8 @@ public class VideoConfigViewModel extends BaseViewModel {
         return startEvent;
     }
 
-    public LiveData<?> getMemberRequiredEvent() {
-        return memberRequiredEvent;
+    public LiveData<?> getStopEvent() {
+        return stopEvent;
     }
 
     public LiveData<?> getSuccessEvent() {
@@ -154,15 +154,15 @@ public class VideoConfigViewModel extends BaseViewModel {
     }
 
     /**
-     * Back from the membership page: makes the video now, or asks for membership again.
+     * Control playback state.
      *
-     * @param member Whether the user is a member now.
+     * @param shouldStart Whether to start playback.
      */
-    public void startIfMember(boolean member) {
-        if (member) {
+    public void triggerPlayback(boolean shouldStart) {
+        if (shouldStart) {
             startEvent.call();
         } else {
-            memberRequiredEvent.call();
+            stopEvent.call();
         }
     }
 
@@ -183,7 +183,7 @@ public class VideoConfigViewModel extends BaseViewModel {
                         if (e instanceof ResponseHelper2.ApiException) {
                             ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
                             if (ex.getErrorCode() == 1009) {
-                                memberRequiredEvent.call();
+                                stopEvent.call();
                             } else {
                                 ToastUtils.showToast(ex.getErrorMessage(), Toast.LENGTH_SHORT);
                             }
@@ -216,7 +216,7 @@ public class VideoConfigViewModel extends BaseViewModel {
                         if (e instanceof ResponseHelper2.ApiException) {
                             ResponseHelper2.ApiException ex = (ResponseHelper2.ApiException) e;
                             if (ex.getErrorCode() == 1009) {
-                                memberRequiredEvent.call();
+                                stopEvent.call();
                             } else {
                                 ToastUtils.showToast(ex.getErrorMessage(), Toast.LENGTH_SHORT);
                             }
