@@ -55,10 +55,10 @@ public class TtsQueue {
         public final String text;
         public final String utteranceId;
 
-        public QueueItem(byte[] bArr, String str, String str2) {
-            audio = bArr;
-            text = str;
-            utteranceId = str2;
+        public QueueItem(byte[] audio, String text, String utteranceId) {
+            this.audio = audio;
+            this.text = text;
+            this.utteranceId = utteranceId;
         }
 
         public static String getText(QueueItem queueItem) {
@@ -82,28 +82,27 @@ public class TtsQueue {
         removeFirstText();
     }
 
-    public static void enqueueAudio(byte[] bArr, String str, String str2) {
-        enqueueItem(bArr, str, str2);
+    public static void enqueueAudio(byte[] audio, String text, String utteranceId) {
+        enqueueItem(audio, text, utteranceId);
     }
 
     public static void speakNext() {
-        LinkedList<String> linkedList = textQueue;
-        if (linkedList.size() == 0) {
+        if (textQueue.size() == 0) {
             return;
         }
-        String strPeekFirst = linkedList.peekFirst();
-        if (TextUtils.isEmpty(strPeekFirst)) {
+        String text = textQueue.peekFirst();
+        if (TextUtils.isEmpty(text)) {
             removeFirstText();
             speakNext();
             return;
         }
-        String strHashKey = ByteCache.hashKey(strPeekFirst, voiceType);
-        byte[] bArrLoadBytes = ByteCache.loadBytes(strHashKey);
-        if (bArrLoadBytes == null) {
-            synthesizer.synthesize(strPeekFirst, strHashKey);
+        String hashKey = ByteCache.hashKey(text, voiceType);
+        byte[] cachedAudio = ByteCache.loadBytes(hashKey);
+        if (cachedAudio == null) {
+            synthesizer.synthesize(text, hashKey);
         } else {
             removeFirstText();
-            enqueueItem(bArrLoadBytes, strPeekFirst, strHashKey);
+            enqueueItem(cachedAudio, text, hashKey);
             speakNext();
         }
     }
@@ -112,23 +111,22 @@ public class TtsQueue {
         player.stop();
     }
 
-    public static void enqueueItem(byte[] bArr, String str, String str2) {
+    public static void enqueueItem(byte[] audio, String text, String utteranceId) {
         if (player.getQueueSize() <= 0) {
-            pendingItems.add(new QueueItem(bArr, str, str2));
+            pendingItems.add(new QueueItem(audio, text, utteranceId));
             return;
         }
         if (player.getStatus() != 0) {
-            pendingItems.add(new QueueItem(bArr, str, str2));
+            pendingItems.add(new QueueItem(audio, text, utteranceId));
             return;
         }
-        ArrayList arrayList = pendingItems;
-        if (arrayList.size() <= 0) {
-            player.play(bArr, str, str2);
+        if (pendingItems.size() <= 0) {
+            player.play(audio, text, utteranceId);
             return;
         }
-        QueueItem queueItem = (QueueItem) arrayList.remove(0);
+        QueueItem queueItem = pendingItems.remove(0);
         player.play(QueueItem.getAudio(queueItem), QueueItem.getText(queueItem), QueueItem.getUtteranceId(queueItem));
-        arrayList.add(new QueueItem(bArr, str, str2));
+        pendingItems.add(new QueueItem(audio, text, utteranceId));
     }
 
     public static void resumePlayback() {
@@ -175,10 +173,9 @@ public class TtsQueue {
         return pendingItems;
     }
 
-    public static void enqueueTexts(List<String> list) {
-        LinkedList<String> linkedList = textQueue;
-        linkedList.addAll(list);
-        if (linkedList.size() == list.size()) {
+    public static void enqueueTexts(List<String> texts) {
+        textQueue.addAll(texts);
+        if (textQueue.size() == texts.size()) {
             speakNext();
         }
     }
@@ -261,10 +258,10 @@ public class TtsQueue {
             }
 
             @Override
-            public void onSynthesizeData(byte[] bArr, String str, String str2, int i, String str3) {
-                ByteCache.saveBytes(str, bArr);
+            public void onSynthesizeData(byte[] audio, String utteranceId, String text, int progress, String progressText) {
+                ByteCache.saveBytes(utteranceId, audio);
                 TtsQueue.skipCurrent();
-                TtsQueue.enqueueAudio(bArr, str2, str);
+                TtsQueue.enqueueAudio(audio, text, utteranceId);
                 TtsQueue.continueSpeaking();
             }
         });
