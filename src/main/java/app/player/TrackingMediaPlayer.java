@@ -14,24 +14,23 @@ public class TrackingMediaPlayer extends MediaPlayer {
     public volatile boolean prepared = false;
 
     public TrackingMediaPlayer() {
-        final TrackingMediaPlayer trackingMediaPlayer = this;
-        super.setOnErrorListener((mediaPlayer, i, i2) -> trackingMediaPlayer.handleError(mediaPlayer, i, i2));
-        super.setOnPreparedListener(mediaPlayer -> trackingMediaPlayer.handlePrepared(mediaPlayer));
+        super.setOnErrorListener(this::handleError);
+        super.setOnPreparedListener(this::handlePrepared);
     }
 
-    private boolean handleError(MediaPlayer mediaPlayer, int i, int i2) {
+    private boolean handleError(MediaPlayer mediaPlayer, int what, int extra) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringResolver.resolve("", ""));
         sb.append(mediaPlayer);
         sb.append(StringResolver.resolve("", ""));
-        sb.append(i);
+        sb.append(what);
         sb.append(StringResolver.resolve("", ""));
-        sb.append(i2);
+        sb.append(extra);
         sb.append(StringResolver.resolve("", ""));
         ErrorLogger.log(TAG, sb.toString());
         MediaPlayer.OnErrorListener onErrorListener = errorListener;
         if (onErrorListener != null) {
-            onErrorListener.onError(mediaPlayer, i, i2);
+            onErrorListener.onError(mediaPlayer, what, extra);
             return true;
         }
         return true;
@@ -76,9 +75,9 @@ public class TrackingMediaPlayer extends MediaPlayer {
     }
 
     @Override
-    public void setLooping(boolean z) {
+    public void setLooping(boolean looping) {
         try {
-            super.setLooping(z);
+            super.setLooping(looping);
         } catch (Exception e) {
             e.printStackTrace();
         }
